@@ -1,0 +1,18 @@
+package app.address.search
+
+import app.ui.base.UiState
+import app.ui.listitems.LoadState
+import ro.weldanix.base.domain.model.Address
+import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
+
+/**
+ * Defaults give the initial screen: empty query, no results, content loading, spinner hidden.
+ */
+data class SearchFavoriteLocationState(
+    val showLoading: Boolean = false,
+    val contentState: LoadState = LoadState.Loading,
+    val searchInputFieldText: String = "",
+    val address: Address? = null,
+    val preSetFavoriteAddressType: PreSetFavoriteAddressType? = null,
+    val searchResults: List<Address> = listOf()
+) : UiState

@@ -1,0 +1,6 @@
+package app.authentication
+
+/**
+ * Sealed, so a when over its subtypes needs no else branch.
+ */
+sealed class UiAction

@@ -1,0 +1,4 @@
+package app.createaccount
+
+// Clasa sealed pentru evenimentele de navigatie.
+sealed class NavigationEvent

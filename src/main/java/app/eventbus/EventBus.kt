@@ -1,0 +1,77 @@
+package app.eventbus
+
+import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ro.weldanix.analytics.api.Event
+
+/**
+ * Handlers run on Dispatchers.Default, not the caller's thread, and this scope has no Job so the
+ * collector is never cancelled.
+ */
+class EventBus(context: Any) : EventSink, CoroutineScope {
+    private val owner = context
+    private val handlers = ConcurrentHashMap<Class<*>, MutableList<Handler>>()
+
+    // Seeded with null so the replay slot is occupied; nulls are filtered out below.
+    private val events = MutableSharedFlow<Event?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+        .apply { tryEmit(null) }
+
+    /**
+     * Lookup is by exact runtime class, so handlers registered for a supertype never receive
+     * subclass events.
+     */
+    init {
+        launch {
+            events
+                .filterNotNull()
+                .onEach { event ->
+                    handlers[event.javaClass]
+                        .orEmpty()
+                        .forEach { handler -> handler.dispatch(event, owner) }
+                }
+                .collect()
+        }
+    }
+
+    /**
+     * With replay 1 and DROP_OLDEST this never suspends or fails; an unconsumed event is
+     * overwritten by a newer one.
+     */
+    override fun post(event: Event) {
+        events.tryEmit(event)
+    }
+
+    /**
+     * Duplicate registrations are kept, so the same function can run twice per event.
+     */
+    fun register(type: Class<*>, function: (Any?, Any?) -> Any?) {
+        val handler = Handler(type, function)
+        // Not atomic: two concurrent registers for a new type can each create a list and one
+        // handler is lost.
+        handlers[type] = (handlers[type] ?: mutableListOf()).apply { add(handler) }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default
+
+    private class Handler(
+        private val type: Type,
+        private val function: (event: Any?, owner: Any?) -> Any?
+    ) {
+        fun dispatch(event: Any?, target: Any?) {
+            function(event, target)
+        }
+    }
+}

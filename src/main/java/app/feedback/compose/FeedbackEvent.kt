@@ -1,0 +1,6 @@
+package app.feedback.compose
+
+/**
+ * Events sent from the feedback UI through its onEvent callback.
+ */
+sealed class FeedbackEvent

@@ -1,0 +1,12 @@
+package app.io;
+
+public enum Orientation2 {
+    TOP_DOWN,
+    BOTTOM_UP;
+
+    /**
+     * Built once from values() when the enum loads, so it takes the constants in declaration
+     * order.
+     */
+    private static final e5.a_2 lookup = e5.b_2.a(values());
+}

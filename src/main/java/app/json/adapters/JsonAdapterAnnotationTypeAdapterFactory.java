@@ -1,0 +1,43 @@
+package app.json.adapters;
+
+import g4.o_2;
+import g4.p_2;
+
+public final class JsonAdapterAnnotationTypeAdapterFactory implements p_2 {
+    private final i4.c_2 constructorConstructor;
+
+    public JsonAdapterAnnotationTypeAdapterFactory(i4.c_2 constructorConstructor) {
+        this.constructorConstructor = constructorConstructor;
+    }
+
+    @Override
+    public o_2 a(g4.d_2 gson, n4.a_2 type) {
+        // Only the raw class is checked for the annotation. A null result lets other factories
+        // handle the type.
+        h4.b_2 annotation = (h4.b_2) type.c().getAnnotation(h4.b_2.class);
+        if (annotation == null) {
+            return null;
+        }
+        return createAdapter(constructorConstructor, gson, type, annotation);
+    }
+
+    o_2 createAdapter(i4.c_2 constructorConstructor, g4.d_2 gson, n4.a_2 type, h4.b_2 annotation) {
+        o_2 typeAdapter;
+        Object instance = constructorConstructor.b(n4.a_2.a(annotation.value())).construct();
+        boolean nullSafe = annotation.nullSafe();
+        if (instance instanceof o_2) {
+            typeAdapter = (o_2) instance;
+        } else if (instance instanceof p_2) {
+            p_2 factory = (p_2)instance;
+            // A factory may return null, and that null is passed on without null-safe wrapping.
+            typeAdapter = factory.a(gson, type);
+        } else {
+            throw new IllegalArgumentException("Invalid attempt to bind an instance of " + instance.getClass().getName() + " as a @JsonAdapter for " + type.toString() + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
+        }
+        // The adapter is replaced by its null-safe variant only when the annotation asks for it.
+        if (typeAdapter != null && nullSafe) {
+            typeAdapter = typeAdapter.c();
+        }
+        return typeAdapter;
+    }
+}

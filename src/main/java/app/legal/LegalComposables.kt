@@ -1,0 +1,33 @@
+package app.legal
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.listitems.starSurface
+import ui.theme.labelLargeText
+
+object LegalComposables {
+
+    /**
+     * Passes a no-op error handler, so failures inside showLegalContent are dropped here.
+     */
+    val buttonLambda: @Composable () -> Unit = {
+        showLegalContent(
+            handleError = { },
+        )
+    }
+
+    /**
+     * Private and unreferenced in this object; it wraps buttonLambda on the background color.
+     */
+    private val surfaceLambda: @Composable () -> Unit = {
+        starSurface(
+            color = MaterialTheme.colorScheme.background,
+            content = buttonLambda,
+        )
+    }
+    val titleLambda: @Composable () -> Unit = {
+        labelLargeText(stringResource(id = R.string.legal_page_title))
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.maps;
+
+import e5.EnumEntries;
+import e5.EnumEntriesKt;
+
+/**
+ * Marker drag phases, which ENTRIES lists in declaration order starting with START.
+ */
+public enum MarkerDragState {
+    START,
+    DRAG,
+    END;
+
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

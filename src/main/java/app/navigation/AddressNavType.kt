@@ -1,0 +1,51 @@
+package app.navigation
+
+import android.os.Build
+import android.os.Bundle
+import androidx.navigation.NavType
+import C5.b_2
+import ro.weldanix.base.domain.model.Address
+
+/**
+ * Navigation type for [Address] arguments: kept as a parcelable in bundles and as serialized text in routes.
+ */
+val addressNavType: NavType<Address?> =
+    object : NavType<Address?>(true) {
+
+        override fun get(
+            bundle: Bundle,
+            key: String,
+        ): Address? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // API 33 added the class-typed getParcelable, and the untyped overload is deprecated
+            // from that level on, so older releases must take the branch below.
+            bundle.getParcelable(key, Address::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable(key)
+        }
+
+        override fun put(
+            bundle: Bundle,
+            key: String,
+            value: Address?,
+        ) = bundle.putParcelable(
+            key,
+            value,
+        )
+
+        override fun parseValue(value: String): Address? {
+            val json = b_2.d
+            // Called before each decode and encode, just as in serializeAsValue, so both
+            // directions go through the same preparation on b_2.d.
+            json.a()
+            return json.c(Address.serializer(), value)
+        }
+
+        override fun serializeAsValue(value: Address?): String {
+            val json = b_2.d
+            json.a()
+            // The serializer is wrapped by y5.a_2.t because a null Address is accepted here, while
+            // parseValue decodes with the plain serializer.
+            return json.b(y5.a_2.t(Address.serializer()), value)
+        }
+    }

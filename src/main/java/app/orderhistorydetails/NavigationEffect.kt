@@ -1,0 +1,6 @@
+package app.orderhistorydetails
+
+/**
+ * Base type for one-time navigation commands sent through navigationEvents.
+ */
+sealed class NavigationEffect

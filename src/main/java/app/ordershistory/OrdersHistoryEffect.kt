@@ -1,0 +1,6 @@
+package app.ordershistory
+
+/**
+ * One-off events such as navigation, delivered apart from the persistent state.
+ */
+sealed class OrdersHistoryEffect

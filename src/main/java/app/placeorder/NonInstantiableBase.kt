@@ -1,0 +1,6 @@
+package app.placeorder
+
+/**
+ * Sealed with no subclasses, so no instance of this type can ever be created.
+ */
+sealed class NonInstantiableBase

@@ -1,0 +1,6 @@
+package app.profilepicture
+
+/**
+ * One-off side effects, such as dialogs, emitted on the effects flow.
+ */
+sealed class ProfileEffect

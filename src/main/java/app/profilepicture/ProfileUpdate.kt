@@ -1,0 +1,6 @@
+package app.profilepicture
+
+/**
+ * One-off UI updates emitted on the updates flow.
+ */
+sealed class ProfileUpdate

@@ -1,0 +1,6 @@
+package app.reportabuse
+
+/**
+ * Sealed, so handlers can match every effect exhaustively.
+ */
+sealed class ReportAbuseEffect

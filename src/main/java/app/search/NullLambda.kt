@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Returns null for any input, including non-null values.
+ */
+val NullLambda: (Any?) -> Nothing? = { null }

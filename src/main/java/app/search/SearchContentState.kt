@@ -1,0 +1,10 @@
+package app.search
+
+import network.NetworkState
+
+/**
+ * Defaults to CONNECTED so the screen starts online until a real state arrives.
+ */
+data class SearchContentState(
+    val networkState: NetworkState = NetworkState.CONNECTED
+)

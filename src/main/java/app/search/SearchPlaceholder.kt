@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Sealed type with no subclasses in this package.
+ */
+sealed class SearchPlaceholder

@@ -1,0 +1,626 @@
+package app.search
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import ro.weldanix.base.domain.model.Address
+import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
+import ro.weldanix.base.domain.model.SearchResult
+import app.choosemap.JallaTraResult
+import app.ui.listitems.ActionListItem
+import app.ui.listitems.Divider
+import app.ui.listitems.EmptyState
+import app.ui.listitems.FavoriteLocationItem
+import app.ui.listitems.InfoDialog
+import app.ui.listitems.LoadState
+import app.ui.listitems.OnLifecycleEvent
+import app.ui.listitems.PresetFavoriteLocationItem
+import app.ui.listitems.ScreenSurface
+import app.ui.listitems.SectionCard
+import app.ui.listitems.Toolbar
+import app.ui.listitems.ToolbarDefaults
+import app.ui.listitems.ToolbarIcon
+import app.ui.listitems.asString
+import app.ui.theme.BottomSectionShape
+import app.ui.theme.LeadingInset
+import app.ui.theme.TopSectionShape
+import app.ui.theme.TrailingInset
+import ui.favorites_locations.EditFavoriteLocationBottomSheet
+
+/**
+ * All entries share id 0 and zero coordinates, and several are equal, so lookups by value or id
+ * cannot tell them apart.
+ */
+private val sampleAddresses = listOf(
+    Address(0, "Aleea Exemplu", "1", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Gym", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Garsoniera", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "CLub", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Garsoniera", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "CLub", null, ""),
+    Address(0, "Aleea Exemplu", "1", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Gym", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Garsoniera", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "CLub", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "Garsoniera", null, ""),
+    Address(0, "Calea Model", "2", "", "", "Bucharest", "", "", 0.0, 0.0, true, "CLub", null, ""),
+)
+
+@Composable
+fun SearchScreen(
+    viewModel: SearchViewModel2,
+    navController: NavController,
+    onNavigateUp: () -> Unit,
+    onNavigateUpWithResult: () -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // Started once for the life of this composition so effects are collected by a single collector
+    // and not restarted on recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.effects.collect { effect ->
+            handleSearchEffect(
+                effect = effect,
+                onNavigateUp = onNavigateUp,
+                onNavigateUpWithResult = onNavigateUpWithResult,
+                navController = navController
+            )
+        }
+    }
+
+    // The result is read from the previous back stack entry, the screen this one returns to, under
+    // the same key the map screen writes; null when there is no previous entry, in which case no
+    // result is ever handled.
+    val jallaTraResultFlow =
+        navController.previousBackStackEntry?.savedStateHandle?.getStateFlow<JallaTraResult?>(
+            "choose_on_map_from_search_result",
+            null
+        )
+
+    val jallaTraResultState = jallaTraResultFlow?.collectAsStateWithLifecycle()
+    val jallaTraResult = jallaTraResultState?.value
+
+    // Keyed on the result value, so a new map pick reruns this effect, and removing it below sets
+    // the key back to null, which runs the effect again with nothing to do.
+    LaunchedEffect(jallaTraResult) {
+        jallaTraResultState?.value?.let {
+            viewModel.dispatchIntent(
+                OnJallaTraResult(
+                    result = it.address,
+                    itineraryStepIndex = it.itineraryStepIndex
+                )
+            )
+            // Consume the result so it is handled only once
+            navController.previousBackStackEntry?.savedStateHandle
+                ?.remove<JallaTraResult>("choose_on_map_from_search_result")
+        }
+    }
+
+    // Null means nothing is shown; it is set from view model messages and cleared by every dismiss
+    // path below.
+    var sheetState by remember { mutableStateOf<SearchPlaceholder?>(null) }
+
+    // Each message replaces the shown dialog or sheet; a new message while one is open swaps it
+    // rather than queueing.
+    LaunchedEffect(Unit) {
+        viewModel.messages.collect { placeholder ->
+            sheetState = placeholder
+        }
+    }
+
+    ScreenSurface(
+        modifier = Modifier.fillMaxSize(),
+        color = MaterialTheme.colorScheme.surface
+    ) {
+        ScreenContent(
+            uiState = uiState,
+            placeholder = sheetState,
+            onDismissPlaceholder = { sheetState = null },
+            onIntent = { intent -> viewModel.dispatchIntent(intent) }
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ScreenContent(
+    uiState: SearchState,
+    placeholder: SearchPlaceholder?,
+    onDismissPlaceholder: () -> Unit,
+    onIntent: (SearchIntentAction) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState()
+
+    when (placeholder) {
+        is DialogPlaceholder -> {
+            InfoDialog(
+                data = placeholder.data.action,
+                title = placeholder.data.title.asString(),
+                message = placeholder.data.message.asString(),
+                onDismiss = { onDismissPlaceholder() },
+            )
+        }
+
+        is FavoriteEditPlaceholder -> {
+            ModalBottomSheet(
+                onDismissRequest = { onDismissPlaceholder() },
+                sheetState = sheetState,
+                containerColor = MaterialTheme.colorScheme.background,
+                dragHandle = null
+            ) {
+                EditFavoriteLocationBottomSheet(
+                    addressToEdit = placeholder.address.address,
+                    isPreset = placeholder.address.isPreset,
+                    onSubmit = {
+                        scope.launch { sheetState.hide() }.invokeOnCompletion {
+                            onDismissPlaceholder()
+                        }
+                    },
+                    onDelete = { address ->
+                        scope.launch { sheetState.hide() }.invokeOnCompletion {
+                            // The placeholder is cleared before the intent is sent, so any dialog
+                            // or sheet the intent triggers is not wiped out by this dismissal.
+                            onDismissPlaceholder()
+                            onIntent(FavoriteLocationEdited(address))
+                        }
+                    },
+                    onEditLocation = { address ->
+                        scope.launch { sheetState.hide() }.invokeOnCompletion {
+                            onDismissPlaceholder()
+                            onIntent(FavoriteLocationEditRequested(address))
+                        }
+                    },
+                    onDeleteLocation = { address ->
+                        scope.launch { sheetState.hide() }.invokeOnCompletion {
+                            onDismissPlaceholder()
+                            onIntent(FavoriteLocationDeleted(address))
+                        }
+                    },
+                )
+            }
+        }
+
+        null -> {}
+    }
+
+    // Every lifecycle event is passed on as an intent so the view model can react to pause and
+    // resume.
+    OnLifecycleEvent { _, event ->
+        onIntent(LifecycleEventReceived(event))
+    }
+
+    // System back goes through the same dismiss intent as the toolbar back button instead of
+    // popping directly.
+    BackHandler {
+        onIntent(SearchDismissed)
+    }
+
+    Column(
+        Modifier
+            .fillMaxSize()
+            .navigationBarsPadding()
+            .imePadding()
+    ) {
+        SectionCard(shape = TopSectionShape) {
+            Column {
+                SearchTopContent(
+                    addresses = uiState.addresses,
+                    onAddStop = { onIntent(AddStopClicked) },
+                    onSwap = { from, to -> onIntent(InputAddressesSwapped(from, to)) },
+                    onJallaTra = { onIntent(JallaTraClicked) },
+                    onClearStops = { onIntent(ClearStopsClicked) },
+                    onQueryChange = { index, address -> onIntent(SearchQueryChanged(index, address)) },
+                    onFocus = { onIntent(InputFocused(it)) },
+                    onClear = { onIntent(InputCleared(it)) },
+                    onDismiss = { onIntent(SearchDismissed) }
+                )
+
+                Spacer(Modifier.height(4.dp))
+
+                SearchFilterBar(
+                    selectedFilter = uiState.selectedFilter,
+                    onFilterSelected = { onIntent(FilterSelected(it)) }
+                )
+
+                Spacer(Modifier.height(8.dp))
+            }
+        }
+
+        Spacer(Modifier.height(8.dp))
+
+        SectionCard(shape = BottomSectionShape) {
+            SearchResults(
+                state = uiState,
+                onSearchResultClick = { onIntent(SearchResultClicked(it)) },
+                onHomeClick = { address -> onIntent(HomeAddressClicked(address)) },
+                onEditHome = { address -> onIntent(HomeAddressEditClicked(address)) },
+                onAddHome = { onIntent(AddHomeAddressClicked) },
+                onWorkClick = { address -> onIntent(WorkAddressClicked(address)) },
+                onEditWork = { address -> onIntent(WorkAddressEditClicked(address)) },
+                onAddWork = { onIntent(AddWorkAddressClicked) },
+                onAddFavorite = { onIntent(AddFavoriteAddressClicked) },
+                onFavoriteClick = { address -> onIntent(FavoriteAddressClicked(address)) },
+                onEditFavorite = { address -> onIntent(FavoriteAddressEditClicked(address)) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun SearchTopContent(
+    addresses: List<Address>,
+    onAddStop: () -> Unit,
+    onSwap: (from: Int?, to: Int?) -> Unit,
+    onJallaTra: () -> Unit,
+    onClearStops: () -> Unit,
+    onQueryChange: (index: Int, address: String) -> Unit,
+    onFocus: (index: Int) -> Unit,
+    onClear: (index: Int) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Toolbar(
+            appearance = ToolbarDefaults.appearance(icon = ToolbarIcon.ArrowDown),
+            onBack = { onDismiss() },
+            navigation = {
+
+            }
+        )
+
+        SearchInputFieldsSectionV2(
+            addresses = addresses,
+            onAddStop = onAddStop,
+            onSwap = onSwap,
+            onJallaTra = onJallaTra,
+            onClearStops = onClearStops,
+            onQueryChange = onQueryChange,
+            onFocus = onFocus,
+            onClear = onClear,
+        )
+    }
+}
+
+@Composable
+private fun SearchInputFieldsSectionV2(
+    modifier: Modifier = Modifier,
+    addresses: List<Address>,
+    onAddStop: () -> Unit,
+    onSwap: (from: Int?, to: Int?) -> Unit,
+    onJallaTra: () -> Unit,
+    onClearStops: () -> Unit,
+    onQueryChange: (index: Int, address: String) -> Unit,
+    onFocus: (index: Int) -> Unit,
+    onClear: (index: Int) -> Unit,
+) {
+    Row(verticalAlignment = Alignment.Top) {
+        InputFieldsContent(
+            modifier = modifier,
+            addresses = addresses,
+            onQueryChange = onQueryChange,
+            onFocus = onFocus,
+            onSwap = onSwap,
+            onClear = onClear,
+        )
+
+        InputFieldsAccompanyingButtonsContent(
+            addresses = addresses,
+            onAddStop = onAddStop,
+            onJallaTra = onJallaTra,
+            onClearStops = onClearStops,
+            onSwap = onSwap,
+        )
+    }
+}
+
+@Composable
+private fun RowScope.InputFieldsContent(
+    modifier: Modifier,
+    addresses: List<Address>,
+    onQueryChange: (index: Int, address: String) -> Unit,
+    onFocus: (index: Int) -> Unit,
+    onSwap: (from: Int?, to: Int?) -> Unit,
+    onClear: (index: Int) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val density = LocalDensity.current
+    val itemHeightPx = with(density) { 42.dp.toPx() }
+
+    // -1 means no row is being dragged, since row indices start at 0.
+    var pickedIndex by remember { mutableIntStateOf(-1) }
+    var offset by remember { mutableStateOf(Offset.Zero) }
+
+    // The weight makes the inputs take the row width that the buttons column leaves.
+    val listModifier = modifier
+        .padding(start = 12.dp)
+        .weight(1f)
+        .wrapContentHeight()
+        .animateContentSize()
+
+    LazyColumn(
+        modifier = listModifier
+            .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.large)
+            .clip(MaterialTheme.shapes.large)
+            .animateContentSize()
+    ) {
+        items(addresses) { address ->
+            val index = addresses.indexOf(address)
+            val isPicked = pickedIndex == index
+            AddressInputField(
+                address = address,
+                modifier = modifier
+                    .graphicsLayer { translationY = if (isPicked) offset.y else 0f }
+                    .pointerInput(index) {
+                        // Long-press drag reorders the inputs by whole item heights
+                        detectDragGesturesAfterLongPress(
+                            onDragStart = { pickedIndex = index },
+                            onDrag = { change, dragAmount ->
+                                change.consume()
+                                offset += dragAmount
+                            },
+                            onDragEnd = {
+                                val targetIndex = (index + (offset.y / itemHeightPx).roundToInt())
+                                    .coerceIn(0, addresses.lastIndex)
+                                coroutineScope.launch {
+                                    // A drop back on its own row sends no swap, so the view model
+                                    // only sees moves that change the order.
+                                    if (targetIndex != index) onSwap(index, targetIndex)
+                                }
+                                pickedIndex = -1
+                                offset = Offset.Zero
+                            },
+                            onDragCancel = {
+                                pickedIndex = -1
+                                offset = Offset.Zero
+                            },
+                        )
+                    },
+                onValueChange = { onQueryChange(index, it) },
+                onFocus = { onFocus(index) },
+                onClear = { onClear(index) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun InputFieldsAccompanyingButtonsContent(
+    addresses: List<Address>,
+    onAddStop: () -> Unit,
+    onJallaTra: () -> Unit,
+    onClearStops: () -> Unit,
+    onSwap: (from: Int?, to: Int?) -> Unit,
+) {
+    LazyColumn {
+        // Uses the same indexOf lookup as the input fields so each button row lines up with its
+        // input by position; equal addresses give both button rows the first index.
+        items(addresses) { address ->
+            AccompanyingButtonItem(
+                index = addresses.indexOf(address),
+                itemCount = addresses.size,
+                onAddStop = onAddStop,
+                onJallaTra = onJallaTra,
+                onClearStops = onClearStops,
+                onSwap = onSwap,
+            )
+        }
+    }
+}
+
+@Composable
+fun SearchFilterBar(
+    filters: List<SearchFilter> = defaultSearchFilters(),
+    selectedFilter: SearchFilter,
+    onFilterSelected: (SearchFilter) -> Unit,
+) {
+    LazyRow(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 38.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        items(filters) { filter ->
+            SearchFilterChip(
+                filter = filter,
+                selected = filter == selectedFilter,
+                onClick = { onFilterSelected(filter) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun SearchResults(
+    state: SearchState,
+    onSearchResultClick: (SearchResult) -> Unit,
+    onHomeClick: (Address) -> Unit,
+    onEditHome: (Address) -> Unit,
+    onAddHome: () -> Unit,
+    onWorkClick: (Address) -> Unit,
+    onEditWork: (Address) -> Unit,
+    onAddWork: () -> Unit,
+    onAddFavorite: () -> Unit,
+    onFavoriteClick: (Address) -> Unit,
+    onEditFavorite: (Address) -> Unit,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Crossfade(
+            targetState = state.contentState,
+            label = "",
+        ) { contentState ->
+            when (contentState) {
+                LoadState.Loading -> {
+                    LazyColumn {
+                        // Fifteen placeholder rows are shown while loading, whatever the final
+                        // result count.
+                        repeat(15) {
+                            item { SearchResultPlaceholder() }
+                        }
+                    }
+                }
+
+                LoadState.Content -> {
+                    AnimatedContent(
+                        targetState = state.selectedFilter,
+                        label = "",
+                    ) { selectedFilter ->
+                        if (selectedFilter == SearchFilter.Favorites) {
+                            FavoriteLocationsContent(
+                                homeAddress = state.homeAddress,
+                                workAddress = state.workAddress,
+                                favoriteAddresses = state.favoriteAddresses,
+                                onHomeClick = onHomeClick,
+                                onEditHome = onEditHome,
+                                onAddHome = onAddHome,
+                                onWorkClick = onWorkClick,
+                                onEditWork = onEditWork,
+                                onAddWork = onAddWork,
+                                onAddFavorite = onAddFavorite,
+                                onFavoriteClick = onFavoriteClick,
+                                onEditFavorite = onEditFavorite,
+                            )
+                        } else {
+                            LazyColumn {
+                                items(state.searchResults) { result ->
+                                    SearchResultItem(
+                                        result = result,
+                                        onClick = { onSearchResultClick(result) },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                else -> {
+                    EmptyState(
+                        icon = Icons.Default.Search,
+                        title = stringResource(R.string.search_your_address),
+                        message = stringResource(R.string.search_for_your_address),
+                        showAction = false,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FavoriteLocationsContent(
+    modifier: Modifier = Modifier,
+    homeAddress: Address?,
+    workAddress: Address?,
+    favoriteAddresses: List<Address> = emptyList(),
+    onHomeClick: (Address) -> Unit,
+    onEditHome: (Address) -> Unit,
+    onAddHome: () -> Unit,
+    onWorkClick: (Address) -> Unit,
+    onEditWork: (Address) -> Unit,
+    onAddWork: () -> Unit,
+    onAddFavorite: () -> Unit,
+    onFavoriteClick: (Address) -> Unit,
+    onEditFavorite: (Address) -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .verticalScroll(rememberScrollState())
+    ) {
+        PresetFavoriteLocationItem(
+            type = PreSetFavoriteAddressType.HOME,
+            address = homeAddress,
+            onClick = onHomeClick,
+            onAdd = onAddHome,
+            onEdit = onEditHome,
+        )
+        // Every item, including the last add action, gets a divider below it with the same insets.
+        Divider(Modifier.padding(start = LeadingInset.value, end = TrailingInset.value))
+
+        PresetFavoriteLocationItem(
+            type = PreSetFavoriteAddressType.WORK,
+            address = workAddress,
+            onClick = onWorkClick,
+            onAdd = onAddWork,
+            onEdit = onEditWork,
+        )
+        Divider(Modifier.padding(start = LeadingInset.value, end = TrailingInset.value))
+
+        // Favorites are drawn in a plain scrolling Column, so all of them compose at once rather
+        // than lazily.
+        for (address in favoriteAddresses) {
+            FavoriteLocationItem(
+                address = address,
+                onClick = onFavoriteClick,
+                onEdit = onEditFavorite,
+            )
+            Divider(Modifier.padding(start = LeadingInset.value, end = TrailingInset.value))
+        }
+
+        ActionListItem(
+            icon = Icons.Default.Add,
+            text = stringResource(R.string.add_favorite_address),
+            onClick = onAddFavorite,
+        )
+        Divider(Modifier.padding(start = LeadingInset.value, end = TrailingInset.value))
+    }
+}

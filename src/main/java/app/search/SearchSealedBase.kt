@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Sealed base for one-off search navigation events.
+ */
+sealed class SearchSealedBase

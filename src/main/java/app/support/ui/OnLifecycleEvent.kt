@@ -1,0 +1,8 @@
+package app.support.ui
+
+import androidx.lifecycle.Lifecycle
+
+/**
+ * Wraps a lifecycle event so it reaches the view model through handleIntent.
+ */
+data class OnLifecycleEvent(val event: Lifecycle.Event) : SupportIntent()

@@ -1,0 +1,6 @@
+package app.syrarel
+
+/**
+ * Sealed, which lets the collector's when cover all cases without an else branch.
+ */
+internal sealed class NavigationEvent

@@ -1,0 +1,6 @@
+package app.syrarel
+
+/**
+ * Sealed, so a when over these events must list every subclass in this module.
+ */
+internal sealed class SyraRelEvent

@@ -1,0 +1,6 @@
+package app.syrarel
+
+/**
+ * Sealed, so every UI state variant is declared in this module.
+ */
+internal sealed class SyraRelUiState

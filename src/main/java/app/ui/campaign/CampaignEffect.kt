@@ -1,0 +1,6 @@
+package app.ui.campaign
+
+/**
+ * One-off effects emitted through CampaignViewModel.effectsFlow.
+ */
+sealed class CampaignEffect

@@ -1,0 +1,6 @@
+package app.ui.campaign
+
+/**
+ * Root of the intents handled by CampaignViewModel.handleIntent.
+ */
+sealed class CampaignIntent

@@ -1,0 +1,6 @@
+package app.ui.editpassword
+
+/**
+ * Sealed set of one-off effects, such as navigation, sent on the effects flow.
+ */
+internal sealed class EditPasswordEffect

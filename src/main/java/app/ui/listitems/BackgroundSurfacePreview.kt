@@ -1,0 +1,17 @@
+package app.ui.listitems
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+@Composable
+@DarkModePreviews
+@ThemePreviews
+private fun BackgroundSurfacePreview() {
+	BaseTheme {
+		// Uses the theme's background color so the content is seen on the screen background.
+		Surface(
+			color = MaterialTheme.colorScheme.background,
+			content = ListItemsLambdas.backgroundSurfaceContent()
+		)
+	}
+}

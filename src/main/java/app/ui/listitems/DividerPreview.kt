@@ -1,0 +1,16 @@
+package app.ui.listitems
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+
+@Composable
+@DarkModePreviews
+@ThemePreviews
+private fun DividerPreview() {
+	BaseTheme {
+		Column {
+			// Wrapped in a Column so the divider has a parent layout.
+			ListDivider()
+		}
+	}
+}

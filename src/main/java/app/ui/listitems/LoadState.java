@@ -1,0 +1,16 @@
+package app.ui.listitems;
+
+import e5.EnumEntries;
+import e5.EnumEntriesKt;
+
+/**
+ * A value is exactly one of four states, and ENTRIES keeps declaration order.
+ */
+public enum LoadState {
+    Loading,
+    Content,
+    Empty,
+    Error;
+
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,21 @@
+package app.ui.listitems
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+
+@Composable
+@DarkModePreviews
+@ThemePreviews
+private fun PickupItemPreview() {
+	BaseTheme {
+		Column {
+			// Passing null for helperText shows the item without a helper line.
+			StopItem(
+				text = "Label",
+				helperText = null,
+				stopType = StopType.Pickup,
+				onClick = { },
+			)
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package drivers
+
+/**
+ * Sealed so effect handling can be exhaustive over a closed set.
+ */
+internal sealed class DriversEffect

@@ -1,0 +1,178 @@
+package drivers
+
+import androidx.lifecycle.Lifecycle
+import base.BaseViewModel
+import app.core.launchCoroutine
+import app.ui.listitems.LoadState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import ro.weldanix.base.repository.driver.DriverRepository
+import ro.weldanix.ui.drivers.DriversState
+
+class DriversViewModel(
+    private val repository: DriverRepository,
+) : BaseViewModel<DriversState>(DriversState()) {
+    var stateFlow: StateFlow<DriversState> = createStateFlow()
+        private set
+    /**
+     * With no replay and a buffer of one, tryEmit never suspends. An effect emitted while no
+     * collector is subscribed is lost, and one emitted while the buffer is full is dropped.
+     */
+    private val mutableEvents = MutableSharedFlow<DriversEffect>(extraBufferCapacity = 1)
+    val events: SharedFlow<DriversEffect> = mutableEvents.asSharedFlow()
+
+    init {
+        loadDriverLists()
+    }
+
+    override fun onEvent(event: Lifecycle.Event) {
+        handleEvent(event)
+    }
+
+    override fun onIntent(intent: DriversEvent) {
+        when (intent) {
+            is DriversEvent.OnLifecycleEvent -> onEvent(intent.event)
+            DriversEvent.AddDriverClicked -> emitEvent(DriversEffect.OpenAddDriverEffect)
+            is DriversEvent.SearchDriver -> loadBlockedDrivers(intent.setLoadingState)
+            is DriversEvent.RemoveDriverFromBlocked -> loadFavoriteDrivers(intent.setLoadingState)
+            is DriversEvent.OnRemoveBlockedDriver -> removeBlockedDriver(intent.driverId)
+            is DriversEvent.OnRemoveFavoriteDriver -> removeFavoriteDriver(intent.driverId)
+        }
+    }
+
+    fun loadDriverLists() {
+        launchCoroutine {
+            // If either fetch throws, both sections become Error, and favorites that were already
+            // fetched are discarded.
+            try {
+                // Load favorite drivers first, then blocked drivers, and publish both together.
+                val favorites = repository.fetchFavoriteDrivers()
+                // An empty list maps to Empty, which is separate from Error, so "no drivers" and
+                // "failed to load" stay distinguishable.
+                val favoriteState = if (favorites.isEmpty()) LoadState.Empty else LoadState.Content
+
+                // Do the same for blocked drivers.
+                val blocked = repository.fetchBlockedDrivers()
+                val blockedState = if (blocked.isEmpty()) LoadState.Empty else LoadState.Content
+
+                // Both lists go out in a single setState, so observers never see one list updated
+                // without the other.
+                withMain {
+                    setState(
+                        currentState().copy(
+                            favoriteState = favoriteState,
+                            favoriteDrivers = favorites,
+                            blockedState = blockedState,
+                            blockedDrivers = blocked,
+                        ),
+                    )
+                }
+            } catch (_: Throwable) {
+                // Only the load states change here. The lists keep whatever they held before,
+                // because copy leaves them untouched.
+                withMain {
+                    setState(
+                        currentState().copy(
+                            favoriteState = LoadState.Error,
+                            blockedState = LoadState.Error,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun loadFavoriteDrivers(setLoadingState: Boolean) {
+        // When this is false, the current list stays visible during the refresh instead of being
+        // replaced by Loading.
+        if (setLoadingState) {
+            setState(currentState().copy(favoriteState = LoadState.Loading))
+        }
+
+        launchCoroutine {
+            try {
+                val favorites = repository.fetchFavoriteDrivers()
+                val favoriteState = if (favorites.isEmpty()) LoadState.Empty else LoadState.Content
+
+                withMain {
+                    setState(
+                        currentState().copy(
+                            favoriteState = favoriteState,
+                            favoriteDrivers = favorites,
+                        ),
+                    )
+                }
+            } catch (_: Throwable) {
+                // This keeps the previous favoriteDrivers alongside the Error state.
+                withMain {
+                    setState(currentState().copy(favoriteState = LoadState.Error))
+                }
+            }
+        }
+    }
+
+    private fun loadBlockedDrivers(setLoadingState: Boolean) {
+        if (setLoadingState) {
+            setState(currentState().copy(blockedState = LoadState.Loading))
+        }
+
+        launchCoroutine {
+            try {
+                val blocked = repository.fetchBlockedDrivers()
+                val blockedState = if (blocked.isEmpty()) LoadState.Empty else LoadState.Content
+
+                withMain {
+                    setState(
+                        currentState().copy(
+                            blockedState = blockedState,
+                            blockedDrivers = blocked,
+                        ),
+                    )
+                }
+            } catch (_: Throwable) {
+                withMain {
+                    // This keeps the previous blockedDrivers alongside the Error state.
+                    setState(currentState().copy(blockedState = LoadState.Error))
+                }
+            }
+        }
+    }
+
+    private fun removeFavoriteDriver(driverId: Int) {
+        launchCoroutine {
+            try {
+                repository.removeDriverFromFavoriteDrivers(driverId)
+                // This reloads without a Loading state, so the list refreshes in place. If the
+                // removal throws, the reload never runs and the list is unchanged.
+                loadFavoriteDrivers(false)
+            } catch (_: Throwable) {
+                // Failures are ignored.
+            }
+        }
+    }
+
+    private fun removeBlockedDriver(driverId: Int) {
+        launchCoroutine {
+            try {
+                repository.removeDriverFromBlockedDrivers(driverId)
+                // This reloads without a Loading state, so the list refreshes in place. If the
+                // removal throws, the reload never runs and the list is unchanged.
+                loadBlockedDrivers(false)
+            } catch (_: Throwable) {
+                // Failures are ignored.
+            }
+        }
+    }
+
+    /**
+     * This falls back to a default DriversState if the flow holds any other value.
+     */
+    private fun currentState(): DriversState = stateFlow.value as? DriversState ?: DriversState()
+
+    private fun emitEvent(event: DriversEffect) {
+        // The result of tryEmit is ignored, so a dropped effect goes unreported.
+        mutableEvents.tryEmit(event)
+    }
+}

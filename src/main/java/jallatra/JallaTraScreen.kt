@@ -1,0 +1,41 @@
+package jallatra
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import dorlelor.JallaTraContent
+
+@Composable
+fun JallaTraScreen(
+    viewModel: FavoriteAddressViewModel,
+    navController: NavController
+) {
+
+    // Collection pauses below the STARTED lifecycle state, so the map does not recompose while
+    // hidden.
+    val state by viewModel.state.collectAsStateWithLifecycle()
+
+    // Keyed on Unit, so events are collected once per composition entry and survive recompositions
+    // without restarting.
+    LaunchedEffect(Unit) {
+        viewModel.events.collect(NavigationEventCollector(navController)::emit)
+    }
+
+    // The map stays interactive here; every callback only forwards an action, keeping all
+    // decisions in the view model.
+    JallaTraContent(
+        mapState = state.mapUiState,
+        pinState = state.pinState,
+        address = state.addressStreetNameAndNumber,
+        addressLoading = state.addressConfirmationInProgress,
+        isMapInteractive = true,
+
+        onLifecycleEvent = { event -> viewModel.onAction(LifecycleEventAction(event)) },
+        onReset = { viewModel.onAction(BackClickAction) },
+        onIdle = { target, zoom -> viewModel.onAction(CameraMoveIdleAction(target, zoom)) },
+        onConfirm = { viewModel.onAction(ConfirmClickAction) },
+        onLocateMe = { viewModel.onAction(LocateMeAction) },
+    )
+}

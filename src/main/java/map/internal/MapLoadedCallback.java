@@ -1,0 +1,10 @@
+package map.internal;
+
+import android.os.IInterface;
+
+/**
+ * Called once the map has finished loading.
+ */
+public interface MapLoadedCallback extends IInterface {
+    void onMapLoaded();
+}

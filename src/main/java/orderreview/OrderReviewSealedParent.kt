@@ -1,0 +1,6 @@
+package orderreview
+
+/**
+ * Sealed with no subclasses in this file.
+ */
+sealed class OrderReviewSealedParent

@@ -1,0 +1,228 @@
+package profile
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.WifiOff
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.compose.currentBackStackEntryAsState
+
+import app.analytics.DialogText
+import app.network.NetworkState
+import app.ui.listitems.BannerType
+import app.ui.listitems.MapToolbar
+import app.ui.listitems.SystemBanner
+import app.ui.listitems.SystemBannerModel
+import app.ui.listitems.appSurface
+
+import kotlin.system.exitProcess
+
+import kotlinx.coroutines.delay
+
+import profile.navigation.profileNavigation
+
+import ro.weldanix.R
+import ro.weldanix.navigation.JallaTraRoute
+import ro.weldanix.ui.authentication_options.AuthenticationActivity
+import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.ui.profile.ProfileActivity
+
+import ui.theme.ContentHost
+
+@Composable
+fun ProfileContent(
+    profileContentState: ProfileNetworkState,
+    navController: NavController
+) {
+    val activity = LocalContext.current as ProfileActivity
+
+    // This is false while the back stack entry is still null, so the system banner is shown by
+    // default and the map toolbar stays hidden.
+    val isOnJallaTra: Boolean = activity.currentBackStackEntry(
+        navController.currentBackStackEntryAsState()
+    )?.destination?.hasRoute(JallaTraRoute::class) ?: false
+
+    // Time before the "connection restored" banner is hidden
+    val delay: Long = 3000
+
+    // The visibility state is remembered across recompositions and starts as false. The banner
+    // only shows once the first DISCONNECTED effect runs, so a CONNECTED state at launch just sets
+    // it to false again after the delay.
+    val banner = remember { activity.bannerVisible() }
+
+    // Keyed on the network state, so a change cancels the running effect. A reconnect followed by
+    // a drop within the 3000 ms delay never hides the banner, and the disconnect branch shows it
+    // again.
+    LaunchedEffect(
+        key1 = profileContentState.networkState
+    ) {
+        when (profileContentState.networkState) {
+            NetworkState.CONNECTED -> {
+                // The "connection restored" banner stays up for `delay` ms (3000, so 3 s) before
+                // it is hidden. Tapping the close icon first hides it sooner through onEvent.
+                delay(delay)
+                activity.run { banner.updateBannerVisible(false) }
+            }
+
+            NetworkState.DISCONNECTED -> {
+                activity.run { banner.updateBannerVisible(true) }
+            }
+        }
+    }
+
+    // This is rebuilt on every recomposition to match the current network state. Only the
+    // CONNECTED banner has an eventIcon, so only that one offers a close action.
+    val systemBannerModel = when (profileContentState.networkState) {
+        NetworkState.CONNECTED -> {
+            SystemBannerModel(
+                type = BannerType.Positive,
+                imageVector = Icons.Filled.CheckCircle,
+                message = DialogText.ResourceText(R.string.app_connection_restored_message),
+                eventIcon = Icons.Outlined.Close
+            )
+        }
+
+        NetworkState.DISCONNECTED -> {
+            SystemBannerModel(
+                type = BannerType.Negative,
+                imageVector = Icons.Outlined.WifiOff,
+                message = DialogText.ResourceText(R.string.app_connection_missing_message)
+            )
+        }
+    }
+
+    ContentHost {
+        appSurface(
+            modifier = Modifier.fillMaxSize(),
+            color = MaterialTheme.colorScheme.background,
+            content = {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Box(
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            // Shows SystemBanner on everything but the choose-on-map screen
+                            if (!isOnJallaTra) {
+                                SystemBanner(
+                                    showBanner = activity.run { banner.bannerVisible() },
+                                    model = systemBannerModel,
+                                    onEvent = {
+                                        activity.run {
+                                            banner.updateBannerVisible(false)
+                                        }
+                                    }
+                                )
+                            }
+
+                            profileNavigation(
+                                navController = navController,
+                                navigateToMainActivityUp = {
+                                    activity.finish()
+                                },
+                                navigateToMainActivity = {
+
+                                    val authenticationIntent = AuthenticationActivity
+                                        .newIntent(activity)
+                                    activity.startActivity(authenticationIntent)
+                                    activity.setResult(
+                                        Activity.RESULT_OK,
+                                        activity.intent
+                                    )
+                                    activity.finish()
+                                },
+                                navigateOut = {
+                                    activity.finishAffinity()
+
+                                    val intent = Intent(activity, MainActivity::class.java)
+                                    intent.addFlags(
+                                        Intent.FLAG_ACTIVITY_NEW_TASK or
+                                                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    )
+                                    activity.startActivity(intent)
+                                    activity.finish()
+                                    exitProcess(0)
+                                }
+                            )
+                        }
+                    }
+
+                    Box(
+                        modifier = Modifier.fillMaxSize()
+                    ) {
+                        // Shows the map toolbar on the choose-on-map screen
+                        AnimatedVisibility(
+                            visible = isOnJallaTra,
+                            enter = fadeIn(),
+                            exit = fadeOut()
+                        ) {
+                            MapToolbar(
+                                modifier = Modifier.align(Alignment.TopCenter),
+                                showBanner = activity.run { banner.bannerVisible() },
+                                banner = systemBannerModel,
+                                onFloatingClick = {
+                                    navController.popBackStack()
+                                },
+                                onBannerEvent = {
+                                    activity.run {
+                                        banner.updateBannerVisible(false)
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Each call creates a new state object. It only keeps its value across recompositions when wrapped
+ * in remember, as it is above.
+ */
+private fun Activity.bannerVisible(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun MutableState<Boolean>.bannerVisible(): Boolean =
+    value
+
+private fun MutableState<Boolean>.updateBannerVisible(value: Boolean) {
+    this.value = value
+}
+
+/**
+ * Reading `value` inside composition makes the caller recompose whenever the back stack entry
+ * changes.
+ */
+@Composable
+private fun Activity.currentBackStackEntry(it: State<NavBackStackEntry?>) =
+    it.value

@@ -1,0 +1,10 @@
+package profile
+
+import network.NetworkState
+
+/**
+ * Indicates the network state of the app.
+ */
+data class ProfileContentState(
+    val networkState: NetworkState = NetworkState.CONNECTED,
+)

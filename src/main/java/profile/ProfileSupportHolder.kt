@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * Sealed with no subclasses here, so no instance can be made from this code.
+ */
+sealed class ProfileSupportHolder

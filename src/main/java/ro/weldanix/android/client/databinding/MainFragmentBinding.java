@@ -1,0 +1,143 @@
+package ro.weldanix.android.client.databinding;
+
+import helpers.ViewBindingHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import ro.weldanix.android.client.R;
+
+/**
+ * Holds the views of main_fragment: floating buttons, the order button, the search area, the
+ * center image, reper and the order address text.
+ */
+public final class MainFragmentBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton btnFavorites;
+
+  @NonNull
+  public final FloatingActionButton btnLocate;
+
+  @NonNull
+  public final MaterialButton btnPlaceOrder;
+
+  @NonNull
+  public final ConstraintLayout btnSearch;
+
+  @NonNull
+  public final AppCompatImageView ivCenter;
+
+  @NonNull
+  public final View reper;
+
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final AppCompatTextView tvOrderAddress;
+
+  private MainFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull FloatingActionButton btnFavorites, @NonNull FloatingActionButton btnLocate,
+      @NonNull MaterialButton btnPlaceOrder, @NonNull ConstraintLayout btnSearch,
+      @NonNull AppCompatImageView ivCenter, @NonNull View reper, @NonNull ImageView searchIcon,
+      @NonNull AppCompatTextView tvOrderAddress) {
+    this.rootView = rootView;
+    this.btnFavorites = btnFavorites;
+    this.btnLocate = btnLocate;
+    this.btnPlaceOrder = btnPlaceOrder;
+    this.btnSearch = btnSearch;
+    this.ivCenter = ivCenter;
+    this.reper = reper;
+    this.searchIcon = searchIcon;
+    this.tvOrderAddress = tvOrderAddress;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the root is added explicitly below; passing parent
+    // still lets its layout params apply.
+    View root = inflater.inflate(R.layout.main_fragment, parent, false);
+    if (attachToParent) {
+      // A true attachToParent with a null parent throws here, so callers must pass a parent
+      // whenever they ask to attach.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and each sets id first, so the exception below reports the first
+    // missing view, even when several are missing.
+    missingId: {
+      id = R.ViewIds.btn_favorites;
+      FloatingActionButton btnFavorites = (FloatingActionButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_favorites);
+      if (btnFavorites != null) {
+        id = R.ViewIds.btn_locate;
+        FloatingActionButton btnLocate = (FloatingActionButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_locate);
+        if (btnLocate != null) {
+          id = R.ViewIds.btn_place_order;
+          MaterialButton btnPlaceOrder = (MaterialButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_place_order);
+          if (btnPlaceOrder != null) {
+            id = R.ViewIds.btn_search;
+            ConstraintLayout btnSearch = (ConstraintLayout) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_search);
+            if (btnSearch != null) {
+              id = R.ViewIds.iv_center;
+              AppCompatImageView ivCenter = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.iv_center);
+              if (ivCenter != null) {
+                id = R.ViewIds.reper;
+                // reper is kept as a plain View with no cast, so any view type under that ID
+                // binds.
+                View reper = ViewBindingHelper.findChildView(rootView, R.ViewIds.reper);
+                if (reper != null) {
+                  id = R.ViewIds.search_icon;
+                  ImageView searchIcon = (ImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.search_icon);
+                  if (searchIcon != null) {
+                    id = R.ViewIds.tv_order_address;
+                    AppCompatTextView tvOrderAddress = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, R.ViewIds.tv_order_address);
+                    if (tvOrderAddress != null) {
+                      return new MainFragmentBinding((RelativeLayout) rootView, btnFavorites, btnLocate, btnPlaceOrder, btnSearch, ivCenter, reper, searchIcon, tvOrderAddress);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reaching this point means one required child is absent; the exception names its resource
+    // rather than returning a partial binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package ro.weldanix.android.client.repository.models
+
+import com.google.android.gms.maps.model.LatLng
+
+import md.PollingBaseService
+
+/**
+ * Markers default to the path's ends, or DEFAULT_COORDINATES when the path is empty.
+ */
+data class RideInfo(
+    val decodedPath: List<LatLng>,
+    val encodedPath: String,
+    val pickupMarker: LatLng = decodedPath.firstOrNull() ?: PollingBaseService.DEFAULT_COORDINATES,
+    val destinationMarker: LatLng = decodedPath.lastOrNull()
+        ?: PollingBaseService.DEFAULT_COORDINATES,
+    val destinationAddress: Address,
+    val distance: Double, val min: Int, val max: Int, val duration: Int
+)

@@ -1,0 +1,20 @@
+package ro.weldanix.android.client.repository.networking.request;
+
+import w6.c_2;
+
+/**
+ * The address id is sent as a one-element array.
+ */
+public final class RemoveFavoriteAddressRequest {
+
+    @c_2("nickname")
+    public final String nickname;
+    @c_2("address_id")
+    public final long[] addressId = new long[1];
+
+    public RemoveFavoriteAddressRequest(Long addressId, String nickname) {
+        // Unboxing a null addressId throws a NullPointerException here.
+        this.addressId[0] = addressId;
+        this.nickname = nickname;
+    }
+}

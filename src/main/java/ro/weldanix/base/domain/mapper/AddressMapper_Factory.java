@@ -1,0 +1,33 @@
+package ro.weldanix.base.domain.mapper;
+
+import U4.d_2;
+
+/**
+ * The favorite address type mapper is taken from its provider on every get, so each call builds a
+ * fresh address mapper.
+ */
+public final class AddressMapper_Factory implements d_2<AddressMapper> {
+  private final d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider;
+
+  private AddressMapper_Factory(
+      d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
+    this.preSetFavoriteAddressTypeMapperProvider = preSetFavoriteAddressTypeMapperProvider;
+  }
+
+  @Override
+  public AddressMapper get() {
+    // The dependency is resolved at call time, not at construction, which keeps creation order
+    // free.
+    return newInstance(preSetFavoriteAddressTypeMapperProvider.get());
+  }
+
+  public static AddressMapper_Factory create(
+      d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
+    return new AddressMapper_Factory(preSetFavoriteAddressTypeMapperProvider);
+  }
+
+  public static AddressMapper newInstance(
+      PreSetFavoriteAddressTypeMapper preSetFavoriteAddressTypeMapper) {
+    return new AddressMapper(preSetFavoriteAddressTypeMapper);
+  }
+}

@@ -1,0 +1,25 @@
+package ro.weldanix.base.domain.mapper;
+
+import U4.d_2;
+
+/**
+ * No dependencies, so one shared factory instance is enough.
+ */
+public final class DriverMapper_Factory implements d_2<DriverMapper> {
+  @Override
+  public DriverMapper get() {
+    return newInstance();
+  }
+
+  public static DriverMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DriverMapper newInstance() {
+    return new DriverMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final DriverMapper_Factory INSTANCE = new DriverMapper_Factory();
+  }
+}

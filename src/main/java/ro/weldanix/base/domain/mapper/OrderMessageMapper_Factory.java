@@ -1,0 +1,25 @@
+package ro.weldanix.base.domain.mapper;
+
+import U4.d_2;
+
+/**
+ * No dependencies, so one shared factory instance is enough.
+ */
+public final class OrderMessageMapper_Factory implements d_2<OrderMessageMapper> {
+  @Override
+  public OrderMessageMapper get() {
+    return newInstance();
+  }
+
+  public static OrderMessageMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OrderMessageMapper newInstance() {
+    return new OrderMessageMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final OrderMessageMapper_Factory INSTANCE = new OrderMessageMapper_Factory();
+  }
+}

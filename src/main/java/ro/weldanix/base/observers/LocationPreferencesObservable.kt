@@ -1,0 +1,21 @@
+package ro.weldanix.base.observers
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+
+import ro.weldanix.base.domain.mapper.LocationPreferenceMapper
+import ro.weldanix.base.domain.model.LocationPreference
+import ro.weldanix.base.repository.location.LocationRepository
+
+class LocationPreferencesObservable(
+    private val locationRepository: LocationRepository,
+    private val locationPreferenceMapper: LocationPreferenceMapper
+) {
+    /**
+     * Errors from the repository or the mapper are caught here, so collectors see the flow
+     * complete instead of failing.
+     */
+    operator fun invoke() = locationRepository.observeLocationPreference()
+        .map { locationPreferenceMapper.mapToDomain(it) }
+        .catch { LocationPreference() }
+}

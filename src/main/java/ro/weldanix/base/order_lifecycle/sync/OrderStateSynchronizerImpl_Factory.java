@@ -1,0 +1,58 @@
+package ro.weldanix.base.order_lifecycle.sync;
+
+import U4.d_2;
+
+import ro.weldanix.analytics.api.AnalyticsGateway;
+import ro.weldanix.base.repository.order.OrderRepository;
+import ro.weldanix.base.use_cases.InitUseCase;
+import ro.weldanix.base.use_cases.RestoreOrderUseCase;
+
+/**
+ * Factory for OrderStateSynchronizerImpl; its four providers are resolved on each get() call.
+ */
+public final class OrderStateSynchronizerImpl_Factory implements d_2<OrderStateSynchronizerImpl> {
+  private final d_2<InitUseCase> initUseCaseProvider;
+
+  private final d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider;
+
+  private final d_2<OrderRepository> orderRepositoryProvider;
+
+  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+
+  private OrderStateSynchronizerImpl_Factory(d_2<InitUseCase> initUseCaseProvider,
+      d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider,
+      d_2<OrderRepository> orderRepositoryProvider,
+      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+    this.initUseCaseProvider = initUseCaseProvider;
+    this.restoreOrderUseCaseProvider = restoreOrderUseCaseProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.analyticsGatewayProvider = analyticsGatewayProvider;
+  }
+
+  @Override
+  public OrderStateSynchronizerImpl get() {
+    // Argument order must match newInstance: init use case, restore use case, order repository,
+    // gateway.
+    return newInstance(initUseCaseProvider.get(), restoreOrderUseCaseProvider.get(), orderRepositoryProvider.get(), analyticsGatewayProvider.get());
+  }
+
+  /**
+   * Only entry point for building the factory, as the constructor is private.
+   */
+  public static OrderStateSynchronizerImpl_Factory create(
+      d_2<InitUseCase> initUseCaseProvider,
+      d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider,
+      d_2<OrderRepository> orderRepositoryProvider,
+      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+    return new OrderStateSynchronizerImpl_Factory(initUseCaseProvider, restoreOrderUseCaseProvider, orderRepositoryProvider, analyticsGatewayProvider);
+  }
+
+  /**
+   * Creates the synchronizer directly from resolved dependencies without going through providers.
+   */
+  public static OrderStateSynchronizerImpl newInstance(InitUseCase initUseCase,
+      RestoreOrderUseCase restoreOrderUseCase, OrderRepository orderRepository,
+      AnalyticsGateway analyticsGateway) {
+    return new OrderStateSynchronizerImpl(initUseCase, restoreOrderUseCase, orderRepository, analyticsGateway);
+  }
+}

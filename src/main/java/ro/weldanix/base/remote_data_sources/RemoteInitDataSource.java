@@ -1,0 +1,15 @@
+package ro.weldanix.base.remote_data_sources;
+
+import c5.f_2;
+
+import java.io.IOException;
+
+import ro.weldanix.base.domain.model.Init;
+
+public interface RemoteInitDataSource {
+    /**
+     * Declares IOException as well as a continuation, so callers must handle the checked
+     * exception.
+     */
+    Object init(String deviceToken, String appVersion, int appBuild, f_2<? super Init> continuation) throws IOException;
+}

@@ -1,0 +1,43 @@
+package ro.weldanix.base.remote_data_sources;
+
+import U4.d_2;
+
+import ro.weldanix.base.domain.mapper.InitMapper;
+import ro.weldanix.networking.api.InitService;
+
+/**
+ * Factory for RemoteInitDataSourceImpl, pairing the init service with the mapper for its result.
+ */
+public final class RemoteInitDataSourceImpl_Factory implements d_2<RemoteInitDataSourceImpl> {
+  private final d_2<InitService> initServiceProvider;
+
+  private final d_2<InitMapper> initMapperProvider;
+
+  private RemoteInitDataSourceImpl_Factory(d_2<InitService> initServiceProvider,
+      d_2<InitMapper> initMapperProvider) {
+    this.initServiceProvider = initServiceProvider;
+    this.initMapperProvider = initMapperProvider;
+  }
+
+  @Override
+  public RemoteInitDataSourceImpl get() {
+    // Both providers are resolved on each call; argument order is service first, mapper second.
+    return newInstance(initServiceProvider.get(), initMapperProvider.get());
+  }
+
+  /**
+   * Sole public route to the factory.
+   */
+  public static RemoteInitDataSourceImpl_Factory create(d_2<InitService> initServiceProvider,
+      d_2<InitMapper> initMapperProvider) {
+    return new RemoteInitDataSourceImpl_Factory(initServiceProvider, initMapperProvider);
+  }
+
+  /**
+   * Builds the data source from resolved dependencies.
+   */
+  public static RemoteInitDataSourceImpl newInstance(InitService initService,
+      InitMapper initMapper) {
+    return new RemoteInitDataSourceImpl(initService, initMapper);
+  }
+}

@@ -1,0 +1,95 @@
+package ro.weldanix.base.repository.deviceinfo
+
+import android.annotation.SuppressLint
+import app.error.AppErrorHandler
+import ro.weldanix.base.domain.mapper.ClientAppSettingsMapper
+import ro.weldanix.base.local_data_sources.LocalDeviceInfoDataSource
+import ro.weldanix.base.remote_data_sources.RemoteDeviceInfoDataSource
+
+class DeviceInfoRepositoryImpl(
+    private val localDeviceInfoDataSource: LocalDeviceInfoDataSource,
+    private val remoteDeviceInfoDataSource: RemoteDeviceInfoDataSource,
+    private val clientAppSettingsMapper: ClientAppSettingsMapper,
+    private val appErrorHandler: AppErrorHandler
+) : DeviceInfoRepository {
+    // These three are read once at construction; the rest are read on every access.
+    override val deviceUserType: Int = localDeviceInfoDataSource.deviceUserType
+    override val deviceOSType: Int = localDeviceInfoDataSource.deviceOSType
+    override val mobileOSType: Int = localDeviceInfoDataSource.mobileOSType
+    override val deviceAppVersionCode: Int
+        get() = localDeviceInfoDataSource.deviceAppVersionCode
+    override val deviceAppVersionName: String
+        get() = localDeviceInfoDataSource.deviceAppVersionName
+    override val deviceDisplaySize: Float
+        get() = localDeviceInfoDataSource.deviceDisplaySize
+
+    @get:SuppressLint("HardwareIds")
+    override val deviceId: String
+        get() = localDeviceInfoDataSource.deviceId
+    override val deviceLocale: String
+        get() = localDeviceInfoDataSource.deviceLocale
+    override val deviceManufacturer: String
+        get() = localDeviceInfoDataSource.deviceManufacturer
+    override val deviceManufacturerAndModelName: String
+        get() = localDeviceInfoDataSource.deviceManufacturerAndModelName
+    override val deviceOSName: String
+        get() = localDeviceInfoDataSource.deviceOSName
+    override val deviceOSVersion: String
+        get() = localDeviceInfoDataSource.deviceOSVersion
+    override val deviceScreenInfo: String
+        get() = localDeviceInfoDataSource.deviceScreenInfo
+    override val deviceScreenWidth: Int
+        get() = localDeviceInfoDataSource.deviceScreenWidth
+    override val deviceType: String
+        get() = localDeviceInfoDataSource.deviceType
+    override val deviceVersion: Int
+        get() = localDeviceInfoDataSource.deviceVersion
+
+    override suspend fun getPushToken(): String = localDeviceInfoDataSource.getPushToken()
+
+    /**
+     * Order matters: settings are stored locally only after the remote fetch and mapping both
+     * succeed, so a failure leaves earlier settings in place.
+     */
+    override suspend fun syncAppSettings() {
+        try {
+            remoteDeviceInfoDataSource.syncAppSettings().run {
+                val clientAppSettings = clientAppSettingsMapper.map(this)
+                localDeviceInfoDataSource.storeClientAppSettings(clientAppSettings)
+            }
+        } catch (e: Exception) {
+            // Any exception, including one from the mapper or the local store, is rethrown as
+            // whatever handleError returns, so callers see a single error type.
+            throw appErrorHandler.handleError(e)
+        }
+    }
+
+    /**
+     * Reports the current device snapshot; getters are read at call time, so version, locale and
+     * screen values reflect this moment, not construction.
+     */
+    override suspend fun syncDeviceInfo() {
+        try {
+            // getPushToken suspends before the request is sent, so a slow token lookup delays the
+            // whole sync.
+            remoteDeviceInfoDataSource.syncDeviceInfo(
+                deviceOSName = this.deviceOSName,
+                deviceDisplaySize = this.deviceDisplaySize,
+                deviceType = this.deviceType,
+                deviceManufacturer = this.deviceManufacturer,
+                deviceManufacturerAndModelName = this.deviceManufacturerAndModelName,
+                deviceId = this.deviceId,
+                deviceScreenInfo = this.deviceScreenInfo,
+                deviceOSType = this.deviceOSType,
+                deviceAppVersionCode = this.deviceAppVersionCode,
+                deviceOSVersion = this.deviceOSVersion,
+                deviceVersion = this.deviceVersion,
+                pushToken = this.getPushToken(),
+                phoneUserType = this.deviceUserType
+            )
+        } catch (e: Exception) {
+            // Same wrapping as syncAppSettings; a failed push token lookup also ends up here.
+            throw appErrorHandler.handleError(e)
+        }
+    }
+}

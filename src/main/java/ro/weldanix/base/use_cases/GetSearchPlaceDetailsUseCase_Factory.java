@@ -1,0 +1,34 @@
+package ro.weldanix.base.use_cases;
+
+import U4.d_2;
+
+import ro.weldanix.base.repository.address.AddressRepository;
+
+/**
+ * Provides GetSearchPlaceDetailsUseCase with only the address repository; each get() yields a new
+ * use case.
+ */
+public final class GetSearchPlaceDetailsUseCase_Factory implements d_2<GetSearchPlaceDetailsUseCase> {
+  private final d_2<AddressRepository> addressRepositoryProvider;
+
+  @Override
+  public GetSearchPlaceDetailsUseCase get() {
+    return newInstance(addressRepositoryProvider.get());
+  }
+
+  private GetSearchPlaceDetailsUseCase_Factory(d_2<AddressRepository> addressRepositoryProvider) {
+    this.addressRepositoryProvider = addressRepositoryProvider;
+  }
+
+  public static GetSearchPlaceDetailsUseCase_Factory create(
+      d_2<AddressRepository> addressRepositoryProvider) {
+    return new GetSearchPlaceDetailsUseCase_Factory(addressRepositoryProvider);
+  }
+
+  /**
+   * Direct construction for callers that already hold an address repository.
+   */
+  public static GetSearchPlaceDetailsUseCase newInstance(AddressRepository addressRepository) {
+    return new GetSearchPlaceDetailsUseCase(addressRepository);
+  }
+}

@@ -1,0 +1,68 @@
+package ro.weldanix.base.use_cases;
+
+import U4.d_2;
+
+import com.facebook.login.LoginManager;
+
+import app.session.SessionManager;
+import app.session.StarDataSessionStore;
+
+import ro.weldanix.base.repository.order.OrderRepository;
+import ro.weldanix.base.repository.user.UserRepository;
+
+/**
+ * Provides LogoutUserUseCase with user and order repositories, two session stores and the Facebook
+ * LoginManager.
+ */
+public final class LogoutUserUseCase_Factory implements d_2<LogoutUserUseCase> {
+  private final d_2<UserRepository> userRepositoryProvider;
+
+  private final d_2<OrderRepository> orderRepositoryProvider;
+
+  /**
+   * Typed as SessionManager although named as a preferences store; the type, not the name, decides
+   * what is injected.
+   */
+  private final d_2<SessionManager> starPreferencesStoreProvider;
+
+  private final d_2<StarDataSessionStore> starDataStoreProvider;
+
+  private final d_2<LoginManager> loginManagerProvider;
+
+  @Override
+  public LogoutUserUseCase get() {
+    // Five providers are resolved on every get(); their order matches the use case constructor and
+    // differs only by type, so reordering would not compile.
+    return newInstance(userRepositoryProvider.get(), orderRepositoryProvider.get(), starPreferencesStoreProvider.get(), starDataStoreProvider.get(), loginManagerProvider.get());
+  }
+
+  private LogoutUserUseCase_Factory(d_2<UserRepository> userRepositoryProvider,
+      d_2<OrderRepository> orderRepositoryProvider,
+      d_2<SessionManager> starPreferencesStoreProvider,
+      d_2<StarDataSessionStore> starDataStoreProvider,
+      d_2<LoginManager> loginManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.starPreferencesStoreProvider = starPreferencesStoreProvider;
+    this.starDataStoreProvider = starDataStoreProvider;
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
+  public static LogoutUserUseCase_Factory create(d_2<UserRepository> userRepositoryProvider,
+      d_2<OrderRepository> orderRepositoryProvider,
+      d_2<SessionManager> starPreferencesStoreProvider,
+      d_2<StarDataSessionStore> starDataStoreProvider,
+      d_2<LoginManager> loginManagerProvider) {
+    return new LogoutUserUseCase_Factory(userRepositoryProvider, orderRepositoryProvider, starPreferencesStoreProvider, starDataStoreProvider, loginManagerProvider);
+  }
+
+  /**
+   * Builds the use case directly; the LoginManager instance supplied here is the one the use case
+   * will use.
+   */
+  public static LogoutUserUseCase newInstance(UserRepository userRepository,
+      OrderRepository orderRepository, SessionManager starPreferencesStore,
+      StarDataSessionStore starDataStore, LoginManager loginManager) {
+    return new LogoutUserUseCase(userRepository, orderRepository, starPreferencesStore, starDataStore, loginManager);
+  }
+}

@@ -1,0 +1,41 @@
+package ro.weldanix.base.use_cases;
+
+import U4.d_2;
+
+import ro.weldanix.analytics.api.AnalyticsGateway;
+import ro.weldanix.base.repository.order.OrderRepository;
+
+/**
+ * Provides OrderLookupUseCase from the order repository and the analytics gateway, resolved on
+ * each get().
+ */
+public final class OrderLookupUseCase_Factory implements d_2<OrderLookupUseCase> {
+  private final d_2<OrderRepository> orderRepositoryProvider;
+
+  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+
+  @Override
+  public OrderLookupUseCase get() {
+    return newInstance(orderRepositoryProvider.get(), analyticsGatewayProvider.get());
+  }
+
+  private OrderLookupUseCase_Factory(d_2<OrderRepository> orderRepositoryProvider,
+      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.analyticsGatewayProvider = analyticsGatewayProvider;
+  }
+
+  public static OrderLookupUseCase_Factory create(
+      d_2<OrderRepository> orderRepositoryProvider,
+      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+    return new OrderLookupUseCase_Factory(orderRepositoryProvider, analyticsGatewayProvider);
+  }
+
+  /**
+   * Direct construction with the repository first and the gateway second.
+   */
+  public static OrderLookupUseCase newInstance(OrderRepository orderRepository,
+      AnalyticsGateway analyticsGateway) {
+    return new OrderLookupUseCase(orderRepository, analyticsGateway);
+  }
+}

@@ -1,0 +1,14 @@
+package ro.weldanix.networking.api.request.order
+
+import h4.SerializedName
+
+/**
+ * Message text is sent together with the order it belongs to.
+ */
+data class SendMessageToDriverRequest(
+    @SerializedName("message")
+    val message: String,
+
+    @SerializedName("order_id")
+    val orderId: Int,
+)

@@ -1,0 +1,11 @@
+package ro.weldanix.networking.api.request.payments
+
+import h4.SerializedName
+
+/**
+ * Wire key is "methodId"; the id is a String, not an Int.
+ */
+data class SetDefaultPaymentMethodRequest(
+    @SerializedName("methodId")
+    val paymentMethodId: String,
+)

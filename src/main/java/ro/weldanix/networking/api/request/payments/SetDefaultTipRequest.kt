@@ -1,0 +1,11 @@
+package ro.weldanix.networking.api.request.payments
+
+import h4.SerializedName
+
+/**
+ * The tip id is sent under the bare key "id".
+ */
+data class SetDefaultTipRequest(
+    @SerializedName("id")
+    val tipId: Int,
+)

@@ -1,0 +1,5 @@
+package ro.weldanix.networking.api.request.phone_verification
+
+data class VerifyPhoneRequest(
+        val code: String
+)

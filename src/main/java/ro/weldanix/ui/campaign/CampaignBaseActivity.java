@@ -1,0 +1,111 @@
+package ro.weldanix.ui.campaign;
+
+import injection.GeneratedComponentManager;
+import injection.UnsafeCasts;
+
+import app.activity.BaseContextActivity;
+import app.ui.campaign.CampaignComponent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodels.ViewModelFactories;
+import components.ActivityComponentManager;
+import components.ActivityRetainedHolder;
+
+/**
+ * Base for the campaign activity. It builds its component manager lazily, injects once a context
+ * is available, and keeps the retained holder for the life of this instance.
+ */
+public abstract class CampaignBaseActivity extends BaseContextActivity implements GeneratedComponentManager {
+	private ActivityRetainedHolder retainedHolder;
+
+	private volatile ActivityComponentManager componentInstance;
+
+	private final Object componentLock = new Object();
+
+	private boolean injectionDone = false;
+
+	CampaignBaseActivity() {
+		registerContextListener();
+	}
+
+	// Dependencies are injected as soon as a context is attached.
+	private void registerContextListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
+			@Override
+			public void onContextAvailable(@NonNull Context context) {
+				injectActivity();
+			}
+		});
+	}
+
+	private void initRetainedHolder() {
+		retainedHolder = getComponentManager().getRetainedHolder();
+		// Initialise only the first time, because an existing holder already has its extras.
+		if (retainedHolder.needsInit()) {
+			retainedHolder.init(getDefaultViewModelCreationExtras());
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	public final ActivityComponentManager getComponentManager() {
+		// Double-checked locking. The field is volatile so that a manager assigned under the lock
+		// is visible to threads that read it without locking.
+		if (componentInstance == null) {
+			synchronized (componentLock) {
+				if (componentInstance == null) {
+					componentInstance = createComponentManager();
+				}
+			}
+		}
+		return componentInstance;
+	}
+
+	@CallSuper
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initRetainedHolder();
+	}
+
+	@CallSuper
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		if (retainedHolder != null) {
+			retainedHolder.clear();
+		}
+	}
+
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+
+	protected void injectActivity() {
+		// The flag makes injection run only once, even if the context listener fires again.
+		if (!injectionDone) {
+			injectionDone = true;
+			CampaignComponent component = (CampaignComponent) generatedComponent();
+			// This only succeeds when the runtime class is CampaignActivity.
+			CampaignActivity campaignActivity = (CampaignActivity) UnsafeCasts.unsafeCast(this);
+			component.inject(campaignActivity);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package ro.weldanix.ui.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import chatui.ChatScreen
+import chatui.ChatViewModel
+import systemui.setupSystemBars
+
+class ChatActivity : BaseChatActivity() {
+
+    /**
+     * Scoped to this activity, so the same ChatViewModel instance survives configuration changes
+     * such as rotation and is cleared only when the activity finishes.
+     */
+    private val viewModel: ChatViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupSystemBars(window)
+
+        setContent {
+            // collectAsState recomposes ChatScreen whenever uiState emits, so the screen always
+            // renders the latest state.
+            val state = viewModel.uiState.collectAsState()
+            ChatScreen(state.value)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with onScreenResumed, so the view model only sees the screen as active between
+        // resume and pause.
+        viewModel.onScreenPaused()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, ChatActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ro.weldanix.ui.common_and_utils
+
+import androidx.compose.runtime.Stable
+import model.SystemBannerModel
+
+/**
+ * Banner stays hidden by default; the model holds default content even while hidden.
+ */
+@Stable
+data class SystemBannerState(
+    val shouldShow: Boolean = false,
+    val systemBannerModel: SystemBannerModel = SystemBannerModel()
+)

@@ -1,0 +1,14 @@
+package ro.weldanix.ui.edit_profile_picture
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.Stable
+import uistate.UiState
+
+/**
+ * The picture starts null and the screen starts idle, with loading off.
+ */
+@Stable
+data class EditProfilePictureState(
+    val showLoading: Boolean = false,
+    val profilePictureBitmap: Bitmap? = null
+) : UiState

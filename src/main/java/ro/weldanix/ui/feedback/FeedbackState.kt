@@ -1,0 +1,16 @@
+package ro.weldanix.ui.feedback
+
+import app.ui.state.UiState
+import androidx.compose.runtime.Stable
+
+/**
+ * The submit button starts disabled, with a zero rating and an empty comment.
+ */
+@Stable
+data class FeedbackState(
+    val showLoading: Boolean = false,
+    val rating: Float = 0f,
+    val comment: String = "",
+    val isSubmitButtonEnabled: Boolean = false,
+    val lowRatingDialogShown: Boolean = false
+) : UiState

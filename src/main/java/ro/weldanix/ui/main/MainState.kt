@@ -1,0 +1,20 @@
+package ro.weldanix.ui.main
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.Stable
+import app.common.UiState
+import app.main.UnitResult
+import app.map2.ComposeMapUiState
+import app.network.NetworkState
+import ro.weldanix.ui.common_and_utils.SystemBannerState
+
+@Stable
+data class MainState(
+    val userFirstName: String = "",
+    val profilePictureBitmap: Bitmap? = null,
+    val showPreciseLocationOffButton: Boolean = false,
+    val mainStartDestination: UnitResult = UnitResult.Loading,
+    val networkState: NetworkState = NetworkState.CONNECTED,
+    val systemBannerState: SystemBannerState = SystemBannerState(),
+    val composeMapUiState: ComposeMapUiState = ComposeMapUiState()
+) : UiState

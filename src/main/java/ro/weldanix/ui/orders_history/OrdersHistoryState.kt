@@ -1,0 +1,13 @@
+package ro.weldanix.ui.orders_history
+
+import androidx.compose.runtime.Stable
+import androidx.paging.PagingData
+import base.UiState
+
+/**
+ * Starts with an empty paging stream, so the list renders with no items before any page loads.
+ */
+@Stable
+data class OrdersHistoryState(
+    val orders: PagingData<Order> = PagingData.empty()
+) : UiState

@@ -1,0 +1,113 @@
+package ro.weldanix.ui.prompt_to_update;
+
+import injection.GeneratedComponentManager;
+import injection.UnsafeCasts;
+
+import app.activity.MonitoredActivity;
+import app.lifecycle.PromptToUpdateComponent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodels.ViewModelFactories;
+import components.ActivityComponentManager;
+import components.ActivityRetainedHolder;
+
+/**
+ * Base for the prompt-to-update activity. It builds its component manager lazily, injects once a
+ * context is available, and keeps the retained holder for the life of this instance.
+ */
+public abstract class PromptToUpdateBaseActivity extends MonitoredActivity implements GeneratedComponentManager {
+	private ActivityRetainedHolder retainedHolder;
+
+	private volatile ActivityComponentManager componentInstance;
+
+	private final Object componentLock = new Object();
+
+	private boolean injectionDone = false;
+
+	PromptToUpdateBaseActivity() {
+		registerContextListener();
+	}
+
+	// Dependencies are injected as soon as a context is attached.
+	private void registerContextListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
+			@Override
+			public void onContextAvailable(@NonNull Context context) {
+				injectActivity();
+			}
+		});
+	}
+
+	private void initRetainedHolder() {
+		retainedHolder = getComponentManager().getRetainedHolder();
+		// Initialise only the first time, so the holder keeps the extras it was given first.
+		if (retainedHolder.needsInit()) {
+			retainedHolder.init(getDefaultViewModelCreationExtras());
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	public final ActivityComponentManager getComponentManager() {
+		// Double-checked locking. The field is volatile so that a manager assigned under the lock
+		// is visible to threads that read it without locking.
+		if (componentInstance == null) {
+			synchronized (componentLock) {
+				if (componentInstance == null) {
+					componentInstance = createComponentManager();
+				}
+			}
+		}
+		return componentInstance;
+	}
+
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+
+	@CallSuper
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initRetainedHolder();
+	}
+
+	@CallSuper
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		// This stays null if onCreate never reached initRetainedHolder, and then there is nothing
+		// to clear.
+		if (retainedHolder != null) {
+			retainedHolder.clear();
+		}
+	}
+
+	protected void injectActivity() {
+		// The flag makes injection run only once, even if the context listener fires again.
+		if (!injectionDone) {
+			injectionDone = true;
+			PromptToUpdateComponent component = (PromptToUpdateComponent) generatedComponent();
+			// This only succeeds when the runtime class is PromptToUpdateActivity.
+			PromptToUpdateActivity promptToUpdateActivity = (PromptToUpdateActivity) UnsafeCasts.unsafeCast(this);
+			component.inject(promptToUpdateActivity);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package ui.chat
+
+/**
+ * Base type of every action the chat screen sends to its view model.
+ */
+sealed class ChatIntent

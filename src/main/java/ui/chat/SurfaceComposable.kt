@@ -1,0 +1,16 @@
+package ui.chat
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import app.ui.listitems.starSurface
+
+internal object SurfaceComposable {
+    @Composable
+    fun Content() {
+        // Wraps the chat preview in a surface painted with the theme background colour.
+        starSurface(
+            color = MaterialTheme.colorScheme.background,
+            composable = ChatScreenComposables.previewLambda
+        )
+    }
+}

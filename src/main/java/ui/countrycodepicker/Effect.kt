@@ -1,0 +1,6 @@
+package ui.countrycodepicker
+
+/**
+ * One-off effects emitted by [CountryCodePickerViewModel].
+ */
+sealed class Effect

@@ -1,0 +1,6 @@
+package ui.countrycodepicker
+
+/**
+ * Intents handled by [CountryCodePickerViewModel].
+ */
+sealed class Intent

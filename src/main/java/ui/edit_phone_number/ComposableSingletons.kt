@@ -1,0 +1,49 @@
+package ui.edit_phone_number
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import components.starSurface
+import inputfield.InputField
+import phoneinput.PhoneNumberInputFieldState
+import ro.weldanix.R
+import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
+import theme.labelLargeText
+
+object ComposableSingletons {
+    val titleLambda: @Composable () -> Unit = {
+        labelLargeText(
+            stringResource(R.string.edit_phone_number_screen_title)
+        )
+    }
+
+    /**
+     * Preview renders a fixed nine-digit number with no country set, a null second argument and
+     * no-op callbacks.
+     */
+    val previewLambda: @Composable () -> Unit = {
+        val phoneNumber = "799999999"
+        showContent(
+            EditPhoneNumberState(
+                phoneNumberInputFieldState = PhoneNumberInputFieldState(
+                    inputField = InputField(
+                        text = phoneNumber
+                    )
+                )
+            ),
+            null,
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Wraps the preview in the theme background surface so it renders with the app colors.
+     */
+    private val backgroundLambda: @Composable () -> Unit = {
+        starSurface(
+            color = MaterialTheme.colorScheme.background,
+            composable = previewLambda,
+        )
+    }
+}

@@ -1,0 +1,335 @@
+package ui.edit_phone_number
+
+import androidx.lifecycle.Lifecycle
+import components.MessageType
+import components.SnackbarMessage
+import inputfield.InputFieldValidity
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import navigation.NavigationDataHandler
+import ro.weldanix.R
+import ro.weldanix.analytics.api.AnalyticsGateway
+import ro.weldanix.analytics.api.events.profile.NoLocalUserError
+import ro.weldanix.base.domain.model.Country
+import ro.weldanix.base.extensions.filterIsDigit
+import ro.weldanix.base.repository.user.UserRepository
+import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
+import transform.PhoneNumberTextTransformer
+import uitext.UiText
+import utils.CountriesUtils
+import utils.CountryDefaults
+import utils.PhoneNumberUtils
+import utils.launchCoroutine
+import viewmodel.BaseViewModel
+
+internal class EditPhoneNumberViewModel(
+    private val userRepository: UserRepository,
+    private val countriesUtils: CountriesUtils,
+    private val phoneNumberUtils: PhoneNumberUtils,
+    private val navigationDataHandler: NavigationDataHandler,
+    private val phoneNumberTextTransformer: PhoneNumberTextTransformer,
+    private val analyticsGateway: AnalyticsGateway,
+) : BaseViewModel<EditPhoneNumberState, Intent>(
+    initialState = EditPhoneNumberState()
+) {
+    /**
+     * With extraBufferCapacity 1, tryEmit succeeds only while the buffer has room; when it is full
+     * the effect is dropped instead of suspending.
+     */
+    private val effects = MutableSharedFlow<Effect>(
+        extraBufferCapacity = 1,
+    )
+
+    private fun emitEffect(
+        effect: Effect,
+    ) {
+        // The tryEmit result is ignored, so an effect emitted while the buffer is full is lost.
+        effects.tryEmit(effect)
+    }
+
+    // Returns an empty string when the stored number does not belong to the given country.
+    private fun formatPhoneNumber(
+        phoneNumber: String,
+        phoneCountryPrefix: String,
+        country: Country,
+    ): String {
+        // The toE164 result is compared to the upper-cased country code, so a stored number is
+        // only shown when its region matches the selected country.
+        val phoneCountryForPrefix = phoneNumberUtils.toE164(
+            phoneNumber = phoneNumber,
+            phoneCountryPrefix = phoneCountryPrefix,
+        )
+        val countryCode = countriesUtils.getUpperCase(country.countryCode)
+        val newPhoneNumber =
+            if (phoneCountryForPrefix == countryCode) {
+                phoneNumberUtils.formatNational(
+                    phoneNumber = phoneNumber,
+                    countryCode = countryCode,
+                )
+            } else {
+                ""
+            }
+        return newPhoneNumber
+    }
+
+    /**
+     * Same drop-on-full buffering as effects: an unconsumed message can make a later one be lost.
+     */
+    private val messages = MutableSharedFlow<Message>(
+        extraBufferCapacity = 1,
+    )
+
+    var stateFlow = stateFlowOf()
+        private set
+
+    val effectsFlow: SharedFlow<Effect> = effects.asSharedFlow()
+
+    val eventsFlow: SharedFlow<Message> = messages.asSharedFlow()
+
+    // Falls back to a default state when the current value is not an EditPhoneNumberState.
+    private val state: EditPhoneNumberState
+        get() = (uiState.value as? EditPhoneNumberState) ?: EditPhoneNumberState()
+
+    private fun emitErrorMessage() {
+        val message = ShowErrorMessage(
+            snackbarMessage = SnackbarMessage(
+                messageType = MessageType.Error,
+                message = UiText.StringResource(R.string.unexpected_error),
+            ),
+        )
+        messages.tryEmit(message)
+    }
+
+    /**
+     * A missing local user is reported to analytics and closes the screen rather than leaving an
+     * empty form.
+     */
+    private fun onMissingLocalUser() {
+        analyticsGateway.post(
+            NoLocalUserError(
+                exception = IllegalStateException("No local user found"),
+                screen = "EDIT_PHONE_NUMBER",
+            )
+        )
+        emitEffect(CloseEffect)
+    }
+
+    override fun onReady() {
+        load()
+    }
+
+    override fun onLifecycleEvent(
+        event: Lifecycle.Event,
+    ) {
+        dispatchLifecycleEvent(event)
+    }
+
+    private fun load() {
+        // The user lookup and formatting run off the main thread; only the state update is
+        // switched back with onMain.
+        launchCoroutine {
+            val user = userRepository.getLocalUser()
+            if (user == null) {
+                onMissingLocalUser()
+            } else {
+                // Reading the selected country consumes the navigation result, so a second load
+                // falls back to the default country.
+                val country = getSelectedCountry()
+                val phoneNumber = formatPhoneNumber(
+                    phoneNumber = user.phoneNumber,
+                    phoneCountryPrefix = user.phoneCountryPrefix,
+                    country = country,
+                )
+                onMain {
+                    setState(
+                        state.copy(
+                            phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
+                                country = country,
+                                inputField = state.phoneNumberInputFieldState.inputField.copy(
+                                    text = phoneNumber,
+                                    valid =
+                                        if (phoneNumber.isNotEmpty()) {
+                                            InputFieldValidity.Valid
+                                        } else {
+                                            InputFieldValidity.Undetermined
+                                        },
+                                    isFocused = true,
+                                ),
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun validateAndSubmit() {
+        launchCoroutine {
+            val user = userRepository.getLocalUser()
+            if (user == null) {
+                onMissingLocalUser()
+                return@launchCoroutine
+            }
+            // isSubmitting is set before validation, and every branch below resets it to false.
+            onMain {
+                setState(
+                    state.copy(
+                        isSubmitting = true,
+                    )
+                )
+            }
+            // Separators inserted by the text transformer are stripped so only digits are
+            // validated and compared.
+            val phoneNumber = state.phoneNumberInputFieldState.inputField.text.filterIsDigit()
+            val countryCode = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
+            val validPhoneNumber = phoneNumberUtils.isValidNumber(
+                phoneNumber = phoneNumber,
+                countryCode = countryCode,
+            )
+            if (validPhoneNumber) {
+                val oldPhoneNumber = user.phoneNumber.filterIsDigit()
+                val newPhoneNumber = phoneNumber
+                val isSameNumber = phoneNumberUtils.isSameNumber(
+                    phoneNumber = oldPhoneNumber,
+                    newPhoneNumber = newPhoneNumber,
+                )
+                // Submitting the number already on file is treated as an error and leaves the
+                // screen open.
+                if (isSameNumber) {
+                    onMain {
+                        setState(
+                            state.copy(
+                                isSubmitting = false,
+                            )
+                        )
+                        emitErrorMessage()
+                    }
+                } else {
+                    val code = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
+                    // The prefix is taken from the selected country, not the stored one, so a
+                    // country change is submitted with the new number.
+                    val countryPrefix = countriesUtils.formatNational(state.phoneNumberInputFieldState.country.phoneAreaCode)
+                    onMain {
+                        setState(
+                            state.copy(
+                                isSubmitting = false,
+                            )
+                        )
+                        emitEffect(
+                            SubmitSucceededEffect(
+                                countryCode = code,
+                                countryPhoneCodePrefix = countryPrefix,
+                                phoneNumber = newPhoneNumber,
+                            )
+                        )
+                    }
+                }
+            } else {
+                // The error message quotes the text as typed, formatting included, not the
+                // digits-only value.
+                onMain {
+                    setState(
+                        state.copy(
+                            isSubmitting = false,
+                            phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
+                                inputField = state.phoneNumberInputFieldState.inputField.copy(
+                                    valid = InputFieldValidity.Invalid,
+                                    error = UiText.StringResourceWithArgs(
+                                        R.string.edit_phone_number_screen_invalid_number_error_message,
+                                        listOf(state.phoneNumberInputFieldState.inputField.text),
+                                    ),
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The transformer builds the whole InputField, replacing any previous validity, error and
+     * focus with its own values.
+     */
+    private fun onPhoneNumberChanged(
+        newPhoneNumber: String,
+    ) {
+        val country = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
+        val newPhoneNumberInputFieldText = phoneNumberTextTransformer.transform(
+            text = newPhoneNumber,
+            countryCode = country,
+        )
+        setState(
+            state.copy(
+                phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
+                    inputField = newPhoneNumberInputFieldText,
+                )
+            )
+        )
+    }
+
+    private fun updateFocus(
+        focused: Boolean
+    ) {
+        setState(
+            state.copy(
+                phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
+                    inputField = state.phoneNumberInputFieldState.inputField.copy(
+                        isFocused = focused,
+                    )
+                )
+            )
+        )
+    }
+
+    /**
+     * Replaces the field with the transformer's initial field, discarding what was typed.
+     */
+    private fun reformatPhoneNumber() {
+        val text = phoneNumberTextTransformer.initialInputField()
+        setState(
+            state.copy(
+                phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
+                    inputField = text,
+                )
+            )
+        )
+    }
+
+    override fun consumeIntent(
+        intent: Intent,
+    ) {
+        when (intent) {
+            is CloseClicked -> {
+                emitEffect(CloseEffect)
+            }
+            is SubmitClicked -> {
+                validateAndSubmit()
+            }
+            is PhoneNumberChanged -> {
+                onPhoneNumberChanged(intent.number)
+            }
+            is FocusChanged -> {
+                updateFocus(intent.focused)
+            }
+            // BackClicked and ReformatPhoneNumber are matched by equality, with no is check, so
+            // they are expected to be singleton objects.
+            BackClicked -> {
+                emitEffect(BackEffect)
+            }
+            ReformatPhoneNumber -> {
+                reformatPhoneNumber()
+            }
+            is OnLifecycleEvent -> {
+                onLifecycleEvent(intent.event)
+            }
+        }
+    }
+
+    private fun getSelectedCountry(): Country {
+        val selectedCountry = navigationDataHandler.take("EDIT_PHONE_NUMBER_SCREEN_NAVIGATION_RESULT_KEY")
+        // A missing result or one of another type falls back to the default country.
+        return selectedCountry as? Country ?: CountryDefaults.defaultCountry()
+    }
+}
