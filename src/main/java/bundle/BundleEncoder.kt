@@ -3,10 +3,10 @@ package bundle
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.state.asBundle
-import x5.k_2
+import kotlinx.serialization.KSerializer
 
 fun encode(
-    serializer: k_2<Any?>,
+    serializer: KSerializer<Any?>,
     value: Any,
     configuration: BundleConfiguration,
 ): Bundle {

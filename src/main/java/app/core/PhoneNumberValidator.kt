@@ -12,7 +12,7 @@ class PhoneNumberValidator(
         countryCode: String,
     ): String = try {
         // Parse failure leaves the input unchanged instead of failing.
-        phoneNumberUtil.Y(
+        phoneNumberUtil.parse(
             phoneNumber,
             countryCode,
         ).let {
@@ -31,11 +31,11 @@ class PhoneNumberValidator(
     ): String? = try {
         // The area code is prepended with an empty region, so the combined string needs an
         // international prefix to parse; otherwise null is returned.
-        phoneNumberUtil.Y(
+        phoneNumberUtil.parse(
             phoneAreaCode + phoneNumber,
             "",
         ).let {
-            phoneNumberUtil.B(it)
+            phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.E164)
         }
     } catch (e: NumberParseException) {
         null
@@ -64,7 +64,7 @@ class PhoneNumberValidator(
 
         return try {
             phoneNumberUtil
-                .Y(
+                .parse(
                     phoneNumber,
                     countryCode,
                 ).let {
@@ -84,7 +84,7 @@ class PhoneNumberValidator(
         countryCode: String,
     ): Boolean = try {
         phoneNumberUtil
-            .Y(
+            .parse(
                 phoneNumber,
                 countryCode,
             )

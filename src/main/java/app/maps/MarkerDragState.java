@@ -1,7 +1,7 @@
 package app.maps;
 
-import e5.EnumEntries;
-import e5.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Marker drag phases, which ENTRIES lists in declaration order starting with START.

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
-import C5.b_2
+import kotlinx.serialization.json.Json
 import ro.weldanix.base.domain.model.Address
 
 /**
@@ -34,15 +34,15 @@ val addressNavType: NavType<Address?> =
         )
 
         override fun parseValue(value: String): Address? {
-            val json = b_2.d
+            val json = Json.d
             // Called before each decode and encode, just as in serializeAsValue, so both
-            // directions go through the same preparation on b_2.d.
+            // directions go through the same preparation on Json.d.
             json.a()
             return json.c(Address.serializer(), value)
         }
 
         override fun serializeAsValue(value: Address?): String {
-            val json = b_2.d
+            val json = Json.d
             json.a()
             // The serializer is wrapped by y5.a_2.t because a null Address is accepted here, while
             // parseValue decodes with the plain serializer.

@@ -2,11 +2,11 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import v0.f_2
+
 
 class ListNavType<Entry : Enum<*>>(
     type: Class<Entry>,
-) : f_2<List<Entry>?>(isNullableAllowed = true) {
+) : NavType<List<Entry>?>(isNullableAllowed = true) {
     private val navType = NavType.EnumType(
         type = type
     )

@@ -59,7 +59,7 @@ import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
 import coil.compose.AsyncImage
-import e1.g_2
+import coil.request.ImageRequest
 import kotlinx.coroutines.launch
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.MessageAuthor
@@ -254,7 +254,7 @@ private fun UserMessageContent(
             // When the bitmap is null the border drawable is used both as placeholder and as error
             // image, so a ring still appears.
             AsyncImage(
-                model = g_2.a_2(LocalContext.current)
+                model = ImageRequest.a_2(LocalContext.current)
                     .d(userProfilePicture)
                     .c(true)
                     .g(R.drawable.profile_picture_border)
@@ -344,7 +344,7 @@ private fun DriverMessageContent(
             // The driver avatar is loaded from the author's avatar string; the placeholder
             // drawable also covers a failed load.
             AsyncImage(
-                model = g_2.a_2(LocalContext.current)
+                model = ImageRequest.a_2(LocalContext.current)
                     .d(profilePictureUrl)
                     .c(true)
                     .g(R.drawable.ic_avatar_placeholder)

@@ -39,7 +39,7 @@ import app.ui.listitems.Divider
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
 import coil.compose.AsyncImage
-import e1.g_2
+import coil.request.ImageRequest
 import ro.weldanix.R
 import ro.weldanix.ui.edit_profile.EditProfileState
 import ui.theme.Typography
@@ -320,7 +320,7 @@ private fun AvatarRow(
 
         // Builds the image request for the avatar. A null bitmap or a failed load falls back to
         // the default person drawable, so the circle is never left blank.
-        val imageRequest = g_2.a_2(context).d(avatar).c(true)
+        val imageRequest = ImageRequest.a_2(context).d(avatar).c(true)
             .g(R.drawable.vect_person_default)
             .f(R.drawable.vect_person_default)
             .a()

@@ -1,7 +1,7 @@
 package app.json.adapters;
 
-import g4.o_2;
-import g4.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -10,10 +10,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ArrayTypeAdapter extends o_2 {
-    public static final p_2 FACTORY = new p_2() {
+public final class ArrayTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public o_2 a(g4.d_2 gson, n4.a_2 type) {
+        public TypeAdapter a(g4.d_2 gson, n4.a_2 type) {
             Type type2 = type.d();
             // Returning null leaves non-array types to other factories. Both generic array types
             // and array classes are accepted.
@@ -25,9 +25,9 @@ public final class ArrayTypeAdapter extends o_2 {
         }
     };
     private final Class componentType;
-    private final o_2 elementTypeAdapter;
+    private final TypeAdapter elementTypeAdapter;
 
-    public ArrayTypeAdapter(g4.d_2 context, o_2 componentTypeAdapter, Class componentType) {
+    public ArrayTypeAdapter(g4.d_2 context, TypeAdapter componentTypeAdapter, Class componentType) {
         this.elementTypeAdapter = new ElementAdapterWrapper(context, componentTypeAdapter, componentType);
         this.componentType = componentType;
     }

@@ -1,13 +1,13 @@
 package app.json.adapters;
 
-import g4.o_2;
-import g4.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-public final class CollectionTypeAdapterFactory implements p_2 {
+public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
     private final i4.c_2 constructorConstructor;
 
     public CollectionTypeAdapterFactory(i4.c_2 constructorConstructor) {
@@ -15,7 +15,7 @@ public final class CollectionTypeAdapterFactory implements p_2 {
     }
 
     @Override
-    public o_2 a(g4.d_2 gson, n4.a_2 type) {
+    public TypeAdapter a(g4.d_2 gson, n4.a_2 type) {
         Type type2 = type.d();
         Class rawType = type.c();
         // Returning null tells the caller to try other factories. Any Collection subtype, sets
@@ -24,18 +24,18 @@ public final class CollectionTypeAdapterFactory implements p_2 {
             return null;
         }
         Type elementType = i4.b_2.h(type2, rawType);
-        o_2 elementTypeAdapter = gson.s(n4.a_2.b(elementType));
+        TypeAdapter elementTypeAdapter = gson.s(n4.a_2.b(elementType));
         // The constructor is chosen once per type, and each read builds a fresh collection from
         // it.
         i4.i_2 constructor = this.constructorConstructor.b(type);
         return new CollectionTypeAdapter(gson, elementType, elementTypeAdapter, constructor);
     }
 
-    private static final class CollectionTypeAdapter extends o_2 {
+    private static final class CollectionTypeAdapter extends TypeAdapter {
         private final i4.i_2 constructor;
-        private final o_2 elementTypeAdapter;
+        private final TypeAdapter elementTypeAdapter;
 
-        public CollectionTypeAdapter(g4.d_2 context, Type elementType, o_2 elementTypeAdapter, i4.i_2 constructor) {
+        public CollectionTypeAdapter(g4.d_2 context, Type elementType, TypeAdapter elementTypeAdapter, i4.i_2 constructor) {
             this.elementTypeAdapter = new ElementAdapterWrapper(context, elementTypeAdapter, elementType);
             this.constructor = constructor;
         }

@@ -2,8 +2,8 @@ package app.json.adapters;
 
 import com.google.gson.JsonSyntaxException;
 
-import g4.o_2;
-import g4.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class DateTypeAdapter extends o_2 {
-    public static final p_2 FACTORY = new p_2() {
+public final class DateTypeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public o_2 a(g4.d_2 gson, n4.a_2 type) {
+        public TypeAdapter a(g4.d_2 gson, n4.a_2 type) {
             if (type.c() == Date.class) {
                 return new DateTypeAdapter();
             }

@@ -2,8 +2,8 @@ package app.json.adapters;
 
 import com.google.gson.JsonSyntaxException;
 
-import g4.o_2;
-import g4.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Like DateTypeAdapter, but built per DateType, and each parsed Date is passed through that type's
  * transform.
  */
-public final class DefaultDateTypeAdapter extends o_2 {
+public final class DefaultDateTypeAdapter extends TypeAdapter {
     private final List formats;
     private final DateType dateType;
 
@@ -128,7 +128,7 @@ public final class DefaultDateTypeAdapter extends o_2 {
             this.valueClass = valueClass;
         }
 
-        private p_2 newFactory(DefaultDateTypeAdapter adapter) {
+        private TypeAdapterFactory newFactory(DefaultDateTypeAdapter adapter) {
             // The adapter is handed to SingleTypeFactory together with valueClass.
             return SingleTypeFactory.newFactory(valueClass, adapter);
         }
@@ -136,11 +136,11 @@ public final class DefaultDateTypeAdapter extends o_2 {
         /**
          * Each call builds a new adapter with its own format list, so factories share no lock.
          */
-        public final p_2 getDateTimeFactory(int datePartStyle, int timePartStyle) {
+        public final TypeAdapterFactory getDateTimeFactory(int datePartStyle, int timePartStyle) {
             return newFactory(new DefaultDateTypeAdapter(this, datePartStyle, timePartStyle));
         }
 
-        public final p_2 getPatternFactory(String pattern) {
+        public final TypeAdapterFactory getPatternFactory(String pattern) {
             return newFactory(new DefaultDateTypeAdapter(this, pattern));
         }
 

@@ -1,9 +1,9 @@
 package app.json.adapters;
 
-import g4.o_2;
-import g4.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-public final class JsonAdapterAnnotationTypeAdapterFactory implements p_2 {
+public final class JsonAdapterAnnotationTypeAdapterFactory implements TypeAdapterFactory {
     private final i4.c_2 constructorConstructor;
 
     public JsonAdapterAnnotationTypeAdapterFactory(i4.c_2 constructorConstructor) {
@@ -11,7 +11,7 @@ public final class JsonAdapterAnnotationTypeAdapterFactory implements p_2 {
     }
 
     @Override
-    public o_2 a(g4.d_2 gson, n4.a_2 type) {
+    public TypeAdapter a(g4.d_2 gson, n4.a_2 type) {
         // Only the raw class is checked for the annotation. A null result lets other factories
         // handle the type.
         h4.b_2 annotation = (h4.b_2) type.c().getAnnotation(h4.b_2.class);
@@ -21,14 +21,14 @@ public final class JsonAdapterAnnotationTypeAdapterFactory implements p_2 {
         return createAdapter(constructorConstructor, gson, type, annotation);
     }
 
-    o_2 createAdapter(i4.c_2 constructorConstructor, g4.d_2 gson, n4.a_2 type, h4.b_2 annotation) {
-        o_2 typeAdapter;
+    TypeAdapter createAdapter(i4.c_2 constructorConstructor, g4.d_2 gson, n4.a_2 type, h4.b_2 annotation) {
+        TypeAdapter typeAdapter;
         Object instance = constructorConstructor.b(n4.a_2.a(annotation.value())).construct();
         boolean nullSafe = annotation.nullSafe();
-        if (instance instanceof o_2) {
-            typeAdapter = (o_2) instance;
-        } else if (instance instanceof p_2) {
-            p_2 factory = (p_2)instance;
+        if (instance instanceof TypeAdapter) {
+            typeAdapter = (TypeAdapter) instance;
+        } else if (instance instanceof TypeAdapterFactory) {
+            TypeAdapterFactory factory = (TypeAdapterFactory)instance;
             // A factory may return null, and that null is passed on without null-safe wrapping.
             typeAdapter = factory.a(gson, type);
         } else {

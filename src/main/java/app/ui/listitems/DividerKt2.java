@@ -1,6 +1,6 @@
 package app.ui.listitems;
 
-import W4.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.MaterialTheme;

@@ -1,7 +1,7 @@
 package app.ui.listitems;
 
-import e5.EnumEntries;
-import e5.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ENTRIES follows declaration order, so reordering constants changes iteration order.

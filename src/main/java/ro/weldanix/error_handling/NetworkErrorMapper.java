@@ -9,7 +9,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import kotlin.coroutines.Continuation;
 
-import u5.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Maps transport failures to app errors, singling out certificate timestamp failures so they are
@@ -26,7 +26,7 @@ public final class NetworkErrorMapper implements NetworkErrorParser {
                 String message = ((CertPathValidatorException) current).getMessage();
                 // A validator exception whose message holds the exact phrase matches on its own,
                 // without the looser test below.
-                if (message != null && r_2.T(message, "timestamp check failed", true)) {
+                if (message != null && StringsKt.contains(message, "timestamp check failed", true)) {
                     return true;
                 }
             }
@@ -35,9 +35,9 @@ public final class NetworkErrorMapper implements NetworkErrorParser {
             // failure phrase, ignoring case, for messages worded differently.
             String message = current.getMessage();
             if (message != null) {
-                boolean hasTimestamp = r_2.T(message, "timestamp", true);
-                boolean hasCheckFailed = r_2.T(message, "check failed", true)
-                        || r_2.T(message, "validation failed", true);
+                boolean hasTimestamp = StringsKt.contains(message, "timestamp", true);
+                boolean hasCheckFailed = StringsKt.contains(message, "check failed", true)
+                        || StringsKt.contains(message, "validation failed", true);
                 if (hasTimestamp && hasCheckFailed) {
                     return true;
                 }

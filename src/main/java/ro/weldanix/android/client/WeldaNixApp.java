@@ -7,7 +7,7 @@ import androidx.multidex.MultiDexApplication;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import h8.f_2;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -18,7 +18,7 @@ import wg.ContextInitializer;
 import wg.Logger;
 import wg.TokenStore;
 
-import y8.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Application entry point. It holds the process-wide context and API token in static fields, so
@@ -42,7 +42,7 @@ public final class WeldaNixApp extends MultiDexApplication {
     }
 
     private void initErrorHandler() {
-        a_2.y(WeldaNixApp::handleUndeliverableException);
+        RxJavaPlugins.y(WeldaNixApp::handleUndeliverableException);
     }
 
     private void initDatabase() {
@@ -54,13 +54,13 @@ public final class WeldaNixApp extends MultiDexApplication {
     }
 
     /**
-     * An f_2 is unwrapped one level to its cause; a null cause fails every check and is only
+     * An UndeliverableException is unwrapped one level to its cause; a null cause fails every check and is only
      * logged. I/O, socket and interrupt errors are dropped. NPE, IllegalArgument and IllegalState
      * go to the current thread's uncaught handler, and anything else is only logged.
      */
     private static void handleUndeliverableException(Throwable e) throws Exception {
         Logger.log("WeldaNixApp", "Exception received " + e.getMessage());
-        if (e instanceof f_2) {
+        if (e instanceof UndeliverableException) {
             e = e.getCause();
         }
 

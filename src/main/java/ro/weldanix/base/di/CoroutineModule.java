@@ -1,6 +1,6 @@
 package ro.weldanix.base.di;
 
-import c5.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -20,13 +20,13 @@ public final class CoroutineModule {
   private CoroutineModule() {}
 
   @IOCoroutineContext
-  public final j_2 provideIODispatcher$base_prodRelease() {
+  public final CoroutineContext provideIODispatcher$base_prodRelease() {
     // Returns the shared IO dispatcher, not a new one per call.
     return Dispatchers.getIO();
   }
 
   @DefaultCoroutineContext
-  public final j_2 provideDefaultDispatcher$base_prodRelease() {
+  public final CoroutineContext provideDefaultDispatcher$base_prodRelease() {
     return Dispatchers.getDefault();
   }
 }

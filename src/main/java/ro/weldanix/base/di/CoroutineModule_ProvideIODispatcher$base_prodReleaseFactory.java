@@ -1,16 +1,16 @@
 package ro.weldanix.base.di;
 
-import U4.Preconditions;
-import U4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import c5.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stateless factory, so one instance serves every request for the IO dispatcher.
  */
-public final class CoroutineModule_ProvideIODispatcher$base_prodReleaseFactory implements d_2<j_2> {
+public final class CoroutineModule_ProvideIODispatcher$base_prodReleaseFactory implements Factory<CoroutineContext> {
   @Override
-  public j_2 get() {
+  public CoroutineContext get() {
     return provideIODispatcher$base_prodRelease();
   }
 
@@ -19,10 +19,10 @@ public final class CoroutineModule_ProvideIODispatcher$base_prodReleaseFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static j_2 provideIODispatcher$base_prodRelease(
+  public static CoroutineContext provideIODispatcher$base_prodRelease(
 ) {
     // Preconditions.d guards the returned dispatcher before it reaches callers.
-    return Preconditions.d(CoroutineModule.INSTANCE.provideIODispatcher$base_prodRelease());
+    return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideIODispatcher$base_prodRelease());
   }
 
   private static final class InstanceHolder {

@@ -1,18 +1,18 @@
 package ro.weldanix.base.di;
 
-import U4.Preconditions;
-import U4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import g2.FusedLocationProviderClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Holds a context provider rather than a context, so the context is fetched again on every get
  * call.
  */
-public final class RepositoryModule_Companion_ProvideFusedLocationProviderClientFactory implements d_2<FusedLocationProviderClient> {
-  private final d_2<Context> contextProvider;
+public final class RepositoryModule_Companion_ProvideFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
+  private final Factory<Context> contextProvider;
 
   @Override
   public FusedLocationProviderClient get() {
@@ -21,18 +21,18 @@ public final class RepositoryModule_Companion_ProvideFusedLocationProviderClient
   }
 
   private RepositoryModule_Companion_ProvideFusedLocationProviderClientFactory(
-      d_2<Context> contextProvider) {
+      Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static RepositoryModule_Companion_ProvideFusedLocationProviderClientFactory create(
-      d_2<Context> contextProvider) {
+      Factory<Context> contextProvider) {
     return new RepositoryModule_Companion_ProvideFusedLocationProviderClientFactory(contextProvider);
   }
 
   public static FusedLocationProviderClient provideFusedLocationProviderClient(
       Context context) {
     // Preconditions.d guards the client returned from the companion provider.
-    return Preconditions.d(RepositoryModule.Companion.provideFusedLocationProviderClient(context));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.provideFusedLocationProviderClient(context));
   }
 }

@@ -1,14 +1,14 @@
 package ro.weldanix.base.di;
 
-import U4.Preconditions;
-import U4.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.google.android.gms.location.LocationRequest;
 
 /**
  * Stateless factory, so one shared instance is handed out by create.
  */
-public final class RepositoryModule_Companion_ProvideLocationRequestFactory implements d_2<LocationRequest> {
+public final class RepositoryModule_Companion_ProvideLocationRequestFactory implements Factory<LocationRequest> {
   @Override
   public LocationRequest get() {
     return provideLocationRequest();
@@ -22,7 +22,7 @@ public final class RepositoryModule_Companion_ProvideLocationRequestFactory impl
   public static LocationRequest provideLocationRequest(
 ) {
     // Preconditions.d guards the location request returned from the companion provider.
-    return Preconditions.d(RepositoryModule.Companion.provideLocationRequest());
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.provideLocationRequest());
   }
 
   private static final class InstanceHolder {

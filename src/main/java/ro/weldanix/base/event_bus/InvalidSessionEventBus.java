@@ -1,6 +1,6 @@
 package ro.weldanix.base.event_bus;
 
-import b7.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +26,7 @@ public final class InvalidSessionEventBus implements ContextualEventBus<Unit> {
     @Override
     public Flow<Unit> events() {
         _internalSharedFlow.h();
-        return h_2.b(_internalSharedFlow);
+        return FlowKt.b(_internalSharedFlow);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ro.weldanix.base.event_bus;
 
-import b7.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +26,7 @@ public final class LogOutEventBus implements ContextualEventBus<Unit> {
     @Override
     public Flow<Unit> events() {
         _state.h();
-        return h_2.b(_state);
+        return FlowKt.b(_state);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ro.weldanix.base.event_bus;
 
-import b7.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ public final class OrderLookupServiceStateEventBus implements ContextualEventBus
     @Override
     public Flow<OrderLookupServiceState> events() {
         _state.h();
-        return h_2.b(_state);
+        return FlowKt.b(_state);
     }
 
     @Override

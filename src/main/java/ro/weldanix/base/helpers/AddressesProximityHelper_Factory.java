@@ -1,6 +1,6 @@
 package ro.weldanix.base.helpers;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import U4.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AddressesProximityHelper_Factory implements d_2 {
+public final class AddressesProximityHelper_Factory implements Factory {
   @Override
   public AddressesProximityHelper get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package ro.weldanix.base.helpers;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.FCMMessageMapper;
 
@@ -10,13 +10,13 @@ import ro.weldanix.base.domain.mapper.FCMMessageMapper;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FCMMessageHelper_Factory implements d_2 {
-  private final d_2 gsonProvider;
+public final class FCMMessageHelper_Factory implements Factory {
+  private final Factory gsonProvider;
 
-  private final d_2 fcmMessageMapperProvider;
+  private final Factory fcmMessageMapperProvider;
 
-  private FCMMessageHelper_Factory(d_2 gsonProvider,
-      d_2 fcmMessageMapperProvider) {
+  private FCMMessageHelper_Factory(Factory gsonProvider,
+      Factory fcmMessageMapperProvider) {
     this.gsonProvider = gsonProvider;
     this.fcmMessageMapperProvider = fcmMessageMapperProvider;
   }
@@ -28,8 +28,8 @@ public final class FCMMessageHelper_Factory implements d_2 {
     return newInstance((g4.d_2) gsonProvider.get(), (FCMMessageMapper) fcmMessageMapperProvider.get());
   }
 
-  public static FCMMessageHelper_Factory create(d_2 gsonProvider,
-      d_2 fcmMessageMapperProvider) {
+  public static FCMMessageHelper_Factory create(Factory gsonProvider,
+      Factory fcmMessageMapperProvider) {
     return new FCMMessageHelper_Factory(gsonProvider, fcmMessageMapperProvider);
   }
 

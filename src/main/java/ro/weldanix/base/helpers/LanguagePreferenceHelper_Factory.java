@@ -1,6 +1,6 @@
 package ro.weldanix.base.helpers;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import app.session.SessionManager;
 
@@ -10,10 +10,10 @@ import app.session.SessionManager;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LanguagePreferenceHelper_Factory implements d_2 {
-  private final d_2 starPreferencesStoreProvider;
+public final class LanguagePreferenceHelper_Factory implements Factory {
+  private final Factory starPreferencesStoreProvider;
 
-  private LanguagePreferenceHelper_Factory(d_2 starPreferencesStoreProvider) {
+  private LanguagePreferenceHelper_Factory(Factory starPreferencesStoreProvider) {
     this.starPreferencesStoreProvider = starPreferencesStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LanguagePreferenceHelper_Factory implements d_2 {
   }
 
   public static LanguagePreferenceHelper_Factory create(
-      d_2 starPreferencesStoreProvider) {
+      Factory starPreferencesStoreProvider) {
     return new LanguagePreferenceHelper_Factory(starPreferencesStoreProvider);
   }
 

@@ -6,26 +6,26 @@ import storage.StarPreferencesStore;
 import ro.weldanix.base.repository.order.OrderRepository;
 import ro.weldanix.base.repository.user.UserRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LogOutUserHelper from four providers, fetching a fresh value from each on every get().
  */
-public final class LogOutUserHelper_Factory implements d_2 {
-  private final a_2 userRepositoryProvider;
+public final class LogOutUserHelper_Factory implements Factory {
+  private final Provider userRepositoryProvider;
 
-  private final a_2 orderRepositoryProvider;
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 starPreferencesStoreProvider;
+  private final Provider starPreferencesStoreProvider;
 
-  private final a_2 starDataStoreProvider;
+  private final Provider starDataStoreProvider;
 
-  public LogOutUserHelper_Factory(a_2 userRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 starPreferencesStoreProvider,
-      a_2 starDataStoreProvider) {
+  public LogOutUserHelper_Factory(Provider userRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider starPreferencesStoreProvider,
+      Provider starDataStoreProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.starPreferencesStoreProvider = starPreferencesStoreProvider;
@@ -40,10 +40,10 @@ public final class LogOutUserHelper_Factory implements d_2 {
   }
 
   public static LogOutUserHelper_Factory create(
-      a_2 userRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 starPreferencesStoreProvider,
-      a_2 starDataStoreProvider) {
+      Provider userRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider starPreferencesStoreProvider,
+      Provider starDataStoreProvider) {
     return new LogOutUserHelper_Factory(userRepositoryProvider, orderRepositoryProvider, starPreferencesStoreProvider, starDataStoreProvider);
   }
 

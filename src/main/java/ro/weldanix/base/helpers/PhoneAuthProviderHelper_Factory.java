@@ -1,6 +1,6 @@
 package ro.weldanix.base.helpers;
 
-import F6.Factory;
+import dagger.internal.Factory;
 
 public final class PhoneAuthProviderHelper_Factory implements Factory<PhoneAuthProviderHelper> {
   @Override

@@ -1,8 +1,8 @@
 package ro.weldanix.base.local_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import ro.weldanix.base.domain.model.ClientAppSettings;
 
@@ -25,7 +25,7 @@ public interface LocalDeviceInfoDataSource {
      * Suspending call: takes a continuation and returns either the token or a suspension marker,
      * so the result type is Object.
      */
-    Object getPushToken(f_2<? super String> continuation);
+    Object getPushToken(Continuation<? super String> continuation);
 
     String getDeviceId();
 
@@ -52,5 +52,5 @@ public interface LocalDeviceInfoDataSource {
     /**
      * Suspending store of client settings; completion goes to the continuation.
      */
-    Object storeClientAppSettings(ClientAppSettings clientAppSettings, f_2<? super I_2> continuation);
+    Object storeClientAppSettings(ClientAppSettings clientAppSettings, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.local_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalDeviceInfoDataSourceImpl_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class LocalDeviceInfoDataSourceImpl_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final d_2 baseBuildConfigDataProvider;
+  private final Factory baseBuildConfigDataProvider;
 
-  private final d_2 starDataStoreProvider;
+  private final Factory starDataStoreProvider;
 
-  private final d_2 orderDataStoreProvider;
+  private final Factory orderDataStoreProvider;
 
-  private LocalDeviceInfoDataSourceImpl_Factory(d_2 contextProvider,
-      d_2 baseBuildConfigDataProvider,
-      d_2 starDataStoreProvider,
-      d_2 orderDataStoreProvider) {
+  private LocalDeviceInfoDataSourceImpl_Factory(Factory contextProvider,
+      Factory baseBuildConfigDataProvider,
+      Factory starDataStoreProvider,
+      Factory orderDataStoreProvider) {
     this.contextProvider = contextProvider;
     this.baseBuildConfigDataProvider = baseBuildConfigDataProvider;
     this.starDataStoreProvider = starDataStoreProvider;
@@ -41,10 +41,10 @@ public final class LocalDeviceInfoDataSourceImpl_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (BaseBuildConfigDataProvider) baseBuildConfigDataProvider.get(), (DataSessionStore) starDataStoreProvider.get(), (OrderPreferences) orderDataStoreProvider.get());
   }
 
-  public static LocalDeviceInfoDataSourceImpl_Factory create(d_2 contextProvider,
-      d_2 baseBuildConfigDataProvider,
-      d_2 starDataStoreProvider,
-      d_2 orderDataStoreProvider) {
+  public static LocalDeviceInfoDataSourceImpl_Factory create(Factory contextProvider,
+      Factory baseBuildConfigDataProvider,
+      Factory starDataStoreProvider,
+      Factory orderDataStoreProvider) {
     return new LocalDeviceInfoDataSourceImpl_Factory(contextProvider, baseBuildConfigDataProvider, starDataStoreProvider, orderDataStoreProvider);
   }
 

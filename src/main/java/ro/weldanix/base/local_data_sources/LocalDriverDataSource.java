@@ -1,8 +1,8 @@
 package ro.weldanix.base.local_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ public interface LocalDriverDataSource {
      */
     Flow<List<Driver>> observeDriversForOrder();
 
-    Object saveDrivers(List<Driver> drivers, f_2<? super I_2> continuation);
+    Object saveDrivers(List<Driver> drivers, Continuation<? super Unit> continuation);
 
-    Object clearDriversForOrder(f_2<? super I_2> continuation);
+    Object clearDriversForOrder(Continuation<? super Unit> continuation);
 
     /**
      * Suspends until the driver with this id is loaded.
      */
     Object getDriver(int driverId,
-                     f_2<? super Driver> continuation);
+                     Continuation<? super Driver> continuation);
 }

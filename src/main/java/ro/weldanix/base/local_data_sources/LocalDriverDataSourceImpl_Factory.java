@@ -1,6 +1,6 @@
 package ro.weldanix.base.local_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.persistance.db.dao.DriverDao;
 
@@ -10,10 +10,10 @@ import ro.weldanix.persistance.db.dao.DriverDao;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalDriverDataSourceImpl_Factory implements d_2 {
-  private final d_2 driverDaoProvider;
+public final class LocalDriverDataSourceImpl_Factory implements Factory {
+  private final Factory driverDaoProvider;
 
-  private LocalDriverDataSourceImpl_Factory(d_2 driverDaoProvider) {
+  private LocalDriverDataSourceImpl_Factory(Factory driverDaoProvider) {
     this.driverDaoProvider = driverDaoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocalDriverDataSourceImpl_Factory implements d_2 {
     return newInstance((DriverDao) driverDaoProvider.get());
   }
 
-  public static LocalDriverDataSourceImpl_Factory create(d_2 driverDaoProvider) {
+  public static LocalDriverDataSourceImpl_Factory create(Factory driverDaoProvider) {
     return new LocalDriverDataSourceImpl_Factory(driverDaoProvider);
   }
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.local_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -20,9 +20,9 @@ import ro.weldanix.base.domain.model.Tip;
  */
 public interface LocalOrderDataSource {
 
-    Object saveOrder(Order order, f_2<? super I_2> continuation);
+    Object saveOrder(Order order, Continuation<? super Unit> continuation);
 
-    Object setOrderStatus(OrderStatus status, f_2<? super I_2> continuation);
+    Object setOrderStatus(OrderStatus status, Continuation<? super Unit> continuation);
 
     /**
      * The ETA timestamp is passed with the driver info and is later read back through the ETA
@@ -30,31 +30,31 @@ public interface LocalOrderDataSource {
      */
     Object updateDriverInfo(DriverInfoForOrder orderDriverInfo,
                             long etaTS,
-                            f_2<? super I_2> continuation);
+                            Continuation<? super Unit> continuation);
 
     Object updateTip(Tip tip,
-                     f_2<? super I_2> continuation);
+                     Continuation<? super Unit> continuation);
 
-    Object clearLocalOrderData(f_2<? super I_2> continuation);
+    Object clearLocalOrderData(Continuation<? super Unit> continuation);
 
-    Object getOrderId(f_2<? super Integer> continuation);
-    Object getOrderDriverId(f_2<? super Integer> continuation);
-    Object getOrderStatus(f_2<? super OrderStatus> continuation);
-    Object getOrderDateTime(f_2<? super String> continuation);
-    Object getDestinationStreetNameAndNumber(f_2<? super String> continuation);
-    Object getOrderDriver(f_2<? super Driver> continuation);
+    Object getOrderId(Continuation<? super Integer> continuation);
+    Object getOrderDriverId(Continuation<? super Integer> continuation);
+    Object getOrderStatus(Continuation<? super OrderStatus> continuation);
+    Object getOrderDateTime(Continuation<? super String> continuation);
+    Object getDestinationStreetNameAndNumber(Continuation<? super String> continuation);
+    Object getOrderDriver(Continuation<? super Driver> continuation);
     /**
      * Two ETA getters exist; from here alone their sources cannot be told apart.
      */
-    Object getDriverEtaTS(f_2<? super Long> continuation);
-    Object getOrderDriverEtaTS(f_2<? super Long> continuation);
-    Object getOrderDriverResponseTime(f_2<? super String> continuation);
+    Object getDriverEtaTS(Continuation<? super Long> continuation);
+    Object getOrderDriverEtaTS(Continuation<? super Long> continuation);
+    Object getOrderDriverResponseTime(Continuation<? super String> continuation);
 
     /**
      * Suspends while the accepted driver is recorded on the local order.
      */
     Object onDriverAccepted(Driver driver,
-                            f_2<? super I_2> continuation);
+                            Continuation<? super Unit> continuation);
 
     Flow<Order> observeOrder();
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.local_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.DriverMapper;
 import ro.weldanix.base.domain.mapper.OrderMapper;
@@ -13,18 +13,18 @@ import ro.weldanix.persistance.db.dao.OrderDao;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalOrderDataSourceImpl_Factory implements d_2 {
-  private final d_2 orderDaoProvider;
+public final class LocalOrderDataSourceImpl_Factory implements Factory {
+  private final Factory orderDaoProvider;
 
-  private final d_2 orderMapperProvider;
+  private final Factory orderMapperProvider;
 
-  private final d_2 driverMapperProvider;
+  private final Factory driverMapperProvider;
 
-  private final d_2 orderStatusMapperProvider;
+  private final Factory orderStatusMapperProvider;
 
-  private LocalOrderDataSourceImpl_Factory(d_2 orderDaoProvider,
-      d_2 orderMapperProvider, d_2 driverMapperProvider,
-      d_2 orderStatusMapperProvider) {
+  private LocalOrderDataSourceImpl_Factory(Factory orderDaoProvider,
+      Factory orderMapperProvider, Factory driverMapperProvider,
+      Factory orderStatusMapperProvider) {
     this.orderDaoProvider = orderDaoProvider;
     this.orderMapperProvider = orderMapperProvider;
     this.driverMapperProvider = driverMapperProvider;
@@ -38,9 +38,9 @@ public final class LocalOrderDataSourceImpl_Factory implements d_2 {
     return newInstance((OrderDao) orderDaoProvider.get(), (OrderMapper) orderMapperProvider.get(), (DriverMapper) driverMapperProvider.get(), (OrderStatusMapper) orderStatusMapperProvider.get());
   }
 
-  public static LocalOrderDataSourceImpl_Factory create(d_2 orderDaoProvider,
-      d_2 orderMapperProvider, d_2 driverMapperProvider,
-      d_2 orderStatusMapperProvider) {
+  public static LocalOrderDataSourceImpl_Factory create(Factory orderDaoProvider,
+      Factory orderMapperProvider, Factory driverMapperProvider,
+      Factory orderStatusMapperProvider) {
     return new LocalOrderDataSourceImpl_Factory(orderDaoProvider, orderMapperProvider, driverMapperProvider, orderStatusMapperProvider);
   }
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.local_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public interface LocalOrderMessagesDataSource {
      * Suspending save of a message list; completion goes to the continuation.
      */
     Object saveMessages(List<OrderMessage> orderMessages,
-                        f_2<? super I_2> continuation);
+                        Continuation<? super Unit> continuation);
 
-    Object markMessagesAsRead(f_2<? super I_2> continuation);
+    Object markMessagesAsRead(Continuation<? super Unit> continuation);
 
-    Object clear(f_2<? super I_2> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 }

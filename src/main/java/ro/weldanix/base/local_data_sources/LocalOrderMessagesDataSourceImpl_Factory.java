@@ -1,6 +1,6 @@
 package ro.weldanix.base.local_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.OrderMessageMapper;
 import ro.weldanix.persistance.db.dao.OrderMessagesDao;
@@ -11,13 +11,13 @@ import ro.weldanix.persistance.db.dao.OrderMessagesDao;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalOrderMessagesDataSourceImpl_Factory implements d_2 {
-  private final d_2 orderMessageDaoProvider;
+public final class LocalOrderMessagesDataSourceImpl_Factory implements Factory {
+  private final Factory orderMessageDaoProvider;
 
-  private final d_2 orderMessageMapperProvider;
+  private final Factory orderMessageMapperProvider;
 
-  private LocalOrderMessagesDataSourceImpl_Factory(d_2 orderMessageDaoProvider,
-      d_2 orderMessageMapperProvider) {
+  private LocalOrderMessagesDataSourceImpl_Factory(Factory orderMessageDaoProvider,
+      Factory orderMessageMapperProvider) {
     this.orderMessageDaoProvider = orderMessageDaoProvider;
     this.orderMessageMapperProvider = orderMessageMapperProvider;
   }
@@ -29,8 +29,8 @@ public final class LocalOrderMessagesDataSourceImpl_Factory implements d_2 {
   }
 
   public static LocalOrderMessagesDataSourceImpl_Factory create(
-      d_2 orderMessageDaoProvider,
-      d_2 orderMessageMapperProvider) {
+      Factory orderMessageDaoProvider,
+      Factory orderMessageMapperProvider) {
     return new LocalOrderMessagesDataSourceImpl_Factory(orderMessageDaoProvider, orderMessageMapperProvider);
   }
 

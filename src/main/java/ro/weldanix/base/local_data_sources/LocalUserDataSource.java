@@ -1,8 +1,8 @@
 package ro.weldanix.base.local_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -13,22 +13,22 @@ public interface LocalUserDataSource {
     /**
      * Suspending lookup; the id arrives boxed through the continuation.
      */
-    Object getUserId(f_2<? super Integer> continuation);
+    Object getUserId(Continuation<? super Integer> continuation);
 
-    Object getAPIToken(f_2<? super String> continuation);
+    Object getAPIToken(Continuation<? super String> continuation);
 
     Object saveUser(User user,
-                    f_2<? super I_2> continuation);
+                    Continuation<? super Unit> continuation);
 
     Object saveApiToken(String apiToken,
-                        f_2<? super I_2> continuation);
+                        Continuation<? super Unit> continuation);
 
-    Object clearUser(f_2<? super I_2> continuation);
+    Object clearUser(Continuation<? super Unit> continuation);
 
     /**
      * Emits the stored user whenever it changes, for as long as it is collected.
      */
     Flow<User> observeLocalUser();
 
-    Object getLocalUser(f_2<? super User> continuation);
+    Object getLocalUser(Continuation<? super User> continuation);
 }

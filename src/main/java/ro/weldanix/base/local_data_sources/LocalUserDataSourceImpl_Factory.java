@@ -1,6 +1,6 @@
 package ro.weldanix.base.local_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import app.session.SessionManager;
 
@@ -13,16 +13,16 @@ import ro.weldanix.persistance.db.dao.UserDao;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalUserDataSourceImpl_Factory implements d_2 {
-  private final d_2 userMapperProvider;
+public final class LocalUserDataSourceImpl_Factory implements Factory {
+  private final Factory userMapperProvider;
 
-  private final d_2 userDaoProvider;
+  private final Factory userDaoProvider;
 
-  private final d_2 starPreferencesStoreProvider;
+  private final Factory starPreferencesStoreProvider;
 
-  private LocalUserDataSourceImpl_Factory(d_2 userMapperProvider,
-      d_2 userDaoProvider,
-      d_2 starPreferencesStoreProvider) {
+  private LocalUserDataSourceImpl_Factory(Factory userMapperProvider,
+      Factory userDaoProvider,
+      Factory starPreferencesStoreProvider) {
     this.userMapperProvider = userMapperProvider;
     this.userDaoProvider = userDaoProvider;
     this.starPreferencesStoreProvider = starPreferencesStoreProvider;
@@ -34,8 +34,8 @@ public final class LocalUserDataSourceImpl_Factory implements d_2 {
     return newInstance((UserMapper) userMapperProvider.get(), (UserDao) userDaoProvider.get(), (SessionManager) starPreferencesStoreProvider.get());
   }
 
-  public static LocalUserDataSourceImpl_Factory create(d_2 userMapperProvider,
-      d_2 userDaoProvider, d_2 starPreferencesStoreProvider) {
+  public static LocalUserDataSourceImpl_Factory create(Factory userMapperProvider,
+      Factory userDaoProvider, Factory starPreferencesStoreProvider) {
     return new LocalUserDataSourceImpl_Factory(userMapperProvider, userDaoProvider, starPreferencesStoreProvider);
   }
 

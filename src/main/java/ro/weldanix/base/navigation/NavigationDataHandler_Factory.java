@@ -1,11 +1,11 @@
 package ro.weldanix.base.navigation;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class NavigationDataHandler_Factory implements d_2 {
+public final class NavigationDataHandler_Factory implements Factory {
   @Override
   public NavigationDataHandler get() {
     return newInstance();

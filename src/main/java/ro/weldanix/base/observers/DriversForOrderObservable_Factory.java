@@ -2,17 +2,17 @@ package ro.weldanix.base.observers;
 
 import ro.weldanix.base.repository.driver.DriverRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DriversForOrderObservable from the driver repository provider.
  */
-public final class DriversForOrderObservable_Factory implements d_2 {
-  private final a_2 driverRepositoryProvider;
+public final class DriversForOrderObservable_Factory implements Factory {
+  private final Provider driverRepositoryProvider;
 
-  public DriversForOrderObservable_Factory(a_2 driverRepositoryProvider) {
+  public DriversForOrderObservable_Factory(Provider driverRepositoryProvider) {
     this.driverRepositoryProvider = driverRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DriversForOrderObservable_Factory implements d_2 {
   }
 
   public static DriversForOrderObservable_Factory create(
-      a_2 driverRepositoryProvider) {
+      Provider driverRepositoryProvider) {
     return new DriversForOrderObservable_Factory(driverRepositoryProvider);
   }
 

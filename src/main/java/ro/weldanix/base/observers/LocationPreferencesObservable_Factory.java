@@ -3,22 +3,22 @@ package ro.weldanix.base.observers;
 import ro.weldanix.base.domain.mapper.LocationPreferenceMapper;
 import ro.weldanix.base.repository.location.LocationRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationPreferencesObservable from a location repository and a location preference
  * mapper.
  */
-public final class LocationPreferencesObservable_Factory implements d_2 {
-  private final a_2 locationRepositoryProvider;
+public final class LocationPreferencesObservable_Factory implements Factory {
+  private final Provider locationRepositoryProvider;
 
-  private final a_2 locationPreferenceMapperProvider;
+  private final Provider locationPreferenceMapperProvider;
 
   public LocationPreferencesObservable_Factory(
-      a_2 locationRepositoryProvider,
-      a_2 locationPreferenceMapperProvider) {
+      Provider locationRepositoryProvider,
+      Provider locationPreferenceMapperProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.locationPreferenceMapperProvider = locationPreferenceMapperProvider;
   }
@@ -31,8 +31,8 @@ public final class LocationPreferencesObservable_Factory implements d_2 {
   }
 
   public static LocationPreferencesObservable_Factory create(
-      a_2 locationRepositoryProvider,
-      a_2 locationPreferenceMapperProvider) {
+      Provider locationRepositoryProvider,
+      Provider locationPreferenceMapperProvider) {
     return new LocationPreferencesObservable_Factory(locationRepositoryProvider, locationPreferenceMapperProvider);
   }
 

@@ -2,17 +2,17 @@ package ro.weldanix.base.observers;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderDriverLatLngObservable from the order repository provider.
  */
-public final class OrderDriverLatLngObservable_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class OrderDriverLatLngObservable_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
-  public OrderDriverLatLngObservable_Factory(a_2 orderRepositoryProvider) {
+  public OrderDriverLatLngObservable_Factory(Provider orderRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OrderDriverLatLngObservable_Factory implements d_2 {
   }
 
   public static OrderDriverLatLngObservable_Factory create(
-      a_2 orderRepositoryProvider) {
+      Provider orderRepositoryProvider) {
     return new OrderDriverLatLngObservable_Factory(orderRepositoryProvider);
   }
 

@@ -2,19 +2,19 @@ package ro.weldanix.base.observers;
 
 import ro.weldanix.base.repository.OrderMessagesRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderMessagesObservable from the order messages repository provider, not the order
  * repository.
  */
-public final class OrderMessagesObservable_Factory implements d_2 {
-  private final a_2 orderMessagesRepositoryProvider;
+public final class OrderMessagesObservable_Factory implements Factory {
+  private final Provider orderMessagesRepositoryProvider;
 
   public OrderMessagesObservable_Factory(
-      a_2 orderMessagesRepositoryProvider) {
+      Provider orderMessagesRepositoryProvider) {
     this.orderMessagesRepositoryProvider = orderMessagesRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class OrderMessagesObservable_Factory implements d_2 {
   }
 
   public static OrderMessagesObservable_Factory create(
-      a_2 orderMessagesRepositoryProvider) {
+      Provider orderMessagesRepositoryProvider) {
     return new OrderMessagesObservable_Factory(orderMessagesRepositoryProvider);
   }
 

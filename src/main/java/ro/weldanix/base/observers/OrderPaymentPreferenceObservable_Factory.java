@@ -2,18 +2,18 @@ package ro.weldanix.base.observers;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderPaymentPreferenceObservable from the order repository provider.
  */
-public final class OrderPaymentPreferenceObservable_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class OrderPaymentPreferenceObservable_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
   public OrderPaymentPreferenceObservable_Factory(
-      a_2 orderRepositoryProvider) {
+      Provider orderRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OrderPaymentPreferenceObservable_Factory implements d_2 {
   }
 
   public static OrderPaymentPreferenceObservable_Factory create(
-      a_2 orderRepositoryProvider) {
+      Provider orderRepositoryProvider) {
     return new OrderPaymentPreferenceObservable_Factory(orderRepositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package ro.weldanix.base.observers;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a UserObservable from the user repository provider.
  */
-public final class UserObservable_Factory implements d_2 {
-  private final a_2 userRepositoryProvider;
+public final class UserObservable_Factory implements Factory {
+  private final Provider userRepositoryProvider;
 
-  public UserObservable_Factory(a_2 userRepositoryProvider) {
+  public UserObservable_Factory(Provider userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UserObservable_Factory implements d_2 {
     return newInstance((UserRepository) userRepositoryProvider.get());
   }
 
-  public static UserObservable_Factory create(a_2 userRepositoryProvider) {
+  public static UserObservable_Factory create(Provider userRepositoryProvider) {
     return new UserObservable_Factory(userRepositoryProvider);
   }
 

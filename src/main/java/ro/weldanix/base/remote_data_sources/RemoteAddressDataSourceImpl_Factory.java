@@ -1,6 +1,6 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import android.location.Geocoder;
 
@@ -13,25 +13,25 @@ import ro.weldanix.networking.api.PlacesServices;
  * Factory for RemoteAddressDataSourceImpl, combining two network services, an Android Geocoder and
  * two mappers, all resolved on every get().
  */
-public final class RemoteAddressDataSourceImpl_Factory implements d_2<RemoteAddressDataSourceImpl> {
-  private final d_2<AddressService> addressServiceProvider;
+public final class RemoteAddressDataSourceImpl_Factory implements Factory<RemoteAddressDataSourceImpl> {
+  private final Factory<AddressService> addressServiceProvider;
 
-  private final d_2<PlacesServices> placesServicesProvider;
+  private final Factory<PlacesServices> placesServicesProvider;
 
   /**
    * The Geocoder comes from a provider, so whatever binding supplies it controls its locale and
    * context.
    */
-  private final d_2<Geocoder> geocoderProvider;
+  private final Factory<Geocoder> geocoderProvider;
 
-  private final d_2<AddressMapper> addressMapperProvider;
+  private final Factory<AddressMapper> addressMapperProvider;
 
-  private final d_2<SearchPlaceMapper> searchPlaceMapperProvider;
+  private final Factory<SearchPlaceMapper> searchPlaceMapperProvider;
 
-  private RemoteAddressDataSourceImpl_Factory(d_2<AddressService> addressServiceProvider,
-      d_2<PlacesServices> placesServicesProvider, d_2<Geocoder> geocoderProvider,
-      d_2<AddressMapper> addressMapperProvider,
-      d_2<SearchPlaceMapper> searchPlaceMapperProvider) {
+  private RemoteAddressDataSourceImpl_Factory(Factory<AddressService> addressServiceProvider,
+      Factory<PlacesServices> placesServicesProvider, Factory<Geocoder> geocoderProvider,
+      Factory<AddressMapper> addressMapperProvider,
+      Factory<SearchPlaceMapper> searchPlaceMapperProvider) {
     this.addressServiceProvider = addressServiceProvider;
     this.placesServicesProvider = placesServicesProvider;
     this.geocoderProvider = geocoderProvider;
@@ -50,10 +50,10 @@ public final class RemoteAddressDataSourceImpl_Factory implements d_2<RemoteAddr
    * The only way to obtain this factory; the constructor is private.
    */
   public static RemoteAddressDataSourceImpl_Factory create(
-      d_2<AddressService> addressServiceProvider,
-      d_2<PlacesServices> placesServicesProvider, d_2<Geocoder> geocoderProvider,
-      d_2<AddressMapper> addressMapperProvider,
-      d_2<SearchPlaceMapper> searchPlaceMapperProvider) {
+      Factory<AddressService> addressServiceProvider,
+      Factory<PlacesServices> placesServicesProvider, Factory<Geocoder> geocoderProvider,
+      Factory<AddressMapper> addressMapperProvider,
+      Factory<SearchPlaceMapper> searchPlaceMapperProvider) {
     return new RemoteAddressDataSourceImpl_Factory(addressServiceProvider, placesServicesProvider, geocoderProvider, addressMapperProvider, searchPlaceMapperProvider);
   }
 

@@ -1,17 +1,17 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.networking.api.DeviceInfoService;
 
 /**
  * Factory for RemoteDeviceInfoDataSourceImpl with a single service dependency.
  */
-public final class RemoteDeviceInfoDataSourceImpl_Factory implements d_2<RemoteDeviceInfoDataSourceImpl> {
-  private final d_2<DeviceInfoService> deviceInfoServiceProvider;
+public final class RemoteDeviceInfoDataSourceImpl_Factory implements Factory<RemoteDeviceInfoDataSourceImpl> {
+  private final Factory<DeviceInfoService> deviceInfoServiceProvider;
 
   private RemoteDeviceInfoDataSourceImpl_Factory(
-      d_2<DeviceInfoService> deviceInfoServiceProvider) {
+      Factory<DeviceInfoService> deviceInfoServiceProvider) {
     this.deviceInfoServiceProvider = deviceInfoServiceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RemoteDeviceInfoDataSourceImpl_Factory implements d_2<RemoteD
    * Public creation path; the constructor is private.
    */
   public static RemoteDeviceInfoDataSourceImpl_Factory create(
-      d_2<DeviceInfoService> deviceInfoServiceProvider) {
+      Factory<DeviceInfoService> deviceInfoServiceProvider) {
     return new RemoteDeviceInfoDataSourceImpl_Factory(deviceInfoServiceProvider);
   }
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.remote_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ import ro.weldanix.networking.api.model.DriversForOrderData;
  * driver id.
  */
 public interface RemoteDriverDataSource {
-    Object fetchBlockedDrivers(f_2<? super List<Driver>> continuation);
+    Object fetchBlockedDrivers(Continuation<? super List<Driver>> continuation);
 
     /**
      * Returns candidate drivers for one order, keyed by order id, rather than a user list.
      */
-    Object fetchDriversForOrder(int orderId, f_2<? super List<DriversForOrderData>> continuation);
+    Object fetchDriversForOrder(int orderId, Continuation<? super List<DriversForOrderData>> continuation);
 
-    Object fetchFavoriteDrivers(f_2<? super List<Driver>> continuation);
+    Object fetchFavoriteDrivers(Continuation<? super List<Driver>> continuation);
 
-    Object addDriverToBlockedDrivers(int driverId, f_2<? super I_2> continuation);
+    Object addDriverToBlockedDrivers(int driverId, Continuation<? super Unit> continuation);
 
-    Object addDriverToFavoriteDrivers(int driverId, f_2<? super I_2> continuation);
+    Object addDriverToFavoriteDrivers(int driverId, Continuation<? super Unit> continuation);
 
-    Object removeDriverFromBlockedDrivers(int driverId, f_2<? super I_2> continuation);
+    Object removeDriverFromBlockedDrivers(int driverId, Continuation<? super Unit> continuation);
 
-    Object removeDriverFromFavoriteDrivers(int driverId, f_2<? super I_2> continuation);
+    Object removeDriverFromFavoriteDrivers(int driverId, Continuation<? super Unit> continuation);
 }

@@ -1,16 +1,16 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.networking.api.DriverService;
 
 /**
  * Factory for RemoteDriverDataSourceImpl; holds one provider.
  */
-public final class RemoteDriverDataSourceImpl_Factory implements d_2<RemoteDriverDataSourceImpl> {
-  private final d_2<DriverService> driverServiceProvider;
+public final class RemoteDriverDataSourceImpl_Factory implements Factory<RemoteDriverDataSourceImpl> {
+  private final Factory<DriverService> driverServiceProvider;
 
-  private RemoteDriverDataSourceImpl_Factory(d_2<DriverService> driverServiceProvider) {
+  private RemoteDriverDataSourceImpl_Factory(Factory<DriverService> driverServiceProvider) {
     this.driverServiceProvider = driverServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RemoteDriverDataSourceImpl_Factory implements d_2<RemoteDrive
    * Only way to get the factory, as its constructor is private.
    */
   public static RemoteDriverDataSourceImpl_Factory create(
-      d_2<DriverService> driverServiceProvider) {
+      Factory<DriverService> driverServiceProvider) {
     return new RemoteDriverDataSourceImpl_Factory(driverServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.remote_data_sources;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 
@@ -11,5 +11,5 @@ public interface RemoteInitDataSource {
      * Declares IOException as well as a continuation, so callers must handle the checked
      * exception.
      */
-    Object init(String deviceToken, String appVersion, int appBuild, f_2<? super Init> continuation) throws IOException;
+    Object init(String deviceToken, String appVersion, int appBuild, Continuation<? super Init> continuation) throws IOException;
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.InitMapper;
 import ro.weldanix.networking.api.InitService;
@@ -8,13 +8,13 @@ import ro.weldanix.networking.api.InitService;
 /**
  * Factory for RemoteInitDataSourceImpl, pairing the init service with the mapper for its result.
  */
-public final class RemoteInitDataSourceImpl_Factory implements d_2<RemoteInitDataSourceImpl> {
-  private final d_2<InitService> initServiceProvider;
+public final class RemoteInitDataSourceImpl_Factory implements Factory<RemoteInitDataSourceImpl> {
+  private final Factory<InitService> initServiceProvider;
 
-  private final d_2<InitMapper> initMapperProvider;
+  private final Factory<InitMapper> initMapperProvider;
 
-  private RemoteInitDataSourceImpl_Factory(d_2<InitService> initServiceProvider,
-      d_2<InitMapper> initMapperProvider) {
+  private RemoteInitDataSourceImpl_Factory(Factory<InitService> initServiceProvider,
+      Factory<InitMapper> initMapperProvider) {
     this.initServiceProvider = initServiceProvider;
     this.initMapperProvider = initMapperProvider;
   }
@@ -28,8 +28,8 @@ public final class RemoteInitDataSourceImpl_Factory implements d_2<RemoteInitDat
   /**
    * Sole public route to the factory.
    */
-  public static RemoteInitDataSourceImpl_Factory create(d_2<InitService> initServiceProvider,
-      d_2<InitMapper> initMapperProvider) {
+  public static RemoteInitDataSourceImpl_Factory create(Factory<InitService> initServiceProvider,
+      Factory<InitMapper> initMapperProvider) {
     return new RemoteInitDataSourceImpl_Factory(initServiceProvider, initMapperProvider);
   }
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.remote_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.text.ParseException;
 
@@ -17,34 +17,34 @@ import ro.weldanix.networking.api.request.order.PlaceOrderRequest;
  * separate int.
  */
 public interface RemoteOrderDataSource {
-    Object acceptDriver(int orderId, int driverId, f_2<? super I_2> continuation);
+    Object acceptDriver(int orderId, int driverId, Continuation<? super Unit> continuation);
 
-    Object cancelOrder(int orderId, f_2<? super I_2> continuation);
+    Object cancelOrder(int orderId, Continuation<? super Unit> continuation);
 
-    Object deleteOrderFromHistory(int orderId, f_2<? super I_2> continuation);
+    Object deleteOrderFromHistory(int orderId, Continuation<? super Unit> continuation);
 
     /**
      * Declares ParseException, so callers must handle a checked parse failure.
      */
-    Object fetchDriverInfoForOrder(int orderId, f_2<? super DriverInfoForOrder> continuation) throws ParseException;
+    Object fetchDriverInfoForOrder(int orderId, Continuation<? super DriverInfoForOrder> continuation) throws ParseException;
 
     /**
      * History is fetched one page at a time by page number.
      */
-    Object fetchOrdersHistory(int page, f_2<? super OrdersHistory> continuation);
+    Object fetchOrdersHistory(int page, Continuation<? super OrdersHistory> continuation);
 
     /**
      * Takes both the wire request and the domain PlaceOrderData.
      */
-    Object placeOrder(PlaceOrderRequest placeOrderRequest, PlaceOrderData placeOrderData, f_2<? super Order> continuation);
+    Object placeOrder(PlaceOrderRequest placeOrderRequest, PlaceOrderData placeOrderData, Continuation<? super Order> continuation);
 
-    Object sendMessageToDriver(String message, int orderId, f_2<? super I_2> continuation);
+    Object sendMessageToDriver(String message, int orderId, Continuation<? super Unit> continuation);
 
     /**
      * Abuse and review argument lists begin with different types, float rating versus String
      * comment, so they are easy to confuse.
      */
-    Object submitOrderAbuse(String comment, int orderId, int driverId, int abuseTypeId, f_2<? super I_2> continuation);
+    Object submitOrderAbuse(String comment, int orderId, int driverId, int abuseTypeId, Continuation<? super Unit> continuation);
 
-    Object submitOrderReview(float rating, String comment, int orderId, int driverId, f_2<? super I_2> continuation);
+    Object submitOrderReview(float rating, String comment, int orderId, int driverId, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.DriverInfoForOrderMapper;
 import ro.weldanix.base.domain.mapper.OrderMapper;
@@ -9,16 +9,16 @@ import ro.weldanix.networking.api.OrderService;
 /**
  * Factory for RemoteOrderDataSourceImpl with one service and two mappers.
  */
-public final class RemoteOrderDataSourceImpl_Factory implements d_2<RemoteOrderDataSourceImpl> {
-  private final d_2<OrderService> orderServiceProvider;
+public final class RemoteOrderDataSourceImpl_Factory implements Factory<RemoteOrderDataSourceImpl> {
+  private final Factory<OrderService> orderServiceProvider;
 
-  private final d_2<OrderMapper> orderMapperProvider;
+  private final Factory<OrderMapper> orderMapperProvider;
 
-  private final d_2<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider;
+  private final Factory<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider;
 
-  private RemoteOrderDataSourceImpl_Factory(d_2<OrderService> orderServiceProvider,
-      d_2<OrderMapper> orderMapperProvider,
-      d_2<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider) {
+  private RemoteOrderDataSourceImpl_Factory(Factory<OrderService> orderServiceProvider,
+      Factory<OrderMapper> orderMapperProvider,
+      Factory<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider) {
     this.orderServiceProvider = orderServiceProvider;
     this.orderMapperProvider = orderMapperProvider;
     this.driverInfoForOrderMapperProvider = driverInfoForOrderMapperProvider;
@@ -35,8 +35,8 @@ public final class RemoteOrderDataSourceImpl_Factory implements d_2<RemoteOrderD
    * Public creation path; the constructor is private.
    */
   public static RemoteOrderDataSourceImpl_Factory create(
-      d_2<OrderService> orderServiceProvider, d_2<OrderMapper> orderMapperProvider,
-      d_2<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider) {
+      Factory<OrderService> orderServiceProvider, Factory<OrderMapper> orderMapperProvider,
+      Factory<DriverInfoForOrderMapper> driverInfoForOrderMapperProvider) {
     return new RemoteOrderDataSourceImpl_Factory(orderServiceProvider, orderMapperProvider, driverInfoForOrderMapperProvider);
   }
 

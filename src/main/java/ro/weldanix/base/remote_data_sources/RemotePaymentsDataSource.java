@@ -1,8 +1,8 @@
 package ro.weldanix.base.remote_data_sources;
 
-import W4.I_2;
+import kotlin.Unit;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,20 +15,20 @@ import ro.weldanix.base.domain.model.Tip;
  * Payment methods are identified by String ids while tips use int ids.
  */
 public interface RemotePaymentsDataSource {
-    Object deletePaymentMethod(String paymentMethodId, f_2<? super I_2> continuation);
+    Object deletePaymentMethod(String paymentMethodId, Continuation<? super Unit> continuation);
 
     /**
      * Summary and preferred method declare IOException; the other calls do not.
      */
-    Object getPaymentsSummary(f_2<? super PaymentsSummary> continuation) throws IOException;
+    Object getPaymentsSummary(Continuation<? super PaymentsSummary> continuation) throws IOException;
 
-    Object getPreferredPaymentMethod(f_2<? super PaymentMethod> continuation) throws IOException;
+    Object getPreferredPaymentMethod(Continuation<? super PaymentMethod> continuation) throws IOException;
 
-    Object getPreferredTip(f_2<? super Tip> continuation);
+    Object getPreferredTip(Continuation<? super Tip> continuation);
 
-    Object getTips(f_2<? super List<Tip>> continuation);
+    Object getTips(Continuation<? super List<Tip>> continuation);
 
-    Object setDefaultPaymentMethod(String paymentMethodId, f_2<? super I_2> continuation);
+    Object setDefaultPaymentMethod(String paymentMethodId, Continuation<? super Unit> continuation);
 
-    Object setDefaultTip(int tipId, f_2<? super I_2> continuation);
+    Object setDefaultTip(int tipId, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.remote_data_sources;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.PaymentMethodMapper;
 import ro.weldanix.base.domain.mapper.TipMapper;
@@ -9,16 +9,16 @@ import ro.weldanix.networking.api.PaymentsService;
 /**
  * Factory for RemotePaymentsDataSourceImpl with one service and two mappers.
  */
-public final class RemotePaymentsDataSourceImpl_Factory implements d_2<RemotePaymentsDataSourceImpl> {
-  private final d_2<PaymentsService> paymentsServiceProvider;
+public final class RemotePaymentsDataSourceImpl_Factory implements Factory<RemotePaymentsDataSourceImpl> {
+  private final Factory<PaymentsService> paymentsServiceProvider;
 
-  private final d_2<PaymentMethodMapper> paymentMethodMapperProvider;
+  private final Factory<PaymentMethodMapper> paymentMethodMapperProvider;
 
-  private final d_2<TipMapper> tipMapperProvider;
+  private final Factory<TipMapper> tipMapperProvider;
 
-  private RemotePaymentsDataSourceImpl_Factory(d_2<PaymentsService> paymentsServiceProvider,
-      d_2<PaymentMethodMapper> paymentMethodMapperProvider,
-      d_2<TipMapper> tipMapperProvider) {
+  private RemotePaymentsDataSourceImpl_Factory(Factory<PaymentsService> paymentsServiceProvider,
+      Factory<PaymentMethodMapper> paymentMethodMapperProvider,
+      Factory<TipMapper> tipMapperProvider) {
     this.paymentsServiceProvider = paymentsServiceProvider;
     this.paymentMethodMapperProvider = paymentMethodMapperProvider;
     this.tipMapperProvider = tipMapperProvider;
@@ -35,9 +35,9 @@ public final class RemotePaymentsDataSourceImpl_Factory implements d_2<RemotePay
    * Only way to obtain this factory; the constructor is private.
    */
   public static RemotePaymentsDataSourceImpl_Factory create(
-      d_2<PaymentsService> paymentsServiceProvider,
-      d_2<PaymentMethodMapper> paymentMethodMapperProvider,
-      d_2<TipMapper> tipMapperProvider) {
+      Factory<PaymentsService> paymentsServiceProvider,
+      Factory<PaymentMethodMapper> paymentMethodMapperProvider,
+      Factory<TipMapper> tipMapperProvider) {
     return new RemotePaymentsDataSourceImpl_Factory(paymentsServiceProvider, paymentMethodMapperProvider, tipMapperProvider);
   }
 

@@ -1,24 +1,24 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AcceptDriverUseCase from two providers, the order repository and the I/O dispatcher. The
  * providers are kept rather than resolved, so each get() pulls fresh values from them.
  */
-public final class AcceptDriverUseCase_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class AcceptDriverUseCase_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public AcceptDriverUseCase_Factory(a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public AcceptDriverUseCase_Factory(Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -27,17 +27,17 @@ public final class AcceptDriverUseCase_Factory implements d_2 {
   public AcceptDriverUseCase get() {
     // The casts are unchecked, so a provider bound to the wrong type fails here with
     // ClassCastException, not at construction.
-    return newInstance((OrderRepository) orderRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static AcceptDriverUseCase_Factory create(
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new AcceptDriverUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static AcceptDriverUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new AcceptDriverUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,25 +1,25 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes AddDriverToBlockedDriversUseCase from the order repository and I/O dispatcher providers.
  * Nothing is resolved until get() is called.
  */
-public final class AddDriverToBlockedDriversUseCase_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class AddDriverToBlockedDriversUseCase_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
   public AddDriverToBlockedDriversUseCase_Factory(
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -28,17 +28,17 @@ public final class AddDriverToBlockedDriversUseCase_Factory implements d_2 {
   public AddDriverToBlockedDriversUseCase get() {
     // Argument order must match newInstance: repository first, dispatcher second. A wrongly typed
     // provider value throws ClassCastException here.
-    return newInstance((OrderRepository) orderRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static AddDriverToBlockedDriversUseCase_Factory create(
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new AddDriverToBlockedDriversUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static AddDriverToBlockedDriversUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new AddDriverToBlockedDriversUseCase(orderRepository, ioDispatcher);
   }
 }

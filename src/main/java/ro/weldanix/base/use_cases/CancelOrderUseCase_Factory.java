@@ -1,24 +1,24 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes CancelOrderUseCase from the order repository and I/O dispatcher providers. The providers
  * are stored unresolved.
  */
-public final class CancelOrderUseCase_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class CancelOrderUseCase_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public CancelOrderUseCase_Factory(a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public CancelOrderUseCase_Factory(Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -27,16 +27,16 @@ public final class CancelOrderUseCase_Factory implements d_2 {
   public CancelOrderUseCase get() {
     // Each call asks both providers again. Whether that yields shared or new instances depends on
     // the providers' own scoping.
-    return newInstance((OrderRepository) orderRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
-  public static CancelOrderUseCase_Factory create(a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public static CancelOrderUseCase_Factory create(Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new CancelOrderUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static CancelOrderUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new CancelOrderUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.transformers.AggregateSearchResultsTransformer;
 
@@ -8,12 +8,12 @@ import ro.weldanix.base.transformers.AggregateSearchResultsTransformer;
  * Composes the recommended and recent search use cases with the aggregate transformer; each get()
  * builds both sub-use-cases afresh through their providers.
  */
-public final class FetchAggregateSearchResultsUseCase_Factory implements d_2<FetchAggregateSearchResultsUseCase> {
-  private final d_2<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider;
+public final class FetchAggregateSearchResultsUseCase_Factory implements Factory<FetchAggregateSearchResultsUseCase> {
+  private final Factory<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider;
 
-  private final d_2<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider;
+  private final Factory<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider;
 
-  private final d_2<AggregateSearchResultsTransformer> transformAggregatesProvider;
+  private final Factory<AggregateSearchResultsTransformer> transformAggregatesProvider;
 
   @Override
   public FetchAggregateSearchResultsUseCase get() {
@@ -23,9 +23,9 @@ public final class FetchAggregateSearchResultsUseCase_Factory implements d_2<Fet
   }
 
   private FetchAggregateSearchResultsUseCase_Factory(
-      d_2<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider,
-      d_2<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider,
-      d_2<AggregateSearchResultsTransformer> transformAggregatesProvider) {
+      Factory<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider,
+      Factory<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider,
+      Factory<AggregateSearchResultsTransformer> transformAggregatesProvider) {
     this.fetchRecommendedSearchResultsProvider = fetchRecommendedSearchResultsProvider;
     this.fetchRecentSearchResultsProvider = fetchRecentSearchResultsProvider;
     this.transformAggregatesProvider = transformAggregatesProvider;
@@ -36,9 +36,9 @@ public final class FetchAggregateSearchResultsUseCase_Factory implements d_2<Fet
    * providers together in one factory.
    */
   public static FetchAggregateSearchResultsUseCase_Factory create(
-      d_2<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider,
-      d_2<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider,
-      d_2<AggregateSearchResultsTransformer> transformAggregatesProvider) {
+      Factory<FetchRecommendedSearchResultsUseCase> fetchRecommendedSearchResultsProvider,
+      Factory<FetchRecentSearchResultsUseCase> fetchRecentSearchResultsProvider,
+      Factory<AggregateSearchResultsTransformer> transformAggregatesProvider) {
     return new FetchAggregateSearchResultsUseCase_Factory(fetchRecommendedSearchResultsProvider, fetchRecentSearchResultsProvider, transformAggregatesProvider);
   }
 

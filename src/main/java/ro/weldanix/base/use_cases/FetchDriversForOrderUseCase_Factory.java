@@ -1,28 +1,28 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.driver.DriverRepository;
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes three providers: driver repository, order repository and I/O dispatcher. The constructor,
  * create() and newInstance() all use that same order.
  */
-public final class FetchDriversForOrderUseCase_Factory implements d_2 {
-  private final a_2 driverRepositoryProvider;
+public final class FetchDriversForOrderUseCase_Factory implements Factory {
+  private final Provider driverRepositoryProvider;
 
-  private final a_2 orderRepositoryProvider;
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public FetchDriversForOrderUseCase_Factory(a_2 driverRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public FetchDriversForOrderUseCase_Factory(Provider driverRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.driverRepositoryProvider = driverRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -30,20 +30,20 @@ public final class FetchDriversForOrderUseCase_Factory implements d_2 {
 
   @Override
   public FetchDriversForOrderUseCase get() {
-    // The two repository providers share the raw type a_2, so the compiler cannot catch them
+    // The two repository providers share the raw type Provider, so the compiler cannot catch them
     // swapped. A swap only shows up as ClassCastException at this point.
-    return newInstance((DriverRepository) driverRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((DriverRepository) driverRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static FetchDriversForOrderUseCase_Factory create(
-      a_2 driverRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider driverRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new FetchDriversForOrderUseCase_Factory(driverRepositoryProvider, orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static FetchDriversForOrderUseCase newInstance(DriverRepository driverRepository,
-      OrderRepository orderRepository, g_2 ioDispatcher) {
+      OrderRepository orderRepository, CoroutineContext ioDispatcher) {
     return new FetchDriversForOrderUseCase(driverRepository, orderRepository, ioDispatcher);
   }
 }

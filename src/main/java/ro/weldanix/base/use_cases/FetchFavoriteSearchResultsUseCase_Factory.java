@@ -3,22 +3,22 @@ package ro.weldanix.base.use_cases;
 import ro.weldanix.base.repository.address.AddressRepository;
 import ro.weldanix.base.transformers.UiAddressTransformer;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * This is the only factory here with no dispatcher. It pairs the address repository with a
  * UiAddressTransformer.
  */
-public final class FetchFavoriteSearchResultsUseCase_Factory implements d_2 {
-  private final a_2 addressRepositoryProvider;
+public final class FetchFavoriteSearchResultsUseCase_Factory implements Factory {
+  private final Provider addressRepositoryProvider;
 
-  private final a_2 transformAddressProvider;
+  private final Provider transformAddressProvider;
 
   public FetchFavoriteSearchResultsUseCase_Factory(
-      a_2 addressRepositoryProvider,
-      a_2 transformAddressProvider) {
+      Provider addressRepositoryProvider,
+      Provider transformAddressProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.transformAddressProvider = transformAddressProvider;
   }
@@ -31,8 +31,8 @@ public final class FetchFavoriteSearchResultsUseCase_Factory implements d_2 {
   }
 
   public static FetchFavoriteSearchResultsUseCase_Factory create(
-      a_2 addressRepositoryProvider,
-      a_2 transformAddressProvider) {
+      Provider addressRepositoryProvider,
+      Provider transformAddressProvider) {
     return new FetchFavoriteSearchResultsUseCase_Factory(addressRepositoryProvider, transformAddressProvider);
   }
 

@@ -1,24 +1,24 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes FetchOrdersHistoryUseCase from the order repository and I/O dispatcher providers. The
  * providers are stored unresolved.
  */
-public final class FetchOrdersHistoryUseCase_Factory implements d_2 {
-  private final a_2 orderRepositoryProvider;
+public final class FetchOrdersHistoryUseCase_Factory implements Factory {
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public FetchOrdersHistoryUseCase_Factory(a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public FetchOrdersHistoryUseCase_Factory(Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -27,17 +27,17 @@ public final class FetchOrdersHistoryUseCase_Factory implements d_2 {
   public FetchOrdersHistoryUseCase get() {
     // Both providers are resolved on every call. A wrongly typed value throws ClassCastException
     // here.
-    return newInstance((OrderRepository) orderRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static FetchOrdersHistoryUseCase_Factory create(
-      a_2 orderRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider orderRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new FetchOrdersHistoryUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static FetchOrdersHistoryUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new FetchOrdersHistoryUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,25 +1,25 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.payments.PaymentsRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes FetchPaymentPreferenceUseCase from the payments repository and I/O dispatcher providers.
  * The providers are stored unresolved.
  */
-public final class FetchPaymentPreferenceUseCase_Factory implements d_2 {
-  private final a_2 paymentsRepositoryProvider;
+public final class FetchPaymentPreferenceUseCase_Factory implements Factory {
+  private final Provider paymentsRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
   public FetchPaymentPreferenceUseCase_Factory(
-      a_2 paymentsRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider paymentsRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.paymentsRepositoryProvider = paymentsRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -28,17 +28,17 @@ public final class FetchPaymentPreferenceUseCase_Factory implements d_2 {
   public FetchPaymentPreferenceUseCase get() {
     // Both providers are resolved on every call. A wrongly typed value throws ClassCastException
     // here.
-    return newInstance((PaymentsRepository) paymentsRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((PaymentsRepository) paymentsRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static FetchPaymentPreferenceUseCase_Factory create(
-      a_2 paymentsRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider paymentsRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new FetchPaymentPreferenceUseCase_Factory(paymentsRepositoryProvider, ioDispatcherProvider);
   }
 
   public static FetchPaymentPreferenceUseCase newInstance(PaymentsRepository paymentsRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new FetchPaymentPreferenceUseCase(paymentsRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.address.AddressRepository;
 import ro.weldanix.base.transformers.UiAddressTransformer;
@@ -9,10 +9,10 @@ import ro.weldanix.base.transformers.UiAddressTransformer;
  * Provides FetchRecentSearchResultsUseCase from an address repository and a UI address
  * transformer, resolved anew on each get().
  */
-public final class FetchRecentSearchResultsUseCase_Factory implements d_2<FetchRecentSearchResultsUseCase> {
-  private final d_2<AddressRepository> addressRepositoryProvider;
+public final class FetchRecentSearchResultsUseCase_Factory implements Factory<FetchRecentSearchResultsUseCase> {
+  private final Factory<AddressRepository> addressRepositoryProvider;
 
-  private final d_2<UiAddressTransformer> transformAddressProvider;
+  private final Factory<UiAddressTransformer> transformAddressProvider;
 
   @Override
   public FetchRecentSearchResultsUseCase get() {
@@ -21,15 +21,15 @@ public final class FetchRecentSearchResultsUseCase_Factory implements d_2<FetchR
     return newInstance(addressRepositoryProvider.get(), transformAddressProvider.get());
   }
 
-  private FetchRecentSearchResultsUseCase_Factory(d_2<AddressRepository> addressRepositoryProvider,
-      d_2<UiAddressTransformer> transformAddressProvider) {
+  private FetchRecentSearchResultsUseCase_Factory(Factory<AddressRepository> addressRepositoryProvider,
+      Factory<UiAddressTransformer> transformAddressProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.transformAddressProvider = transformAddressProvider;
   }
 
   public static FetchRecentSearchResultsUseCase_Factory create(
-      d_2<AddressRepository> addressRepositoryProvider,
-      d_2<UiAddressTransformer> transformAddressProvider) {
+      Factory<AddressRepository> addressRepositoryProvider,
+      Factory<UiAddressTransformer> transformAddressProvider) {
     return new FetchRecentSearchResultsUseCase_Factory(addressRepositoryProvider, transformAddressProvider);
   }
 

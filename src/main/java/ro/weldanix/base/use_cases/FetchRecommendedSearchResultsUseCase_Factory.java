@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.address.AddressRepository;
 import ro.weldanix.base.transformers.SearchTypeTransformer;
@@ -9,10 +9,10 @@ import ro.weldanix.base.transformers.SearchTypeTransformer;
  * Provides FetchRecommendedSearchResultsUseCase from the address repository and the search type
  * transformer, resolved on each get().
  */
-public final class FetchRecommendedSearchResultsUseCase_Factory implements d_2<FetchRecommendedSearchResultsUseCase> {
-  private final d_2<AddressRepository> addressRepositoryProvider;
+public final class FetchRecommendedSearchResultsUseCase_Factory implements Factory<FetchRecommendedSearchResultsUseCase> {
+  private final Factory<AddressRepository> addressRepositoryProvider;
 
-  private final d_2<SearchTypeTransformer> searchTypeTransformerProvider;
+  private final Factory<SearchTypeTransformer> searchTypeTransformerProvider;
 
   @Override
   public FetchRecommendedSearchResultsUseCase get() {
@@ -22,15 +22,15 @@ public final class FetchRecommendedSearchResultsUseCase_Factory implements d_2<F
   }
 
   private FetchRecommendedSearchResultsUseCase_Factory(
-      d_2<AddressRepository> addressRepositoryProvider,
-      d_2<SearchTypeTransformer> searchTypeTransformerProvider) {
+      Factory<AddressRepository> addressRepositoryProvider,
+      Factory<SearchTypeTransformer> searchTypeTransformerProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.searchTypeTransformerProvider = searchTypeTransformerProvider;
   }
 
   public static FetchRecommendedSearchResultsUseCase_Factory create(
-      d_2<AddressRepository> addressRepositoryProvider,
-      d_2<SearchTypeTransformer> searchTypeTransformerProvider) {
+      Factory<AddressRepository> addressRepositoryProvider,
+      Factory<SearchTypeTransformer> searchTypeTransformerProvider) {
     return new FetchRecommendedSearchResultsUseCase_Factory(addressRepositoryProvider, searchTypeTransformerProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -8,20 +8,20 @@ import ro.weldanix.base.repository.user.UserRepository;
  * Provides FetchRemoteUserUseCase backed by the user repository; a new use case is built per
  * get().
  */
-public final class FetchRemoteUserUseCase_Factory implements d_2<FetchRemoteUserUseCase> {
-  private final d_2<UserRepository> userRepositoryProvider;
+public final class FetchRemoteUserUseCase_Factory implements Factory<FetchRemoteUserUseCase> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
   @Override
   public FetchRemoteUserUseCase get() {
     return newInstance(userRepositoryProvider.get());
   }
 
-  private FetchRemoteUserUseCase_Factory(d_2<UserRepository> userRepositoryProvider) {
+  private FetchRemoteUserUseCase_Factory(Factory<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static FetchRemoteUserUseCase_Factory create(
-      d_2<UserRepository> userRepositoryProvider) {
+      Factory<UserRepository> userRepositoryProvider) {
     return new FetchRemoteUserUseCase_Factory(userRepositoryProvider);
   }
 

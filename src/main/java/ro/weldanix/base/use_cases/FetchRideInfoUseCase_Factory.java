@@ -1,24 +1,24 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.ride_info.RideInfoRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes FetchRideInfoUseCase from the ride info repository and I/O dispatcher providers. The
  * providers are stored unresolved.
  */
-public final class FetchRideInfoUseCase_Factory implements d_2 {
-  private final a_2 rideInfoRepositoryProvider;
+public final class FetchRideInfoUseCase_Factory implements Factory {
+  private final Provider rideInfoRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
-  public FetchRideInfoUseCase_Factory(a_2 rideInfoRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+  public FetchRideInfoUseCase_Factory(Provider rideInfoRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.rideInfoRepositoryProvider = rideInfoRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -27,17 +27,17 @@ public final class FetchRideInfoUseCase_Factory implements d_2 {
   public FetchRideInfoUseCase get() {
     // Both providers are resolved on every call. A wrongly typed value throws ClassCastException
     // here.
-    return newInstance((RideInfoRepository) rideInfoRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((RideInfoRepository) rideInfoRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static FetchRideInfoUseCase_Factory create(
-      a_2 rideInfoRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider rideInfoRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new FetchRideInfoUseCase_Factory(rideInfoRepositoryProvider, ioDispatcherProvider);
   }
 
   public static FetchRideInfoUseCase newInstance(RideInfoRepository rideInfoRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new FetchRideInfoUseCase(rideInfoRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -8,20 +8,20 @@ import ro.weldanix.base.repository.user.UserRepository;
  * Provides FetchUserFcmTokenUseCase backed by the user repository; a new use case is built per
  * get().
  */
-public final class FetchUserFcmTokenUseCase_Factory implements d_2<FetchUserFcmTokenUseCase> {
-  private final d_2<UserRepository> userRepositoryProvider;
+public final class FetchUserFcmTokenUseCase_Factory implements Factory<FetchUserFcmTokenUseCase> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
   @Override
   public FetchUserFcmTokenUseCase get() {
     return newInstance(userRepositoryProvider.get());
   }
 
-  private FetchUserFcmTokenUseCase_Factory(d_2<UserRepository> userRepositoryProvider) {
+  private FetchUserFcmTokenUseCase_Factory(Factory<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static FetchUserFcmTokenUseCase_Factory create(
-      d_2<UserRepository> userRepositoryProvider) {
+      Factory<UserRepository> userRepositoryProvider) {
     return new FetchUserFcmTokenUseCase_Factory(userRepositoryProvider);
   }
 

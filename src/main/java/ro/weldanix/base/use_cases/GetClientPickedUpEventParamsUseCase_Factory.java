@@ -1,29 +1,29 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 import ro.weldanix.base.repository.user.UserRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes three providers in a fixed order: user repository, order repository, then the default
  * dispatcher. It uses the default dispatcher, not the I/O one.
  */
-public final class GetClientPickedUpEventParamsUseCase_Factory implements d_2 {
-  private final a_2 userRepositoryProvider;
+public final class GetClientPickedUpEventParamsUseCase_Factory implements Factory {
+  private final Provider userRepositoryProvider;
 
-  private final a_2 orderRepositoryProvider;
+  private final Provider orderRepositoryProvider;
 
-  private final a_2 defaultDispatcherProvider;
+  private final Provider defaultDispatcherProvider;
 
   public GetClientPickedUpEventParamsUseCase_Factory(
-      a_2 userRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 defaultDispatcherProvider) {
+      Provider userRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider defaultDispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -33,18 +33,18 @@ public final class GetClientPickedUpEventParamsUseCase_Factory implements d_2 {
   public GetClientPickedUpEventParamsUseCase get() {
     // The two repository providers have the same raw type, so swapping them compiles fine and only
     // fails here at the cast. Keep the user repository first.
-    return newInstance((UserRepository) userRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (g_2) defaultDispatcherProvider.get());
+    return newInstance((UserRepository) userRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (CoroutineContext) defaultDispatcherProvider.get());
   }
 
   public static GetClientPickedUpEventParamsUseCase_Factory create(
-      a_2 userRepositoryProvider,
-      a_2 orderRepositoryProvider,
-      a_2 defaultDispatcherProvider) {
+      Provider userRepositoryProvider,
+      Provider orderRepositoryProvider,
+      Provider defaultDispatcherProvider) {
     return new GetClientPickedUpEventParamsUseCase_Factory(userRepositoryProvider, orderRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static GetClientPickedUpEventParamsUseCase newInstance(UserRepository userRepository,
-      OrderRepository orderRepository, g_2 defaultDispatcher) {
+      OrderRepository orderRepository, CoroutineContext defaultDispatcher) {
     return new GetClientPickedUpEventParamsUseCase(userRepository, orderRepository, defaultDispatcher);
   }
 }

@@ -1,25 +1,25 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.location.LocationRepository;
 
-import w6.d_2;
+import dagger.internal.Factory;
 
-import x6.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes GetCurrentLocationUseCase from the location repository and I/O dispatcher providers. The
  * providers are stored unresolved.
  */
-public final class GetCurrentLocationUseCase_Factory implements d_2 {
-  private final a_2 locationRepositoryProvider;
+public final class GetCurrentLocationUseCase_Factory implements Factory {
+  private final Provider locationRepositoryProvider;
 
-  private final a_2 ioDispatcherProvider;
+  private final Provider ioDispatcherProvider;
 
   public GetCurrentLocationUseCase_Factory(
-      a_2 locationRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider locationRepositoryProvider,
+      Provider ioDispatcherProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -28,17 +28,17 @@ public final class GetCurrentLocationUseCase_Factory implements d_2 {
   public GetCurrentLocationUseCase get() {
     // Both providers are resolved on every call. A wrongly typed value throws ClassCastException
     // here.
-    return newInstance((LocationRepository) locationRepositoryProvider.get(), (g_2) ioDispatcherProvider.get());
+    return newInstance((LocationRepository) locationRepositoryProvider.get(), (CoroutineContext) ioDispatcherProvider.get());
   }
 
   public static GetCurrentLocationUseCase_Factory create(
-      a_2 locationRepositoryProvider,
-      a_2 ioDispatcherProvider) {
+      Provider locationRepositoryProvider,
+      Provider ioDispatcherProvider) {
     return new GetCurrentLocationUseCase_Factory(locationRepositoryProvider, ioDispatcherProvider);
   }
 
   public static GetCurrentLocationUseCase newInstance(LocationRepository locationRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new GetCurrentLocationUseCase(locationRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import U7.c_2;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for GetPaymentsURLUseCase. Each get() call resolves both providers again, so
- * sharing of the c_2 or g_2 instance depends on the scopes bound for them.
+ * sharing of the c_2 or CoroutineContext instance depends on the scopes bound for them.
  */
 public final class GetPaymentsURLUseCase_Factory implements Factory<GetPaymentsURLUseCase> {
   private final Provider<c_2> urlProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public GetPaymentsURLUseCase_Factory(Provider<c_2> urlProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.urlProvider = urlProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -31,11 +31,11 @@ public final class GetPaymentsURLUseCase_Factory implements Factory<GetPaymentsU
   }
 
   public static GetPaymentsURLUseCase_Factory create(Provider<c_2> urlProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new GetPaymentsURLUseCase_Factory(urlProvider, defaultDispatcherProvider);
   }
 
-  public static GetPaymentsURLUseCase newInstance(c_2 url, g_2 defaultDispatcher) {
+  public static GetPaymentsURLUseCase newInstance(c_2 url, CoroutineContext defaultDispatcher) {
     return new GetPaymentsURLUseCase(url, defaultDispatcher);
   }
 }

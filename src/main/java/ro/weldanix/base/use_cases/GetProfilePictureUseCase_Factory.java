@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class GetProfilePictureUseCase_Factory implements Factory<GetProfilePictureUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public GetProfilePictureUseCase_Factory(Provider<UserRepository> userRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class GetProfilePictureUseCase_Factory implements Factory<GetProfil
 
   public static GetProfilePictureUseCase_Factory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new GetProfilePictureUseCase_Factory(userRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static GetProfilePictureUseCase newInstance(UserRepository userRepository,
-      g_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new GetProfilePictureUseCase(userRepository, defaultDispatcher);
   }
 }

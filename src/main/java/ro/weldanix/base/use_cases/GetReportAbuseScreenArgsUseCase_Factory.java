@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class GetReportAbuseScreenArgsUseCase_Factory implements Factory<GetReportAbuseScreenArgsUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public GetReportAbuseScreenArgsUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class GetReportAbuseScreenArgsUseCase_Factory implements Factory<Ge
 
   public static GetReportAbuseScreenArgsUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new GetReportAbuseScreenArgsUseCase_Factory(orderRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static GetReportAbuseScreenArgsUseCase newInstance(OrderRepository orderRepository,
-      g_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new GetReportAbuseScreenArgsUseCase(orderRepository, defaultDispatcher);
   }
 }

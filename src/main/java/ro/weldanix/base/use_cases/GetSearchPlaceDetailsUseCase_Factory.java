@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.address.AddressRepository;
 
@@ -8,20 +8,20 @@ import ro.weldanix.base.repository.address.AddressRepository;
  * Provides GetSearchPlaceDetailsUseCase with only the address repository; each get() yields a new
  * use case.
  */
-public final class GetSearchPlaceDetailsUseCase_Factory implements d_2<GetSearchPlaceDetailsUseCase> {
-  private final d_2<AddressRepository> addressRepositoryProvider;
+public final class GetSearchPlaceDetailsUseCase_Factory implements Factory<GetSearchPlaceDetailsUseCase> {
+  private final Factory<AddressRepository> addressRepositoryProvider;
 
   @Override
   public GetSearchPlaceDetailsUseCase get() {
     return newInstance(addressRepositoryProvider.get());
   }
 
-  private GetSearchPlaceDetailsUseCase_Factory(d_2<AddressRepository> addressRepositoryProvider) {
+  private GetSearchPlaceDetailsUseCase_Factory(Factory<AddressRepository> addressRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
   public static GetSearchPlaceDetailsUseCase_Factory create(
-      d_2<AddressRepository> addressRepositoryProvider) {
+      Factory<AddressRepository> addressRepositoryProvider) {
     return new GetSearchPlaceDetailsUseCase_Factory(addressRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.address.AddressRepository;
 import ro.weldanix.base.transformers.SearchTypeTransformer;
@@ -10,12 +10,12 @@ import ro.weldanix.base.transformers.UiAddressTransformer;
  * Provides GetSearchPlacesResultsUseCase from the address repository plus the address and search
  * type transformers, resolved on each get().
  */
-public final class GetSearchPlacesResultsUseCase_Factory implements d_2<GetSearchPlacesResultsUseCase> {
-  private final d_2<AddressRepository> addressRepositoryProvider;
+public final class GetSearchPlacesResultsUseCase_Factory implements Factory<GetSearchPlacesResultsUseCase> {
+  private final Factory<AddressRepository> addressRepositoryProvider;
 
-  private final d_2<UiAddressTransformer> transformAddressProvider;
+  private final Factory<UiAddressTransformer> transformAddressProvider;
 
-  private final d_2<SearchTypeTransformer> transformSearchTypeProvider;
+  private final Factory<SearchTypeTransformer> transformSearchTypeProvider;
 
   @Override
   public GetSearchPlacesResultsUseCase get() {
@@ -25,18 +25,18 @@ public final class GetSearchPlacesResultsUseCase_Factory implements d_2<GetSearc
   }
 
   private GetSearchPlacesResultsUseCase_Factory(
-      d_2<AddressRepository> addressRepositoryProvider,
-      d_2<UiAddressTransformer> transformAddressProvider,
-      d_2<SearchTypeTransformer> transformSearchTypeProvider) {
+      Factory<AddressRepository> addressRepositoryProvider,
+      Factory<UiAddressTransformer> transformAddressProvider,
+      Factory<SearchTypeTransformer> transformSearchTypeProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.transformAddressProvider = transformAddressProvider;
     this.transformSearchTypeProvider = transformSearchTypeProvider;
   }
 
   public static GetSearchPlacesResultsUseCase_Factory create(
-      d_2<AddressRepository> addressRepositoryProvider,
-      d_2<UiAddressTransformer> transformAddressProvider,
-      d_2<SearchTypeTransformer> transformSearchTypeProvider) {
+      Factory<AddressRepository> addressRepositoryProvider,
+      Factory<UiAddressTransformer> transformAddressProvider,
+      Factory<SearchTypeTransformer> transformSearchTypeProvider) {
     return new GetSearchPlacesResultsUseCase_Factory(addressRepositoryProvider, transformAddressProvider, transformSearchTypeProvider);
   }
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
-import c5.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.init.InitRepository;
 import ro.weldanix.base.transformers.AcceptDriverRemainingTimeTransformer;
@@ -10,20 +10,20 @@ import ro.weldanix.base.transformers.OrderRemainingTimeTransformer;
 
 /**
  * Provides InitUseCase with the init repository, two remaining-time transformers and a dispatcher
- * of type j_2 named for IO work.
+ * of type CoroutineContext named for IO work.
  */
-public final class InitUseCase_Factory implements d_2<InitUseCase> {
-  private final d_2<InitRepository> initRepositoryProvider;
+public final class InitUseCase_Factory implements Factory<InitUseCase> {
+  private final Factory<InitRepository> initRepositoryProvider;
 
-  private final d_2<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider;
+  private final Factory<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider;
 
-  private final d_2<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider;
+  private final Factory<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider;
 
   /**
-   * Held as j_2 rather than a named type; the field name is the only indication of which
+   * Held as CoroutineContext rather than a named type; the field name is the only indication of which
    * dispatcher is expected here.
    */
-  private final d_2<j_2> ioDispatcherProvider;
+  private final Factory<CoroutineContext> ioDispatcherProvider;
 
   @Override
   public InitUseCase get() {
@@ -32,20 +32,20 @@ public final class InitUseCase_Factory implements d_2<InitUseCase> {
     return newInstance(initRepositoryProvider.get(), orderRemainingTimeTransformerProvider.get(), acceptDriverRemainingTimeTransformerProvider.get(), ioDispatcherProvider.get());
   }
 
-  private InitUseCase_Factory(d_2<InitRepository> initRepositoryProvider,
-      d_2<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider,
-      d_2<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider,
-      d_2<j_2> ioDispatcherProvider) {
+  private InitUseCase_Factory(Factory<InitRepository> initRepositoryProvider,
+      Factory<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider,
+      Factory<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider,
+      Factory<CoroutineContext> ioDispatcherProvider) {
     this.initRepositoryProvider = initRepositoryProvider;
     this.orderRemainingTimeTransformerProvider = orderRemainingTimeTransformerProvider;
     this.acceptDriverRemainingTimeTransformerProvider = acceptDriverRemainingTimeTransformerProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
-  public static InitUseCase_Factory create(d_2<InitRepository> initRepositoryProvider,
-      d_2<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider,
-      d_2<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider,
-      d_2<j_2> ioDispatcherProvider) {
+  public static InitUseCase_Factory create(Factory<InitRepository> initRepositoryProvider,
+      Factory<OrderRemainingTimeTransformer> orderRemainingTimeTransformerProvider,
+      Factory<AcceptDriverRemainingTimeTransformer> acceptDriverRemainingTimeTransformerProvider,
+      Factory<CoroutineContext> ioDispatcherProvider) {
     return new InitUseCase_Factory(initRepositoryProvider, orderRemainingTimeTransformerProvider, acceptDriverRemainingTimeTransformerProvider, ioDispatcherProvider);
   }
 
@@ -55,7 +55,7 @@ public final class InitUseCase_Factory implements d_2<InitUseCase> {
   public static InitUseCase newInstance(InitRepository initRepository,
       OrderRemainingTimeTransformer orderRemainingTimeTransformer,
       AcceptDriverRemainingTimeTransformer acceptDriverRemainingTimeTransformer,
-      j_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new InitUseCase(initRepository, orderRemainingTimeTransformer, acceptDriverRemainingTimeTransformer, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for IsDriverNotShowUseCase. It takes the same inputs as the other
- * OrderRepository-based factories: the repository plus the g_2 bound as the default dispatcher.
+ * OrderRepository-based factories: the repository plus the CoroutineContext bound as the default dispatcher.
  */
 public final class IsDriverNotShowUseCase_Factory implements Factory<IsDriverNotShowUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public IsDriverNotShowUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class IsDriverNotShowUseCase_Factory implements Factory<IsDriverNot
 
   public static IsDriverNotShowUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new IsDriverNotShowUseCase_Factory(orderRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static IsDriverNotShowUseCase newInstance(OrderRepository orderRepository,
-      g_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new IsDriverNotShowUseCase(orderRepository, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class IsOrderInForegroundUseCase_Factory implements Factory<IsOrderInForegroundUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public IsOrderInForegroundUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class IsOrderInForegroundUseCase_Factory implements Factory<IsOrder
 
   public static IsOrderInForegroundUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new IsOrderInForegroundUseCase_Factory(orderRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static IsOrderInForegroundUseCase newInstance(OrderRepository orderRepository,
-      g_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new IsOrderInForegroundUseCase(orderRepository, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import com.facebook.login.LoginManager;
 
@@ -14,20 +14,20 @@ import ro.weldanix.base.repository.user.UserRepository;
  * Provides LogoutUserUseCase with user and order repositories, two session stores and the Facebook
  * LoginManager.
  */
-public final class LogoutUserUseCase_Factory implements d_2<LogoutUserUseCase> {
-  private final d_2<UserRepository> userRepositoryProvider;
+public final class LogoutUserUseCase_Factory implements Factory<LogoutUserUseCase> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
-  private final d_2<OrderRepository> orderRepositoryProvider;
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
   /**
    * Typed as SessionManager although named as a preferences store; the type, not the name, decides
    * what is injected.
    */
-  private final d_2<SessionManager> starPreferencesStoreProvider;
+  private final Factory<SessionManager> starPreferencesStoreProvider;
 
-  private final d_2<StarDataSessionStore> starDataStoreProvider;
+  private final Factory<StarDataSessionStore> starDataStoreProvider;
 
-  private final d_2<LoginManager> loginManagerProvider;
+  private final Factory<LoginManager> loginManagerProvider;
 
   @Override
   public LogoutUserUseCase get() {
@@ -36,11 +36,11 @@ public final class LogoutUserUseCase_Factory implements d_2<LogoutUserUseCase> {
     return newInstance(userRepositoryProvider.get(), orderRepositoryProvider.get(), starPreferencesStoreProvider.get(), starDataStoreProvider.get(), loginManagerProvider.get());
   }
 
-  private LogoutUserUseCase_Factory(d_2<UserRepository> userRepositoryProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<SessionManager> starPreferencesStoreProvider,
-      d_2<StarDataSessionStore> starDataStoreProvider,
-      d_2<LoginManager> loginManagerProvider) {
+  private LogoutUserUseCase_Factory(Factory<UserRepository> userRepositoryProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<SessionManager> starPreferencesStoreProvider,
+      Factory<StarDataSessionStore> starDataStoreProvider,
+      Factory<LoginManager> loginManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.starPreferencesStoreProvider = starPreferencesStoreProvider;
@@ -48,11 +48,11 @@ public final class LogoutUserUseCase_Factory implements d_2<LogoutUserUseCase> {
     this.loginManagerProvider = loginManagerProvider;
   }
 
-  public static LogoutUserUseCase_Factory create(d_2<UserRepository> userRepositoryProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<SessionManager> starPreferencesStoreProvider,
-      d_2<StarDataSessionStore> starDataStoreProvider,
-      d_2<LoginManager> loginManagerProvider) {
+  public static LogoutUserUseCase_Factory create(Factory<UserRepository> userRepositoryProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<SessionManager> starPreferencesStoreProvider,
+      Factory<StarDataSessionStore> starDataStoreProvider,
+      Factory<LoginManager> loginManagerProvider) {
     return new LogoutUserUseCase_Factory(userRepositoryProvider, orderRepositoryProvider, starPreferencesStoreProvider, starDataStoreProvider, loginManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.OrderMessagesRepository;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class MarkMessagesAsReadUseCase_Factory implements Factory<MarkMessagesAsReadUseCase> {
   private final Provider<OrderMessagesRepository> orderMessagesRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public MarkMessagesAsReadUseCase_Factory(
       Provider<OrderMessagesRepository> orderMessagesRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.orderMessagesRepositoryProvider = orderMessagesRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class MarkMessagesAsReadUseCase_Factory implements Factory<MarkMess
 
   public static MarkMessagesAsReadUseCase_Factory create(
       Provider<OrderMessagesRepository> orderMessagesRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new MarkMessagesAsReadUseCase_Factory(orderMessagesRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static MarkMessagesAsReadUseCase newInstance(
-      OrderMessagesRepository orderMessagesRepository, g_2 defaultDispatcher) {
+      OrderMessagesRepository orderMessagesRepository, CoroutineContext defaultDispatcher) {
     return new MarkMessagesAsReadUseCase(orderMessagesRepository, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.repository.order.OrderRepository;
@@ -9,25 +9,25 @@ import ro.weldanix.base.repository.order.OrderRepository;
  * Provides OrderLookupUseCase from the order repository and the analytics gateway, resolved on
  * each get().
  */
-public final class OrderLookupUseCase_Factory implements d_2<OrderLookupUseCase> {
-  private final d_2<OrderRepository> orderRepositoryProvider;
+public final class OrderLookupUseCase_Factory implements Factory<OrderLookupUseCase> {
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
   @Override
   public OrderLookupUseCase get() {
     return newInstance(orderRepositoryProvider.get(), analyticsGatewayProvider.get());
   }
 
-  private OrderLookupUseCase_Factory(d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+  private OrderLookupUseCase_Factory(Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.analyticsGatewayProvider = analyticsGatewayProvider;
   }
 
   public static OrderLookupUseCase_Factory create(
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     return new OrderLookupUseCase_Factory(orderRepositoryProvider, analyticsGatewayProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PlaceOrderUseCase. Its g_2 comes from the provider bound for the IO
+ * Dagger factory for PlaceOrderUseCase. Its CoroutineContext comes from the provider bound for the IO
  * dispatcher, not the default one, so the two must stay distinct bindings of the same type.
  */
 public final class PlaceOrderUseCase_Factory implements Factory<PlaceOrderUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public PlaceOrderUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class PlaceOrderUseCase_Factory implements Factory<PlaceOrderUseCas
   }
 
   public static PlaceOrderUseCase_Factory create(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new PlaceOrderUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static PlaceOrderUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new PlaceOrderUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for RemoveDriverFromBlockedDriversUseCase. It takes the IO-dispatcher binding of
- * g_2 alongside OrderRepository.
+ * CoroutineContext alongside OrderRepository.
  */
 public final class RemoveDriverFromBlockedDriversUseCase_Factory implements Factory<RemoveDriverFromBlockedDriversUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public RemoveDriverFromBlockedDriversUseCase_Factory(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class RemoveDriverFromBlockedDriversUseCase_Factory implements Fact
 
   public static RemoveDriverFromBlockedDriversUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new RemoveDriverFromBlockedDriversUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static RemoveDriverFromBlockedDriversUseCase newInstance(
-      OrderRepository orderRepository, g_2 ioDispatcher) {
+      OrderRepository orderRepository, CoroutineContext ioDispatcher) {
     return new RemoveDriverFromBlockedDriversUseCase(orderRepository, ioDispatcher);
   }
 }

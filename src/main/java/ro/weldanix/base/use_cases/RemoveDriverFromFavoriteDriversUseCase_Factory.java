@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for RemoveDriverFromFavoriteDriversUseCase. Its inputs mirror the blocked-drivers
- * factory: OrderRepository plus the IO-dispatcher g_2.
+ * factory: OrderRepository plus the IO-dispatcher CoroutineContext.
  */
 public final class RemoveDriverFromFavoriteDriversUseCase_Factory implements Factory<RemoveDriverFromFavoriteDriversUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public RemoveDriverFromFavoriteDriversUseCase_Factory(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class RemoveDriverFromFavoriteDriversUseCase_Factory implements Fac
 
   public static RemoveDriverFromFavoriteDriversUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new RemoveDriverFromFavoriteDriversUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static RemoveDriverFromFavoriteDriversUseCase newInstance(
-      OrderRepository orderRepository, g_2 ioDispatcher) {
+      OrderRepository orderRepository, CoroutineContext ioDispatcher) {
     return new RemoveDriverFromFavoriteDriversUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ReportAbuseUseCase. It uses the IO-dispatcher binding of g_2, whereas
+ * Dagger factory for ReportAbuseUseCase. It uses the IO-dispatcher binding of CoroutineContext, whereas
  * GetReportAbuseScreenArgsUseCase uses the default one.
  */
 public final class ReportAbuseUseCase_Factory implements Factory<ReportAbuseUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public ReportAbuseUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class ReportAbuseUseCase_Factory implements Factory<ReportAbuseUseC
 
   public static ReportAbuseUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new ReportAbuseUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static ReportAbuseUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new ReportAbuseUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 import ro.weldanix.base.repository.ride_info.RideInfoRepository;
@@ -9,25 +9,25 @@ import ro.weldanix.base.repository.ride_info.RideInfoRepository;
  * Provides RestoreOrderUseCase from order and ride info repositories, each resolved on every
  * get().
  */
-public final class RestoreOrderUseCase_Factory implements d_2<RestoreOrderUseCase> {
-  private final d_2<OrderRepository> orderRepositoryProvider;
+public final class RestoreOrderUseCase_Factory implements Factory<RestoreOrderUseCase> {
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
-  private final d_2<RideInfoRepository> rideInfoRepositoryProvider;
+  private final Factory<RideInfoRepository> rideInfoRepositoryProvider;
 
   @Override
   public RestoreOrderUseCase get() {
     return newInstance(orderRepositoryProvider.get(), rideInfoRepositoryProvider.get());
   }
 
-  private RestoreOrderUseCase_Factory(d_2<OrderRepository> orderRepositoryProvider,
-      d_2<RideInfoRepository> rideInfoRepositoryProvider) {
+  private RestoreOrderUseCase_Factory(Factory<OrderRepository> orderRepositoryProvider,
+      Factory<RideInfoRepository> rideInfoRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.rideInfoRepositoryProvider = rideInfoRepositoryProvider;
   }
 
   public static RestoreOrderUseCase_Factory create(
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<RideInfoRepository> rideInfoRepositoryProvider) {
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<RideInfoRepository> rideInfoRepositoryProvider) {
     return new RestoreOrderUseCase_Factory(orderRepositoryProvider, rideInfoRepositoryProvider);
   }
 

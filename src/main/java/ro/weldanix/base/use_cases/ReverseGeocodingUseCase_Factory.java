@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.address.AddressRepository;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for ReverseGeocodingUseCase. It pairs AddressRepository with the IO-dispatcher
- * binding of g_2.
+ * binding of CoroutineContext.
  */
 public final class ReverseGeocodingUseCase_Factory implements Factory<ReverseGeocodingUseCase> {
   private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public ReverseGeocodingUseCase_Factory(Provider<AddressRepository> addressRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class ReverseGeocodingUseCase_Factory implements Factory<ReverseGeo
 
   public static ReverseGeocodingUseCase_Factory create(
       Provider<AddressRepository> addressRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new ReverseGeocodingUseCase_Factory(addressRepositoryProvider, ioDispatcherProvider);
   }
 
   public static ReverseGeocodingUseCase newInstance(AddressRepository addressRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new ReverseGeocodingUseCase(addressRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SaveProfilePictureUseCase. It uses the default-dispatcher g_2, the same as
+ * Dagger factory for SaveProfilePictureUseCase. It uses the default-dispatcher CoroutineContext, the same as
  * GetProfilePictureUseCase.
  */
 public final class SaveProfilePictureUseCase_Factory implements Factory<SaveProfilePictureUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public SaveProfilePictureUseCase_Factory(Provider<UserRepository> userRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class SaveProfilePictureUseCase_Factory implements Factory<SaveProf
 
   public static SaveProfilePictureUseCase_Factory create(
       Provider<UserRepository> userRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new SaveProfilePictureUseCase_Factory(userRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static SaveProfilePictureUseCase newInstance(UserRepository userRepository,
-      g_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new SaveProfilePictureUseCase(userRepository, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.repository.OrderMessagesRepository;
 import ro.weldanix.base.repository.user.UserRepository;
@@ -9,10 +9,10 @@ import ro.weldanix.base.repository.user.UserRepository;
  * Provides SaveUserMessageUseCase from the order messages repository and the user repository,
  * resolved per get().
  */
-public final class SaveUserMessageUseCase_Factory implements d_2<SaveUserMessageUseCase> {
-  private final d_2<OrderMessagesRepository> orderMessagesRepositoryProvider;
+public final class SaveUserMessageUseCase_Factory implements Factory<SaveUserMessageUseCase> {
+  private final Factory<OrderMessagesRepository> orderMessagesRepositoryProvider;
 
-  private final d_2<UserRepository> userRepositoryProvider;
+  private final Factory<UserRepository> userRepositoryProvider;
 
   @Override
   public SaveUserMessageUseCase get() {
@@ -20,15 +20,15 @@ public final class SaveUserMessageUseCase_Factory implements d_2<SaveUserMessage
   }
 
   private SaveUserMessageUseCase_Factory(
-      d_2<OrderMessagesRepository> orderMessagesRepositoryProvider,
-      d_2<UserRepository> userRepositoryProvider) {
+      Factory<OrderMessagesRepository> orderMessagesRepositoryProvider,
+      Factory<UserRepository> userRepositoryProvider) {
     this.orderMessagesRepositoryProvider = orderMessagesRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static SaveUserMessageUseCase_Factory create(
-      d_2<OrderMessagesRepository> orderMessagesRepositoryProvider,
-      d_2<UserRepository> userRepositoryProvider) {
+      Factory<OrderMessagesRepository> orderMessagesRepositoryProvider,
+      Factory<UserRepository> userRepositoryProvider) {
     return new SaveUserMessageUseCase_Factory(orderMessagesRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SendUserMessageUseCase. Messages go through OrderRepository here, not
- * OrderMessagesRepository, paired with the IO-dispatcher g_2.
+ * OrderMessagesRepository, paired with the IO-dispatcher CoroutineContext.
  */
 public final class SendUserMessageUseCase_Factory implements Factory<SendUserMessageUseCase> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public SendUserMessageUseCase_Factory(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class SendUserMessageUseCase_Factory implements Factory<SendUserMes
 
   public static SendUserMessageUseCase_Factory create(
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new SendUserMessageUseCase_Factory(orderRepositoryProvider, ioDispatcherProvider);
   }
 
   public static SendUserMessageUseCase newInstance(OrderRepository orderRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new SendUserMessageUseCase(orderRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.deviceinfo.DeviceInfoRepository;
 
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SetDeviceInfoUseCase. It pairs DeviceInfoRepository with the IO-dispatcher
- * binding of g_2.
+ * binding of CoroutineContext.
  */
 public final class SetDeviceInfoUseCase_Factory implements Factory<SetDeviceInfoUseCase> {
   private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public SetDeviceInfoUseCase_Factory(
       Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class SetDeviceInfoUseCase_Factory implements Factory<SetDeviceInfo
 
   public static SetDeviceInfoUseCase_Factory create(
       Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new SetDeviceInfoUseCase_Factory(deviceInfoRepositoryProvider, ioDispatcherProvider);
   }
 
   public static SetDeviceInfoUseCase newInstance(DeviceInfoRepository deviceInfoRepository,
-      g_2 ioDispatcher) {
+      CoroutineContext ioDispatcher) {
     return new SetDeviceInfoUseCase(deviceInfoRepository, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.location.LocationRepository;
 
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SetLocationPermissionStateUseCase. It pairs LocationRepository with the
- * default-dispatcher g_2, not the IO one.
+ * default-dispatcher CoroutineContext, not the IO one.
  */
 public final class SetLocationPermissionStateUseCase_Factory implements Factory<SetLocationPermissionStateUseCase> {
   private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final Provider<g_2> defaultDispatcherProvider;
+  private final Provider<CoroutineContext> defaultDispatcherProvider;
 
   public SetLocationPermissionStateUseCase_Factory(
       Provider<LocationRepository> locationRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -33,12 +33,12 @@ public final class SetLocationPermissionStateUseCase_Factory implements Factory<
 
   public static SetLocationPermissionStateUseCase_Factory create(
       Provider<LocationRepository> locationRepositoryProvider,
-      Provider<g_2> defaultDispatcherProvider) {
+      Provider<CoroutineContext> defaultDispatcherProvider) {
     return new SetLocationPermissionStateUseCase_Factory(locationRepositoryProvider, defaultDispatcherProvider);
   }
 
   public static SetLocationPermissionStateUseCase newInstance(
-      LocationRepository locationRepository, g_2 defaultDispatcher) {
+      LocationRepository locationRepository, CoroutineContext defaultDispatcher) {
     return new SetLocationPermissionStateUseCase(locationRepository, defaultDispatcher);
   }
 }

@@ -1,23 +1,23 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
-import c5.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 
 /**
- * Provides SetOrderInForegroundUseCase with the order repository and a j_2 dispatcher named as the
+ * Provides SetOrderInForegroundUseCase with the order repository and a CoroutineContext dispatcher named as the
  * default one.
  */
-public final class SetOrderInForegroundUseCase_Factory implements d_2<SetOrderInForegroundUseCase> {
-  private final d_2<OrderRepository> orderRepositoryProvider;
+public final class SetOrderInForegroundUseCase_Factory implements Factory<SetOrderInForegroundUseCase> {
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
   /**
-   * Same j_2 type as the IO dispatcher elsewhere, so only the graph binding decides which
+   * Same CoroutineContext type as the IO dispatcher elsewhere, so only the graph binding decides which
    * dispatcher arrives here.
    */
-  private final d_2<j_2> defaultDispatcherProvider;
+  private final Factory<CoroutineContext> defaultDispatcherProvider;
 
   @Override
   public SetOrderInForegroundUseCase get() {
@@ -25,15 +25,15 @@ public final class SetOrderInForegroundUseCase_Factory implements d_2<SetOrderIn
   }
 
   private SetOrderInForegroundUseCase_Factory(
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<j_2> defaultDispatcherProvider) {
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<CoroutineContext> defaultDispatcherProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
 
   public static SetOrderInForegroundUseCase_Factory create(
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<j_2> defaultDispatcherProvider) {
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<CoroutineContext> defaultDispatcherProvider) {
     return new SetOrderInForegroundUseCase_Factory(orderRepositoryProvider, defaultDispatcherProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SetOrderInForegroundUseCase_Factory implements d_2<SetOrderIn
    * Direct construction; the dispatcher passed in is the one the use case runs on.
    */
   public static SetOrderInForegroundUseCase newInstance(OrderRepository orderRepository,
-      j_2 defaultDispatcher) {
+      CoroutineContext defaultDispatcher) {
     return new SetOrderInForegroundUseCase(orderRepository, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.repository.driver.DriverRepository;
@@ -10,12 +10,12 @@ import ro.weldanix.base.repository.order.OrderRepository;
  * Supplies a new SyraRelUseCase on every get(); no instance is cached here, so any sharing
  * depends on how the providers passed to create are scoped.
  */
-public final class SyraRelUseCase_Factory implements d_2<SyraRelUseCase> {
-  private final d_2<DriverRepository> driverRepositoryProvider;
+public final class SyraRelUseCase_Factory implements Factory<SyraRelUseCase> {
+  private final Factory<DriverRepository> driverRepositoryProvider;
 
-  private final d_2<OrderRepository> orderRepositoryProvider;
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
   @Override
   public SyraRelUseCase get() {
@@ -24,18 +24,18 @@ public final class SyraRelUseCase_Factory implements d_2<SyraRelUseCase> {
     return newInstance(driverRepositoryProvider.get(), orderRepositoryProvider.get(), analyticsGatewayProvider.get());
   }
 
-  private SyraRelUseCase_Factory(d_2<DriverRepository> driverRepositoryProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+  private SyraRelUseCase_Factory(Factory<DriverRepository> driverRepositoryProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     this.driverRepositoryProvider = driverRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.analyticsGatewayProvider = analyticsGatewayProvider;
   }
 
   public static SyraRelUseCase_Factory create(
-      d_2<DriverRepository> driverRepositoryProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+      Factory<DriverRepository> driverRepositoryProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     return new SyraRelUseCase_Factory(driverRepositoryProvider, orderRepositoryProvider, analyticsGatewayProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -17,11 +17,11 @@ public final class UpdateUserDetailsUseCase_Factory implements Factory<UpdateUse
 
   private final Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public UpdateUserDetailsUseCase_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.getLocalUserUseCaseProvider = getLocalUserUseCaseProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -37,12 +37,12 @@ public final class UpdateUserDetailsUseCase_Factory implements Factory<UpdateUse
   public static UpdateUserDetailsUseCase_Factory create(
       Provider<UserRepository> userRepositoryProvider,
       Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new UpdateUserDetailsUseCase_Factory(userRepositoryProvider, getLocalUserUseCaseProvider, ioDispatcherProvider);
   }
 
   public static UpdateUserDetailsUseCase newInstance(UserRepository userRepository,
-      GetLocalUserUseCase getLocalUserUseCase, g_2 ioDispatcher) {
+      GetLocalUserUseCase getLocalUserUseCase, CoroutineContext ioDispatcher) {
     return new UpdateUserDetailsUseCase(userRepository, getLocalUserUseCase, ioDispatcher);
   }
 }

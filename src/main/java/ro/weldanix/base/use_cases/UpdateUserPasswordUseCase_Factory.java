@@ -1,6 +1,6 @@
 package ro.weldanix.base.use_cases;
 
-import D6.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.base.repository.user.UserRepository;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for UpdateUserPasswordUseCase. Its dependencies are the same as the user-details
- * factory: UserRepository, GetLocalUserUseCase and the IO-dispatcher g_2.
+ * factory: UserRepository, GetLocalUserUseCase and the IO-dispatcher CoroutineContext.
  */
 public final class UpdateUserPasswordUseCase_Factory implements Factory<UpdateUserPasswordUseCase> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider;
 
-  private final Provider<g_2> ioDispatcherProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public UpdateUserPasswordUseCase_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.getLocalUserUseCaseProvider = getLocalUserUseCaseProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -36,12 +36,12 @@ public final class UpdateUserPasswordUseCase_Factory implements Factory<UpdateUs
   public static UpdateUserPasswordUseCase_Factory create(
       Provider<UserRepository> userRepositoryProvider,
       Provider<GetLocalUserUseCase> getLocalUserUseCaseProvider,
-      Provider<g_2> ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     return new UpdateUserPasswordUseCase_Factory(userRepositoryProvider, getLocalUserUseCaseProvider, ioDispatcherProvider);
   }
 
   public static UpdateUserPasswordUseCase newInstance(UserRepository userRepository,
-      GetLocalUserUseCase getLocalUserUseCase, g_2 ioDispatcher) {
+      GetLocalUserUseCase getLocalUserUseCase, CoroutineContext ioDispatcher) {
     return new UpdateUserPasswordUseCase(userRepository, getLocalUserUseCase, ioDispatcher);
   }
 }

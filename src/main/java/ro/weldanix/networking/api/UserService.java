@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

@@ -1,6 +1,6 @@
 package ro.weldanix.persistance.db;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,43 +152,43 @@ public final class ActiveOrderFragmentBinding implements ViewBinding {
     // throw below.
     missingId: {
       id = R.id.badgeView;
-      BadgeView badgeView = a_2.a(rootView, id);
+      BadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.bottomContainer;
-      ConstraintLayout bottomContainer = a_2.a(rootView, id);
+      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.callButton;
-      MaterialTextView callButton = a_2.a(rootView, id);
+      MaterialTextView callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.carModelTextView;
-      TextView carModelTextView = a_2.a(rootView, id);
+      TextView carModelTextView = ViewBindings.findChildViewById(rootView, id);
       if (carModelTextView == null) {
         break missingId;
       }
 
       id = R.id.civDriver;
-      CircleImageView civDriver = a_2.a(rootView, id);
+      CircleImageView civDriver = ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
       }
 
       id = R.id.etaGroup;
-      Group etaGroup = a_2.a(rootView, id);
+      Group etaGroup = ViewBindings.findChildViewById(rootView, id);
       if (etaGroup == null) {
         break missingId;
       }
 
       id = R.id.etaTextView;
-      TextView etaTextView = a_2.a(rootView, id);
+      TextView etaTextView = ViewBindings.findChildViewById(rootView, id);
       if (etaTextView == null) {
         break missingId;
       }
@@ -198,67 +198,67 @@ public final class ActiveOrderFragmentBinding implements ViewBinding {
       ConstraintLayout fullContainer = (ConstraintLayout) rootView;
 
       id = R.id.fullnameTextView;
-      TextView fullnameTextView = a_2.a(rootView, id);
+      TextView fullnameTextView = ViewBindings.findChildViewById(rootView, id);
       if (fullnameTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentInfoView;
-      PaymentInfoView paymentInfoView = a_2.a(rootView, id);
+      PaymentInfoView paymentInfoView = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }
 
       id = R.id.reportAbuseButton;
-      MaterialTextView reportAbuseButton = a_2.a(rootView, id);
+      MaterialTextView reportAbuseButton = ViewBindings.findChildViewById(rootView, id);
       if (reportAbuseButton == null) {
         break missingId;
       }
 
       id = R.id.sendMessageButton;
-      MaterialTextView sendMessageButton = a_2.a(rootView, id);
+      MaterialTextView sendMessageButton = ViewBindings.findChildViewById(rootView, id);
       if (sendMessageButton == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tvCarNumber;
-      TextView tvCarNumber = a_2.a(rootView, id);
+      TextView tvCarNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCarNumber == null) {
         break missingId;
       }
 
       id = R.id.tvIndicative;
-      TextView tvIndicative = a_2.a(rootView, id);
+      TextView tvIndicative = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicative == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = a_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvReviewInfo;
-      Chip tvReviewInfo = a_2.a(rootView, id);
+      Chip tvReviewInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewInfo == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = a_2.a(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = a_2.a(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,61 +112,61 @@ public final class AddFavoritePlaceFragmentBinding implements ViewBinding {
     // rather than later at use.
     missingId: {
       id = R.id.NoHistoryGroup;
-      Group NoHistoryGroup = a_2.a(rootView, id);
+      Group NoHistoryGroup = ViewBindings.findChildViewById(rootView, id);
       if (NoHistoryGroup == null) {
         break missingId;
       }
 
       id = R.id.appCompatTextView2;
-      AppCompatTextView appCompatTextView2 = a_2.a(rootView, id);
+      AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
       }
 
       id = R.id.appCompatTextView3;
-      AppCompatTextView appCompatTextView3 = a_2.a(rootView, id);
+      AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = a_2.a(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = a_2.a(rootView, id);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = a_2.a(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      TextInputEditText searchEditText = a_2.a(rootView, id);
+      TextInputEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.searchResultRecyclerView;
-      RecyclerView searchResultRecyclerView = a_2.a(rootView, id);
+      RecyclerView searchResultRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchResultRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchTextInputLayout;
-      TextInputLayout searchTextInputLayout = a_2.a(rootView, id);
+      TextInputLayout searchTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.upNavigationIcon;
-      ImageView upNavigationIcon = a_2.a(rootView, id);
+      ImageView upNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }

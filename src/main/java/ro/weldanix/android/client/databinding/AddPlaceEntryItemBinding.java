@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class AddPlaceEntryItemBinding implements ViewBinding {
       // The layout id is tv_address_info, unlike the camel-case tvAddressName below. Both must
       // exist or bind throws.
       id = R.id.tv_address_info;
-      AppCompatTextView tvAddressInfo = a_2.a(rootView, id);
+      AppCompatTextView tvAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInfo == null) {
         break missingId;
       }
 
       id = R.id.tvAddressName;
-      AppCompatTextView tvAddressName = a_2.a(rootView, id);
+      AppCompatTextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,115 +156,115 @@ public final class AddressDetailsFragmentBinding implements ViewBinding {
       id = R.ViewIds.block;
       // The cast assumes the view under this ID has this type; a different type throws
       // ClassCastException here, not the missing-view error.
-      TextInputLayout block = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.block);
+      TextInputLayout block = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.block);
       if (block == null) {
         break missingId;
       }
 
       id = R.ViewIds.blockNumberEditText;
-      TextInputEditText blockNumberEditText = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.blockNumberEditText);
+      TextInputEditText blockNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.blockNumberEditText);
       if (blockNumberEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.driverNotes;
-      TextInputLayout driverNotes = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.driverNotes);
+      TextInputLayout driverNotes = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.driverNotes);
       if (driverNotes == null) {
         break missingId;
       }
 
       id = R.ViewIds.driverNotesEditText;
-      TextInputEditText driverNotesEditText = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.driverNotesEditText);
+      TextInputEditText driverNotesEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.driverNotesEditText);
       if (driverNotesEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.full_container;
-      ConstraintLayout fullContainer = (ConstraintLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.full_container);
+      ConstraintLayout fullContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.full_container);
       if (fullContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.optionAC;
-      OrderOptionCardView optionAC = (OrderOptionCardView) ViewBindingHelper.requireView(rootView, R.ViewIds.optionAC);
+      OrderOptionCardView optionAC = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionAC);
       if (optionAC == null) {
         break missingId;
       }
 
       id = R.ViewIds.optionLuggage;
-      OrderOptionCardView optionLuggage = (OrderOptionCardView) ViewBindingHelper.requireView(rootView, R.ViewIds.optionLuggage);
+      OrderOptionCardView optionLuggage = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionLuggage);
       if (optionLuggage == null) {
         break missingId;
       }
 
       id = R.ViewIds.optionVignette;
-      OrderOptionCardView optionVignette = (OrderOptionCardView) ViewBindingHelper.requireView(rootView, R.ViewIds.optionVignette);
+      OrderOptionCardView optionVignette = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionVignette);
       if (optionVignette == null) {
         break missingId;
       }
 
       id = R.ViewIds.saveOrderDetailsButton;
-      MaterialButton saveOrderDetailsButton = (MaterialButton) ViewBindingHelper.requireView(rootView, R.ViewIds.saveOrderDetailsButton);
+      MaterialButton saveOrderDetailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.saveOrderDetailsButton);
       if (saveOrderDetailsButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindingHelper.requireView(rootView, R.ViewIds.snackBar);
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, R.ViewIds.snackBar);
       if (snackBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.stair;
-      TextInputLayout stair = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.stair);
+      TextInputLayout stair = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.stair);
       if (stair == null) {
         break missingId;
       }
 
       id = R.ViewIds.stairNumberEditText;
-      TextInputEditText stairNumberEditText = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.stairNumberEditText);
+      TextInputEditText stairNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.stairNumberEditText);
       if (stairNumberEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.star;
-      ImageView star = (ImageView) ViewBindingHelper.requireView(rootView, R.ViewIds.star);
+      ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.star);
       if (star == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetName;
-      TextInputLayout streetName = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.streetName);
+      TextInputLayout streetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.streetName);
       if (streetName == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetNameEditText;
-      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.streetNameEditText);
+      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNameEditText);
       if (streetNameEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetNumber;
-      TextInputLayout streetNumber = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.streetNumber);
+      TextInputLayout streetNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNumber);
       if (streetNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetNumberEditText;
-      TextInputEditText streetNumberEditText = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.streetNumberEditText);
+      TextInputEditText streetNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNumberEditText);
       if (streetNumberEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) ViewBindingHelper.requireView(rootView, R.ViewIds.textView2);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView4;
-      TextView textView4 = (TextView) ViewBindingHelper.requireView(rootView, R.ViewIds.textView4);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
       if (textView4 == null) {
         break missingId;
       }

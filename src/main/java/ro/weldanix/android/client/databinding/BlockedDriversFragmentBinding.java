@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class BlockedDriversFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindingHelper.requireView(rootView, R.ViewIds.rv_elements);
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rv_elements);
       if (rvElements == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.tv_empty);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_empty);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,50 +105,50 @@ public final class ClientDriverChatFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.InputView;
-      MessageInput InputView = (MessageInput) ViewBindingHelper.requireView(rootView, R.ViewIds.InputView);
+      MessageInput InputView = (MessageInput) ViewBindings.findChildViewById(rootView, R.ViewIds.InputView);
       if (InputView == null) {
         break missingId;
       }
 
       id = R.ViewIds.MessagesListView;
-      MessagesList MessagesListView = (MessagesList) ViewBindingHelper.requireView(rootView, R.ViewIds.MessagesListView);
+      MessagesList MessagesListView = (MessagesList) ViewBindings.findChildViewById(rootView, R.ViewIds.MessagesListView);
       if (MessagesListView == null) {
         break missingId;
       }
 
       id = R.ViewIds.civDriver;
-      CircleImageView civDriver = (CircleImageView) ViewBindingHelper.requireView(rootView, R.ViewIds.civDriver);
+      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.civDriver);
       if (civDriver == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindingHelper.requireView(rootView, R.ViewIds.guideline3);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.ViewIds.guideline3);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.screenTitle);
+      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.screenTitle);
       if (screenTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = (ImageView) ViewBindingHelper.requireView(rootView, R.ViewIds.upNavigationIcon);
+      ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.upNavigationIcon);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationView;
       // No cast here, so this lookup can fail only by absence, never by type.
-      View upNavigationView = ViewBindingHelper.requireView(rootView, R.ViewIds.upNavigationView);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, R.ViewIds.upNavigationView);
       if (upNavigationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.view3;
-      View view3 = ViewBindingHelper.requireView(rootView, R.ViewIds.view3);
+      View view3 = ViewBindings.findChildViewById(rootView, R.ViewIds.view3);
       if (view3 == null) {
         break missingId;
       }

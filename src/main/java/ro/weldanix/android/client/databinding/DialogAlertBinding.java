@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class DialogAlertBinding implements ViewBinding {
       id = R.ViewIds.dialog_message_btn_grey;
       // The cast requires an AppCompatTextView under this ID, and a different view type throws
       // ClassCastException.
-      AppCompatTextView dialogMessageBtnGrey = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_message_btn_grey);
+      AppCompatTextView dialogMessageBtnGrey = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_btn_grey);
       if (dialogMessageBtnGrey == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_message_btn_yellow;
-      AppCompatTextView dialogMessageBtnYellow = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_message_btn_yellow);
+      AppCompatTextView dialogMessageBtnYellow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_btn_yellow);
       if (dialogMessageBtnYellow == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_message_tv_message;
-      AppCompatTextView dialogMessageTvMessage = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_message_tv_message);
+      AppCompatTextView dialogMessageTvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_tv_message);
       if (dialogMessageTvMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_message_tv_title;
-      AppCompatTextView dialogMessageTvTitle = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_message_tv_title);
+      AppCompatTextView dialogMessageTvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_tv_title);
       if (dialogMessageTvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,19 +88,19 @@ public final class DialogAppFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.btn_submit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindingHelper.requireView(rootView, R.ViewIds.btn_submit);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_submit);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = (AppCompatImageView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindingHelper.requireView(rootView, R.ViewIds.dialog_title);
+      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class DialogAppFeedbackBinding implements ViewBinding {
       id = R.ViewIds.et_feedback;
       // The edit text and its TextInputLayout are separate required IDs, so either one being
       // absent fails the bind.
-      TextInputEditText etFeedback = (TextInputEditText) ViewBindingHelper.requireView(rootView, R.ViewIds.et_feedback);
+      TextInputEditText etFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.et_feedback);
       if (etFeedback == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class DialogAppFeedbackBinding implements ViewBinding {
       id = R.ViewIds.rating;
       // Requires AppCompatRatingBar specifically, so a plain RatingBar under this ID throws
       // ClassCastException.
-      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindingHelper.requireView(rootView, R.ViewIds.rating);
+      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, R.ViewIds.rating);
       if (rating == null) {
         break missingId;
       }
 
       id = R.ViewIds.til_feedback;
-      TextInputLayout tilFeedback = (TextInputLayout) ViewBindingHelper.requireView(rootView, R.ViewIds.til_feedback);
+      TextInputLayout tilFeedback = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.til_feedback);
       if (tilFeedback == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class DialogEnvBinding implements ViewBinding {
     // Each lookup sets id first, so a break always reports the first missing view in this order.
     missingId: {
       id = R.ViewIds.env_dialog_et;
-      EditText envDialogEt = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.env_dialog_et);
+      EditText envDialogEt = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_et);
       if (envDialogEt == null) {
         break missingId;
       }
 
       id = R.ViewIds.env_dialog_ok;
-      Button envDialogOk = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.env_dialog_ok);
+      Button envDialogOk = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_ok);
       if (envDialogOk == null) {
         break missingId;
       }
 
       id = R.ViewIds.env_dialog_rg;
-      RadioGroup envDialogRg = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.env_dialog_rg);
+      RadioGroup envDialogRg = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_rg);
       if (envDialogRg == null) {
         break missingId;
       }

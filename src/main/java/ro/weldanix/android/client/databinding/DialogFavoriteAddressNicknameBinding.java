@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +78,25 @@ public final class DialogFavoriteAddressNicknameBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, whose id is then reported.
     missingId: {
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_confirm);
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_nickname;
-      TextInputEditText etNickname = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.et_nickname);
+      TextInputEditText etNickname = ViewBindings.findChildViewById(rootView, R.ViewIds.et_nickname);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.ViewIds.nickname_til;
-      TextInputLayout nicknameTil = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.nickname_til);
+      TextInputLayout nicknameTil = ViewBindings.findChildViewById(rootView, R.ViewIds.nickname_til);
       if (nicknameTil == null) {
         break missingId;
       }

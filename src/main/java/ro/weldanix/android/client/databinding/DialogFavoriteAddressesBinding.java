@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,25 +85,25 @@ public final class DialogFavoriteAddressesBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_confirm);
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_title;
-      AppCompatTextView dialogTitle = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_title);
+      AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.pb_loading;
-      ProgressBar pbLoading = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.pb_loading);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.pb_loading);
       if (pbLoading == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogFavoriteAddressesBinding implements ViewBinding {
       // This id keeps the camel-case name recyclerView, unlike the other snake-case ids in this
       // layout.
       id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,31 +87,31 @@ public final class DialogLoginAuthBinding implements ViewBinding {
     // only one reported.
     missingId: {
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_confirm);
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_auth_et_password;
-      TextInputEditText loginAuthEtPassword = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.login_auth_et_password);
+      TextInputEditText loginAuthEtPassword = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_et_password);
       if (loginAuthEtPassword == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_auth_forgot_password;
-      AppCompatTextView loginAuthForgotPassword = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.login_auth_forgot_password);
+      AppCompatTextView loginAuthForgotPassword = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_forgot_password);
       if (loginAuthForgotPassword == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_auth_til;
-      TextInputLayout loginAuthTil = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.login_auth_til);
+      TextInputLayout loginAuthTil = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_til);
       if (loginAuthTil == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class DialogLoginIdBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_confirm);
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_id_et_identifier;
-      TextInputEditText loginIdEtIdentifier = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.login_id_et_identifier);
+      TextInputEditText loginIdEtIdentifier = ViewBindings.findChildViewById(rootView, R.ViewIds.login_id_et_identifier);
       if (loginIdEtIdentifier == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_id_til_identifier;
-      TextInputLayout loginIdTilIdentifier = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.login_id_til_identifier);
+      TextInputLayout loginIdTilIdentifier = ViewBindings.findChildViewById(rootView, R.ViewIds.login_id_til_identifier);
       if (loginIdTilIdentifier == null) {
         break missingId;
       }

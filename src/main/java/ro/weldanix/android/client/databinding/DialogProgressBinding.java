@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class DialogProgressBinding implements ViewBinding {
     // report.
     missingId: {
       id = R.ViewIds.progress_tv;
-      AppCompatTextView progressTv = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.progress_tv);
+      AppCompatTextView progressTv = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_tv);
       if (progressTv == null) {
         break missingId;
       }

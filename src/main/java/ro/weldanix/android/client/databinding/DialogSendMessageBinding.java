@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +78,25 @@ public final class DialogSendMessageBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id names that view in the error.
     missingId: {
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_close);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_btn_confirm);
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_input;
-      TextInputEditText dialogInput = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_input);
+      TextInputEditText dialogInput = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_input);
       if (dialogInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_til;
-      TextInputLayout dialogTil = ViewBindingHelper.findOptionalView(rootView, R.ViewIds.dialog_til);
+      TextInputLayout dialogTil = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_til);
       if (dialogTil == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,43 +91,43 @@ public final class DialogSmsCodeBinding implements ViewBinding {
     // was not found and the message below reports that one.
     missingId: {
       id = R.ViewIds.codeInputField;
-      OtpView codeInputField = ViewBindingHelper.findChildViewById(rootView, id);
+      OtpView codeInputField = ViewBindings.findChildViewById(rootView, id);
       if (codeInputField == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialogTitle;
-      AppCompatTextView dialogTitle = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.helpButton;
-      AppCompatTextView helpButton = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.resendCodeButton;
-      ProgressButton resendCodeButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ProgressButton resendCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.userFeedbackBottom;
-      AppCompatTextView userFeedbackBottom = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView userFeedbackBottom = ViewBindings.findChildViewById(rootView, id);
       if (userFeedbackBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.userFeedbackTop;
-      AppCompatTextView userFeedbackTop = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView userFeedbackTop = ViewBindings.findChildViewById(rootView, id);
       if (userFeedbackTop == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,73 +124,73 @@ public final class DrawerActivityBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.ViewIds.appCompatTextView;
-      AppCompatTextView appCompatTextView = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.appVersion;
-      AppCompatTextView appVersion = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_primary;
-      AppCompatImageView btnPrimary = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatImageView btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_primary_container;
-      RelativeLayout btnPrimaryContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      RelativeLayout btnPrimaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimaryContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_secondary;
-      AppCompatImageView btnSecondary = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatImageView btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = R.ViewIds.full_container;
-      FrameLayout fullContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout fullContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.mapView;
-      MapView mapView = ViewBindingHelper.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.ViewIds.nav_view;
-      NavigationView navView = ViewBindingHelper.findChildViewById(rootView, id);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      LinearLayout toolbar = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_toolbar_label_primary;
-      AppCompatTextView tvToolbarLabelPrimary = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarLabelPrimary = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarLabelPrimary == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_toolbar_label_secondary;
-      AppCompatTextView tvToolbarLabelSecondary = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarLabelSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarLabelSecondary == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_toolbar_title;
-      AppCompatTextView tvToolbarTitle = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

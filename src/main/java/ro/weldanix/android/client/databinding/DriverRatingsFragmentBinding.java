@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public final class DriverRatingsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.civ_driver;
-      CircleImageView civDriver = ViewBindingHelper.findChildViewById(rootView, id);
+      CircleImageView civDriver = ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class DriverRatingsFragmentBinding implements ViewBinding {
       LinearLayout fullContainer = (LinearLayout) rootView;
 
       id = R.ViewIds.item_container;
-      LinearLayout itemContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_ratings;
-      RecyclerView rvRatings = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView rvRatings = ViewBindings.findChildViewById(rootView, id);
       if (rvRatings == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_details;
-      AppCompatTextView tvDetails = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty;
-      AppCompatTextView tvEmpty = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      AppCompatTextView tvName = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

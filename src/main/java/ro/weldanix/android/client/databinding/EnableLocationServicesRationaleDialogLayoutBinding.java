@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,25 +94,25 @@ public final class EnableLocationServicesRationaleDialogLayoutBinding implements
     // was not found.
     missingId: {
       id = R.ViewIds.continueWithoutButton;
-      MaterialButton continueWithoutButton = ViewBindingHelper.findChildViewById(rootView, id);
+      MaterialButton continueWithoutButton = ViewBindings.findChildViewById(rootView, id);
       if (continueWithoutButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.explanationTextView;
-      TextView explanationTextView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView explanationTextView = ViewBindings.findChildViewById(rootView, id);
       if (explanationTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView4;
-      ImageView imageView4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.openAppSettings;
-      MaterialButton openAppSettings = ViewBindingHelper.findChildViewById(rootView, id);
+      MaterialButton openAppSettings = ViewBindings.findChildViewById(rootView, id);
       if (openAppSettings == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class EnableLocationServicesRationaleDialogLayoutBinding implements
       ConstraintLayout rationaleContainer = (ConstraintLayout) rootView;
 
       id = R.ViewIds.textView3;
-      TextView textView3 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.turnOnButton;
-      MaterialButton turnOnButton = ViewBindingHelper.findChildViewById(rootView, id);
+      MaterialButton turnOnButton = ViewBindings.findChildViewById(rootView, id);
       if (turnOnButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class FavoriteAddressesFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view; later views are not checked.
     missingId: {
       id = R.ViewIds.btn_add_fav;
-      AppCompatButton btnAddFav = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatButton btnAddFav = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFav == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView rvElements = ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty;
-      AppCompatTextView tvEmpty = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class FavoriteDriversFragmentBinding implements ViewBinding {
     // below relies on.
     missingId: {
       id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView rvElements = ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty;
-      AppCompatTextView tvEmpty = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,20 +69,20 @@ public final class FavoritePlaceEntryItemBinding implements ViewBinding {
     // with id set.
     missingId: {
       id = R.ViewIds.itemIcon;
-      ImageView itemIcon = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.itemName;
-      AppCompatTextView itemName = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       // view2 is bound as a plain View, so any view type with this id satisfies the lookup.
       id = R.ViewIds.view2;
-      View view2 = ViewBindingHelper.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

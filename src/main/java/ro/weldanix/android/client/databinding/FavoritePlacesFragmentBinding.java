@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +83,7 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.ViewIds.favoritePlacesRecyclerView;
-      RecyclerView favoritePlacesRecyclerView = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView favoritePlacesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (favoritePlacesRecyclerView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
       id = R.ViewIds.guideline3;
       // A Guideline is a view too, so removing it from the layout makes bind fail like any other
       // missing child.
-      Guideline guideline3 = ViewBindingHelper.findChildViewById(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView upNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
       // upNavigationView is typed as a plain View, so changing its widget type in the layout does
       // not break binding.
       id = R.ViewIds.upNavigationView;
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public final class FeedbackFragmentBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.ViewIds.feedbackField;
-      TextInputEditText feedbackField = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText feedbackField = ViewBindings.findChildViewById(rootView, id);
       if (feedbackField == null) {
         break missingId;
       }
@@ -103,32 +103,32 @@ public final class FeedbackFragmentBinding implements ViewBinding {
       id = R.ViewIds.rating;
       // The rating bar must be present; without it, bind throws before the submit button is even
       // looked up.
-      AppCompatRatingBar rating = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatRatingBar rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.ViewIds.submitButton;
-      MaterialButton submitButton = ViewBindingHelper.findChildViewById(rootView, id);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.textInputLayout;
-      TextInputLayout textInputLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView;
-      TextView textView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // A view with the id view is bound as a plain View, so any widget type there is accepted.
       id = R.ViewIds.view;
-      View view = ViewBindingHelper.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindinghelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class GdprWebViewFragmentBinding implements ViewBinding {
     // Children are searched in field order, and the first one not found decides the reported id.
     missingId: {
       id = R.ViewIds.closeOptionalWebView;
-      ImageView closeOptionalWebView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView closeOptionalWebView = ViewBindings.findChildViewById(rootView, id);
       if (closeOptionalWebView == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline;
-      Guideline guideline = ViewBindingHelper.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.mandatoryWebView;
-      WebView mandatoryWebView = ViewBindingHelper.findChildViewById(rootView, id);
+      WebView mandatoryWebView = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryWebView == null) {
         break missingId;
       }
 
       id = R.ViewIds.optionalWebView;
-      WebView optionalWebView = ViewBindingHelper.findChildViewById(rootView, id);
+      WebView optionalWebView = ViewBindings.findChildViewById(rootView, id);
       if (optionalWebView == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class GdprWebViewFragmentBinding implements ViewBinding {
       id = R.ViewIds.snackBar;
       // snackBar is cast to the app's StarSnackBar type, so the view with this id in the layout
       // must be that class.
-      StarSnackBar snackBar = ViewBindingHelper.findChildViewById(rootView, id);
+      StarSnackBar snackBar = ViewBindings.findChildViewById(rootView, id);
       if (snackBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,10 +67,10 @@ public final class HistoryAddressesFragmentBinding implements ViewBinding {
     // Each lookup sets id first, so on failure id names the first view that was not found.
     missingId: {
       id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindingHelper.findChildView(rootView, R.ViewIds.rv_elements);
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rv_elements);
       if (rvElements != null) {
         id = R.ViewIds.tv_empty;
-        AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, R.ViewIds.tv_empty);
+        AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_empty);
         if (tvEmpty != null) {
           return new HistoryAddressesFragmentBinding((RelativeLayout) rootView, rvElements, tvEmpty);
         }

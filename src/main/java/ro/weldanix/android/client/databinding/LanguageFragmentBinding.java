@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,28 +97,28 @@ public final class LanguageFragmentBinding implements ViewBinding {
     // missing view, even when several are missing.
     missingId: {
       id = R.ViewIds.btn_primary;
-      AppCompatImageView btnPrimary = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_primary);
+      AppCompatImageView btnPrimary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_primary);
       if (btnPrimary != null) {
         id = R.ViewIds.btn_secondary;
-        AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_secondary);
+        AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_secondary);
         if (btnSecondary != null) {
           // fullContainer is the root itself, not a child, so it needs no lookup and cannot be
           // missing; the cast fails if the root is not a LinearLayout.
           LinearLayout fullContainer = (LinearLayout) rootView;
           id = R.ViewIds.lang_switcher;
-          RadioGroup langSwitcher = (RadioGroup) ViewBindingHelper.findChildView(rootView, R.ViewIds.lang_switcher);
+          RadioGroup langSwitcher = (RadioGroup) ViewBindings.findChildViewById(rootView, R.ViewIds.lang_switcher);
           if (langSwitcher != null) {
             id = R.ViewIds.rb_lang_eng;
-            AppCompatRadioButton rbLangEng = (AppCompatRadioButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.rb_lang_eng);
+            AppCompatRadioButton rbLangEng = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_lang_eng);
             if (rbLangEng != null) {
               id = R.ViewIds.rb_lang_rom;
-              AppCompatRadioButton rbLangRom = (AppCompatRadioButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.rb_lang_rom);
+              AppCompatRadioButton rbLangRom = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_lang_rom);
               if (rbLangRom != null) {
                 id = R.ViewIds.toolbar;
-                LinearLayout toolbar = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.ViewIds.toolbar);
+                LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
                 if (toolbar != null) {
                   id = R.ViewIds.tv_toolbar_title;
-                  AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, R.ViewIds.tv_toolbar_title);
+                  AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_toolbar_title);
                   if (tvToolbarTitle != null) {
                     return new LanguageFragmentBinding((LinearLayout) rootView, btnPrimary, btnSecondary, fullContainer, langSwitcher, rbLangEng, rbLangRom, toolbar, tvToolbarTitle);
                   }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,10 +67,10 @@ public final class LayoutOrderOptionItemBinding implements ViewBinding {
     // Each lookup sets id first, so on failure id names the first view that was not found.
     missingId: {
       id = R.ViewIds.optionDescription;
-      TextView optionDescription = (TextView) ViewBindingHelper.findChildView(rootView, R.ViewIds.optionDescription);
+      TextView optionDescription = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionDescription);
       if (optionDescription != null) {
         id = R.ViewIds.optionIcon;
-        ImageView optionIcon = (ImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.optionIcon);
+        ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionIcon);
         if (optionIcon != null) {
           // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
           return new LayoutOrderOptionItemBinding((ConstraintLayout) rootView, optionDescription, optionIcon);

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,30 +100,30 @@ public final class MainFragmentBinding implements ViewBinding {
     // missing view, even when several are missing.
     missingId: {
       id = R.ViewIds.btn_favorites;
-      FloatingActionButton btnFavorites = (FloatingActionButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_favorites);
+      FloatingActionButton btnFavorites = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_favorites);
       if (btnFavorites != null) {
         id = R.ViewIds.btn_locate;
-        FloatingActionButton btnLocate = (FloatingActionButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_locate);
+        FloatingActionButton btnLocate = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_locate);
         if (btnLocate != null) {
           id = R.ViewIds.btn_place_order;
-          MaterialButton btnPlaceOrder = (MaterialButton) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_place_order);
+          MaterialButton btnPlaceOrder = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_place_order);
           if (btnPlaceOrder != null) {
             id = R.ViewIds.btn_search;
-            ConstraintLayout btnSearch = (ConstraintLayout) ViewBindingHelper.findChildView(rootView, R.ViewIds.btn_search);
+            ConstraintLayout btnSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_search);
             if (btnSearch != null) {
               id = R.ViewIds.iv_center;
-              AppCompatImageView ivCenter = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.iv_center);
+              AppCompatImageView ivCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_center);
               if (ivCenter != null) {
                 id = R.ViewIds.reper;
                 // reper is kept as a plain View with no cast, so any view type under that ID
                 // binds.
-                View reper = ViewBindingHelper.findChildView(rootView, R.ViewIds.reper);
+                View reper = ViewBindings.findChildViewById(rootView, R.ViewIds.reper);
                 if (reper != null) {
                   id = R.ViewIds.search_icon;
-                  ImageView searchIcon = (ImageView) ViewBindingHelper.findChildView(rootView, R.ViewIds.search_icon);
+                  ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.search_icon);
                   if (searchIcon != null) {
                     id = R.ViewIds.tv_order_address;
-                    AppCompatTextView tvOrderAddress = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, R.ViewIds.tv_order_address);
+                    AppCompatTextView tvOrderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_order_address);
                     if (tvOrderAddress != null) {
                       return new MainFragmentBinding((RelativeLayout) rootView, btnFavorites, btnLocate, btnPlaceOrder, btnSearch, ivCenter, reper, searchIcon, tvOrderAddress);
                     }

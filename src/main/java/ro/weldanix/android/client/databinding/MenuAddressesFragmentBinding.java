@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,10 +75,10 @@ public final class MenuAddressesFragmentBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout fullContainer = (LinearLayout) rootView;
       id = R.ViewIds.tl_addresses;
-      TabLayout tlAddresses = (TabLayout) ViewBindingHelper.findChildView(rootView, R.ViewIds.tl_addresses);
+      TabLayout tlAddresses = (TabLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.tl_addresses);
       if (tlAddresses != null) {
         id = R.ViewIds.vp_addresses;
-        ViewPager vpAddresses = (ViewPager) ViewBindingHelper.findChildView(rootView, R.ViewIds.vp_addresses);
+        ViewPager vpAddresses = (ViewPager) ViewBindings.findChildViewById(rootView, R.ViewIds.vp_addresses);
         if (vpAddresses != null) {
           return new MenuAddressesFragmentBinding((LinearLayout) rootView, fullContainer, tlAddresses, vpAddresses);
         }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,25 +129,25 @@ public final class MenuDriversDetailsFragmentBinding implements ViewBinding {
     // if btn_call is absent, id holds R.id.btn_call and btn_favorite is never searched.
     missingId: {
       id = R.id.btn_block;
-      AppCompatImageView btnBlock = (AppCompatImageView) ViewBindingHelper.findView(rootView, id);
+      AppCompatImageView btnBlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBlock == null) {
         break missingId;
       }
 
       id = R.id.btn_call;
-      AppCompatImageView btnCall = (AppCompatImageView) ViewBindingHelper.findView(rootView, id);
+      AppCompatImageView btnCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btn_favorite;
-      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindingHelper.findView(rootView, id);
+      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.civ_driver;
-      CircleImageView civDriver = (CircleImageView) ViewBindingHelper.findView(rootView, id);
+      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
       }
@@ -157,55 +157,55 @@ public final class MenuDriversDetailsFragmentBinding implements ViewBinding {
       LinearLayout fullContainer = (LinearLayout) rootView;
 
       id = R.id.ll_add_review;
-      LinearLayout llAddReview = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout llAddReview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddReview == null) {
         break missingId;
       }
 
       id = R.id.ll_reviews;
-      LinearLayout llReviews = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout llReviews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReviews == null) {
         break missingId;
       }
 
       id = R.id.rb_driver;
-      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindingHelper.findView(rootView, id);
+      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbDriver == null) {
         break missingId;
       }
 
       id = R.id.tv_block;
-      AppCompatTextView tvBlock = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvBlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlock == null) {
         break missingId;
       }
 
       id = R.id.tv_call;
-      AppCompatTextView tvCall = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tv_details;
-      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_favorite;
-      AppCompatTextView tvFavorite = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvFavorite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFavorite == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class MenuDriversFragmentBinding implements ViewBinding {
 
       // Tabs are checked before the pager; if both are missing the error names tl_drivers.
       id = R.id.tl_drivers;
-      TabLayout tlDrivers = (TabLayout) ViewBindingHelper.findView(rootView, id);
+      TabLayout tlDrivers = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlDrivers == null) {
         break missingId;
       }
 
       id = R.id.vp_drivers;
-      ViewPager vpDrivers = (ViewPager) ViewBindingHelper.findView(rootView, id);
+      ViewPager vpDrivers = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpDrivers == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class MenuHelpContactFragmentBinding implements ViewBinding {
 
       // Email is looked up first, so it is the one reported when both views are absent.
       id = R.id.tv_contact_email;
-      AppCompatTextView tvContactEmail = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvContactEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_phone;
-      AppCompatTextView tvContactPhone = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvContactPhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactPhone == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class MenuHelpFragmentBinding implements ViewBinding {
       // Order of lookups decides which id the error names: contact, faq, privacy policy, then
       // terms and conditions.
       id = R.id.tv_title_contact;
-      AppCompatTextView tvTitleContact = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvTitleContact = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContact == null) {
         break missingId;
       }
 
       id = R.id.tv_title_faq;
-      AppCompatTextView tvTitleFaq = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvTitleFaq = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFaq == null) {
         break missingId;
       }
 
       id = R.id.tv_title_privacy_policy;
-      AppCompatTextView tvTitlePrivacyPolicy = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvTitlePrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_title_terms_and_conditions;
-      AppCompatTextView tvTitleTermsAndConditions = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvTitleTermsAndConditions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTermsAndConditions == null) {
         break missingId;
       }

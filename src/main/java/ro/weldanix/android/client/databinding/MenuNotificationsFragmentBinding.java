@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import helpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class MenuNotificationsFragmentBinding implements ViewBinding {
       // The loading card is checked before the list and empty text, so it is named first when
       // several are missing.
       id = R.id.cv_loading;
-      CardView cvLoading = (CardView) ViewBindingHelper.findView(rootView, id);
+      CardView cvLoading = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLoading == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class MenuNotificationsFragmentBinding implements ViewBinding {
       ConstraintLayout fullContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindingHelper.findView(rootView, id);
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindingHelper.findView(rootView, id);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

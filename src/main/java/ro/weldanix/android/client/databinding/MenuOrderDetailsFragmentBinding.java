@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -218,55 +218,55 @@ public final class MenuOrderDetailsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_block;
-      AppCompatImageView btnBlock = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatImageView btnBlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBlock == null) {
         break missingId;
       }
 
       id = R.id.btn_call;
-      AppCompatImageView btnCall = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatImageView btnCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btn_favorite;
-      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.cardPaidAmount;
-      AppCompatTextView cardPaidAmount = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView cardPaidAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardPaidAmount == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindingHelper.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.civ_driver;
-      CircleImageView civDriver = (CircleImageView) ViewBindingHelper.findChildView(rootView, id);
+      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingHelper.findChildView(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindingHelper.findChildView(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.driverRatingClickHelper;
-      View driverRatingClickHelper = ViewBindingHelper.findChildView(rootView, id);
+      View driverRatingClickHelper = ViewBindings.findChildViewById(rootView, id);
       if (driverRatingClickHelper == null) {
         break missingId;
       }
@@ -276,13 +276,13 @@ public final class MenuOrderDetailsFragmentBinding implements ViewBinding {
       ConstraintLayout fullContainer = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
@@ -290,109 +290,109 @@ public final class MenuOrderDetailsFragmentBinding implements ViewBinding {
       // The MapView is bound but not set up here. Its lifecycle calls, such as onCreate and
       // onResume, have to come from the owning fragment.
       id = R.id.map_view_info_window;
-      MapView mapViewInfoWindow = (MapView) ViewBindingHelper.findChildView(rootView, id);
+      MapView mapViewInfoWindow = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapViewInfoWindow == null) {
         break missingId;
       }
 
       id = R.id.markersDashLine;
-      View markersDashLine = ViewBindingHelper.findChildView(rootView, id);
+      View markersDashLine = ViewBindings.findChildViewById(rootView, id);
       if (markersDashLine == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.totalPaidGroup;
-      Group totalPaidGroup = (Group) ViewBindingHelper.findChildView(rootView, id);
+      Group totalPaidGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (totalPaidGroup == null) {
         break missingId;
       }
 
       id = R.id.totalTextView;
-      AppCompatTextView totalTextView = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView totalTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_block;
-      AppCompatTextView tvBlock = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvBlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlock == null) {
         break missingId;
       }
 
       id = R.id.tv_call;
-      AppCompatTextView tvCall = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tv_destination;
-      AppCompatTextView tvDestination = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvDestination = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDestination == null) {
         break missingId;
       }
 
       id = R.id.tv_destination_address;
-      AppCompatTextView tvDestinationAddress = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvDestinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_destination_time;
-      AppCompatTextView tvDestinationTime = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvDestinationTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDestinationTime == null) {
         break missingId;
       }
 
       id = R.id.tv_details;
-      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_favorite;
-      AppCompatTextView tvFavorite = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvFavorite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFavorite == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup;
-      AppCompatTextView tvPickup = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvPickup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickup == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup_address;
-      AppCompatTextView tvPickupAddress = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvPickupAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickupAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup_time;
-      AppCompatTextView tvPickupTime = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvPickupTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickupTime == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_driver;
-      AppCompatTextView tvRateDriver = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvRateDriver = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateDriver == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_stats;
-      TextView tvRatingStats = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView tvRatingStats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingStats == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public final class MenuOrdersFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_loading;
-      CardView cvLoading = (CardView) ViewBindingHelper.findChildView(rootView, id);
+      CardView cvLoading = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLoading == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class MenuOrdersFragmentBinding implements ViewBinding {
       ConstraintLayout fullContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
       id = R.id.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindingHelper.findChildView(rootView, id);
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, id);
       if (snackBar == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

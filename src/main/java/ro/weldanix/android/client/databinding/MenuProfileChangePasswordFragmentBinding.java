@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,13 +81,13 @@ public final class MenuProfileChangePasswordFragmentBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.et_change_pass;
-      TextInputEditText etChangePass = (TextInputEditText) ViewBindingHelper.findChildView(rootView, id);
+      TextInputEditText etChangePass = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etChangePass == null) {
         break missingId;
       }
 
       id = R.id.et_repeat_change_pass;
-      TextInputEditText etRepeatChangePass = (TextInputEditText) ViewBindingHelper.findChildView(rootView, id);
+      TextInputEditText etRepeatChangePass = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRepeatChangePass == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class MenuProfileChangePasswordFragmentBinding implements ViewBindi
       LinearLayout fullContainer = (LinearLayout) rootView;
 
       id = R.id.til_repeat_change_pass;
-      TextInputLayout tilRepeatChangePass = (TextInputLayout) ViewBindingHelper.findChildView(rootView, id);
+      TextInputLayout tilRepeatChangePass = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilRepeatChangePass == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,49 +115,49 @@ public final class MenuProfileDetailsFragmentBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.ViewIds.avtCIV;
-      CircleImageView avtCIV = ViewBindingHelper.findChildViewById(rootView, id);
+      CircleImageView avtCIV = ViewBindings.findChildViewById(rootView, id);
       if (avtCIV == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_change_password;
-      AppCompatButton btnChangePassword = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatButton btnChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_edit;
-      LinearLayout btnEdit = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.ccp;
-      CountryCodePicker ccp = ViewBindingHelper.findChildViewById(rootView, id);
+      CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.ViewIds.emailET;
-      TextInputEditText emailET = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText emailET = ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
       id = R.ViewIds.emailTIL;
-      TextInputLayout emailTIL = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout emailTIL = ViewBindings.findChildViewById(rootView, id);
       if (emailTIL == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_first_name;
-      TextInputEditText etFirstName = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_last_name;
-      TextInputEditText etLastName = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class MenuProfileDetailsFragmentBinding implements ViewBinding {
       LinearLayout fullContainer = (LinearLayout) rootView;
 
       id = R.ViewIds.phoneET;
-      TextInputEditText phoneET = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText phoneET = ViewBindings.findChildViewById(rootView, id);
       if (phoneET == null) {
         break missingId;
       }
 
       id = R.ViewIds.phoneTIL;
-      TextInputLayout phoneTIL = ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout phoneTIL = ViewBindings.findChildViewById(rootView, id);
       if (phoneTIL == null) {
         break missingId;
       }

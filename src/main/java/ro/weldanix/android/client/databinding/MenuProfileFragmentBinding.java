@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,25 +163,25 @@ public final class MenuProfileFragmentBinding implements ViewBinding {
     // views are not reported.
     missingId: {
       id = R.ViewIds.btn_logout;
-      LinearLayout btnLogout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.ViewIds.civ_avatar;
-      CircleImageView civAvatar = ViewBindingHelper.findChildViewById(rootView, id);
+      CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.deleteHome;
-      AppCompatTextView deleteHome = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView deleteHome = ViewBindings.findChildViewById(rootView, id);
       if (deleteHome == null) {
         break missingId;
       }
 
       id = R.ViewIds.deleteWork;
-      AppCompatTextView deleteWork = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView deleteWork = ViewBindings.findChildViewById(rootView, id);
       if (deleteWork == null) {
         break missingId;
       }
@@ -189,103 +189,103 @@ public final class MenuProfileFragmentBinding implements ViewBinding {
       id = R.ViewIds.full_container;
       // Unlike the other bindings, fullContainer here is a child found by id inside the
       // ScrollView, not the root.
-      ConstraintLayout fullContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      ConstraintLayout fullContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.homeAddress;
-      AppCompatTextView homeAddress = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView homeAddress = ViewBindings.findChildViewById(rootView, id);
       if (homeAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.homeLabel;
-      AppCompatTextView homeLabel = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView homeLabel = ViewBindings.findChildViewById(rootView, id);
       if (homeLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.homeOnClickView;
-      View homeOnClickView = ViewBindingHelper.findChildViewById(rootView, id);
+      View homeOnClickView = ViewBindings.findChildViewById(rootView, id);
       if (homeOnClickView == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView3;
-      ImageView imageView3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView6;
-      AppCompatImageView imageView6 = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.ViewIds.linearLayout2;
-      LinearLayout linearLayout2 = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.moreFavorites;
-      AppCompatTextView moreFavorites = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView moreFavorites = ViewBindings.findChildViewById(rootView, id);
       if (moreFavorites == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView6;
-      AppCompatTextView textView6 = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_mail;
-      AppCompatTextView tvMail = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvMail = ViewBindings.findChildViewById(rootView, id);
       if (tvMail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      AppCompatTextView tvName = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_phone;
-      AppCompatTextView tvPhone = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_since;
-      AppCompatTextView tvSince = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvSince = ViewBindings.findChildViewById(rootView, id);
       if (tvSince == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_trips;
-      AppCompatTextView tvTrips = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvTrips = ViewBindings.findChildViewById(rootView, id);
       if (tvTrips == null) {
         break missingId;
       }
 
       id = R.ViewIds.workAddress;
-      AppCompatTextView workAddress = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView workAddress = ViewBindings.findChildViewById(rootView, id);
       if (workAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.workLabel;
-      AppCompatTextView workLabel = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView workLabel = ViewBindings.findChildViewById(rootView, id);
       if (workLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.workOnClickView;
-      View workOnClickView = ViewBindingHelper.findChildViewById(rootView, id);
+      View workOnClickView = ViewBindings.findChildViewById(rootView, id);
       if (workOnClickView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class MenuSettingsFragmentBinding implements ViewBinding {
       LinearLayout fullContainer = (LinearLayout) rootView;
 
       id = R.ViewIds.iv_language;
-      AppCompatImageView ivLanguage = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_language_container;
-      LinearLayout llLanguageContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout llLanguageContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLanguageContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_privacy_settings_container;
-      LinearLayout llPrivacySettingsContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout llPrivacySettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacySettingsContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title_language;
-      AppCompatTextView tvTitleLanguage = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvTitleLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLanguage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,37 +89,37 @@ public final class MoreFavoritesFragmentBinding implements ViewBinding {
     // Every required child is looked up in order; the first null breaks out with its id still set.
     missingId: {
       id = R.ViewIds.favoritePlacesRecyclerView;
-      RecyclerView favoritePlacesRecyclerView = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView favoritePlacesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (favoritePlacesRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline3;
-      Guideline guideline3 = ViewBindingHelper.findChildViewById(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView upNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationView;
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.view5;
-      View view5 = ViewBindingHelper.findChildViewById(rootView, id);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class OnboardingFragmentBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
       id = R.ViewIds.btn_facebook;
-      AppCompatTextView btnFacebook = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView btnFacebook = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_login;
-      AppCompatTextView btnLogin = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView btnLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_register;
-      AppCompatTextView btnRegister = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView btnRegister = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.ViewIds.prompt_container;
-      LinearLayout promptContainer = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout promptContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (promptContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,43 +93,43 @@ public final class PaymentItemViewBinding implements ViewBinding {
     // A break out of this block skips the constructor and falls through to the error below.
     missingId: {
       id = R.ViewIds.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.changeButton;
-      AppCompatButton changeButton = (AppCompatButton) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatButton changeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.dotSeparator;
-      ImageView dotSeparator = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView dotSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotSeparator == null) {
         break missingId;
       }
 
       id = R.ViewIds.dotsPrefix;
-      ImageView dotsPrefix = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView dotsPrefix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotsPrefix == null) {
         break missingId;
       }
 
       id = R.ViewIds.paymentDescriptor;
-      TextView paymentDescriptor = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView paymentDescriptor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDescriptor == null) {
         break missingId;
       }
 
       id = R.ViewIds.paymentOptionImage;
-      ImageView paymentOptionImage = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView paymentOptionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tips;
-      TextView tips = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

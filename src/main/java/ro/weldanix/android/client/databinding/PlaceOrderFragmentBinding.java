@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,19 +148,19 @@ public final class PlaceOrderFragmentBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.ViewIds.bottomContainer;
-      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindingHelper.findChildView(rootView, id);
+      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.destinationMarker;
-      ImageView destinationMarker = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView destinationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (destinationMarker == null) {
         break missingId;
       }
 
       id = R.ViewIds.detailsButton;
-      AppCompatButton detailsButton = (AppCompatButton) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatButton detailsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
@@ -171,86 +171,86 @@ public final class PlaceOrderFragmentBinding implements ViewBinding {
       // fullContainer is taken from the root without a lookup, so it can never be the reason for a
       // break.
       id = R.ViewIds.imageView5;
-      ImageView imageView5 = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.ViewIds.infoImageView;
-      ImageView infoImageView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.markersDashLine;
-      ImageView markersDashLine = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView markersDashLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markersDashLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.paymentInfoView;
-      PaymentInfoView paymentInfoView = (PaymentInfoView) ViewBindingHelper.findChildView(rootView, id);
+      PaymentInfoView paymentInfoView = (PaymentInfoView) ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupAddress;
-      TextView pickupAddress = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView pickupAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupMarker;
-      ImageView pickupMarker = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView pickupMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupMarker == null) {
         break missingId;
       }
 
       id = R.ViewIds.placeOrderButton;
-      MaterialButton placeOrderButton = (MaterialButton) ViewBindingHelper.findChildView(rootView, id);
+      MaterialButton placeOrderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.ridePriceRange;
-      TextView ridePriceRange = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView ridePriceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ridePriceRange == null) {
         break missingId;
       }
 
       id = R.ViewIds.secondSeparator;
       // Both separators are kept as plain View, so any view type with these ids is accepted.
-      View secondSeparator = ViewBindingHelper.findChildView(rootView, id);
+      View secondSeparator = ViewBindings.findChildViewById(rootView, id);
       if (secondSeparator == null) {
         break missingId;
       }
 
       id = R.ViewIds.separator;
-      View separator = ViewBindingHelper.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.ViewIds.taxiArrivalTime;
-      TextView taxiArrivalTime = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView taxiArrivalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxiArrivalTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.taxiArrivalTimeValue;
-      TextView taxiArrivalTimeValue = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView taxiArrivalTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxiArrivalTimeValue == null) {
         break missingId;
       }
 
       id = R.ViewIds.whereTo;
-      TextView whereTo = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView whereTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whereTo == null) {
         break missingId;
       }
 
       id = R.ViewIds.withDestinationView;
-      CardView withDestinationView = (CardView) ViewBindingHelper.findChildView(rootView, id);
+      CardView withDestinationView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (withDestinationView == null) {
         break missingId;
       }

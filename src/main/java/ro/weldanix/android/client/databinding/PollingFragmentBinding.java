@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,25 +79,25 @@ public final class PollingFragmentBinding implements ViewBinding {
     // id is updated before each lookup so the error names the view that was missing.
     missingId: {
       id = R.ViewIds.btn_cancel_polling;
-      AppCompatTextView btnCancelPolling = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView btnCancelPolling = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPolling == null) {
         break missingId;
       }
 
       id = R.ViewIds.chrono_polling;
-      AppCompatTextView chronoPolling = (AppCompatTextView) ViewBindingHelper.findChildView(rootView, id);
+      AppCompatTextView chronoPolling = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chronoPolling == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_scanner;
-      ImageView ivScanner = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView ivScanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_offers;
-      RecyclerView rvOffers = (RecyclerView) ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView rvOffers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOffers == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class ProgressButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.button;
-      MaterialButton button = (MaterialButton) ViewBindingHelper.findChildView(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.ViewIds.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindingHelper.findChildView(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,109 +160,109 @@ public final class RegisterFragmentBinding implements ViewBinding {
       id = R.id.btn_create;
       // Lookups run in the order of the fields, so if several views are missing, only the first
       // one in this order is reported.
-      AppCompatTextView btnCreate = (AppCompatTextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatTextView btnCreate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.btn_register_close;
-      AppCompatImageView btnRegisterClose = (AppCompatImageView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatImageView btnRegisterClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterClose == null) {
         break missingId;
       }
 
       id = R.id.btn_secondary;
-      AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ViewBindingHelper.findRequiredChildView(rootView, id);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText etEmail = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_first_name;
-      TextInputEditText etFirstName = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etFirstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
       id = R.id.et_last_name;
-      TextInputEditText etLastName = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etLastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      TextInputEditText etPassword = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      TextInputEditText etPhone = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.full_container;
-      LinearLayout fullContainer = (LinearLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      LinearLayout fullContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullContainer == null) {
         break missingId;
       }
 
       id = R.id.register_privacy_policy;
-      AppCompatTextView registerPrivacyPolicy = (AppCompatTextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatTextView registerPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (registerPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.register_terms_and_conditions;
-      AppCompatTextView registerTermsAndConditions = (AppCompatTextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatTextView registerTermsAndConditions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (registerTermsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.til_email;
-      TextInputLayout tilEmail = (TextInputLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
       id = R.id.til_first_name;
-      TextInputLayout tilFirstName = (TextInputLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputLayout tilFirstName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilFirstName == null) {
         break missingId;
       }
 
       id = R.id.til_password;
-      TextInputLayout tilPassword = (TextInputLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPassword == null) {
         break missingId;
       }
 
       id = R.id.til_phone;
-      TextInputLayout tilPhone = (TextInputLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPhone == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewBindingHelper.findRequiredChildView(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class ReplaceFavoriteAddressDialogLayoutBinding implements ViewBind
     // reached with a null.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewBindingHelper.findRequiredChildView(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.replaceFavoriteButton;
-      MaterialButton replaceFavoriteButton = (MaterialButton) ViewBindingHelper.findRequiredChildView(rootView, id);
+      MaterialButton replaceFavoriteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (replaceFavoriteButton == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,19 +109,19 @@ public final class ReportAbuseFragmentBinding implements ViewBinding {
     // Any null lookup leaves this block for the throw, so a binding never holds a null view.
     missingId: {
       id = R.id.btn_submit;
-      MaterialButton btnSubmit = (MaterialButton) ViewBindingHelper.findRequiredChildView(rootView, id);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.driverCard;
-      CardView driverCard = (CardView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      CardView driverCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (driverCard == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
-      TextInputEditText etComment = (TextInputEditText) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextInputEditText etComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class ReportAbuseFragmentBinding implements ViewBinding {
       RelativeLayout fullContainer = (RelativeLayout) rootView;
 
       id = R.id.iv_driver;
-      CircleImageView ivDriver = (CircleImageView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      CircleImageView ivDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDriver == null) {
         break missingId;
       }
 
       id = R.id.rb_driver;
-      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindingHelper.findRequiredChildView(rootView, id);
+      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbDriver == null) {
         break missingId;
       }
 
       id = R.id.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindingHelper.findRequiredChildView(rootView, id);
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, id);
       if (snackBar == null) {
         break missingId;
       }
 
       id = R.id.tv_driver_name;
-      TextView tvDriverName = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView tvDriverName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDriverName == null) {
         break missingId;
       }
 
       id = R.id.tv_service_info;
-      TextView tvServiceInfo = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView tvServiceInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceInfo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,115 +164,115 @@ public final class RideFareFragmentBinding implements ViewBinding {
       id = R.id.cancellationGroup;
       // Group and Guideline are helper views of ConstraintLayout, yet they are still required
       // children here. Removing one from the layout makes bind() throw.
-      Group cancellationGroup = (Group) ViewBindingHelper.findRequiredChildView(rootView, id);
+      Group cancellationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cancellationGroup == null) {
         break missingId;
       }
 
       id = R.id.cancellationValue;
-      TextView cancellationValue = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView cancellationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancellationValue == null) {
         break missingId;
       }
 
       id = R.id.closeImageView;
-      ImageView closeImageView = (ImageView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.estimatedFareValue;
-      TextView estimatedFareValue = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView estimatedFareValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (estimatedFareValue == null) {
         break missingId;
       }
 
       id = R.id.estimatedGroup;
-      Group estimatedGroup = (Group) ViewBindingHelper.findRequiredChildView(rootView, id);
+      Group estimatedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (estimatedGroup == null) {
         break missingId;
       }
 
       id = R.id.explanationTextView;
-      TextView explanationTextView = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView explanationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationTextView == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindingHelper.findRequiredChildView(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.minimumFareValue;
-      TextView minimumFareValue = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView minimumFareValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minimumFareValue == null) {
         break missingId;
       }
 
       id = R.id.minimumGroup;
-      Group minimumGroup = (Group) ViewBindingHelper.findRequiredChildView(rootView, id);
+      Group minimumGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (minimumGroup == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      MaterialButton okButton = (MaterialButton) ViewBindingHelper.findRequiredChildView(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTextView;
-      TextView serviceFeeTextView = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView serviceFeeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTextView == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) ViewBindingHelper.findRequiredChildView(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

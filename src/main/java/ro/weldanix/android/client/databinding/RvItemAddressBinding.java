@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +74,13 @@ public final class RvItemAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_favorite;
-      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatImageView btnFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.descriptionTV;
-      AppCompatTextView descriptionTV = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView descriptionTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTV == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class RvItemAddressBinding implements ViewBinding {
       LinearLayout itemContainer = (LinearLayout) rootView;
 
       id = R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

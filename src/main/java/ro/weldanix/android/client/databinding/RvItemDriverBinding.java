@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,19 +84,19 @@ public final class RvItemDriverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.civ_driver;
-      CircleImageView civDriver = (CircleImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
       }
 
       id = R.id.img_blocked;
-      AppCompatImageView imgBlocked = (AppCompatImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatImageView imgBlocked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBlocked == null) {
         break missingId;
       }
 
       id = R.id.img_favorite;
-      AppCompatImageView imgFavorite = (AppCompatImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatImageView imgFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFavorite == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class RvItemDriverBinding implements ViewBinding {
       LinearLayout itemContainer = (LinearLayout) rootView;
 
       id = R.id.tv_details;
-      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

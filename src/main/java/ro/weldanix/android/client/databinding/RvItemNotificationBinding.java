@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class RvItemNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateTV;
-      AppCompatTextView dateTV = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView dateTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTV == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class RvItemNotificationBinding implements ViewBinding {
       id = R.id.item_container;
       // Looked up by item_container, so the layout must keep that ID on a LinearLayout separate
       // from, or equal to, the root.
-      LinearLayout itemContainer = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

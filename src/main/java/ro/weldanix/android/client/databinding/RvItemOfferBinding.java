@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,98 +147,98 @@ public final class RvItemOfferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_accept;
-      LinearLayout btnAccept = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout btnAccept = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btn_accept_tv;
-      AppCompatTextView btnAcceptTv = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView btnAcceptTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptTv == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here, matching the View-typed field.
-      View divider = ViewBindingHelper.findRequiredView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_car;
-      ImageView ivCar = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView ivCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView ivInfo = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = R.id.label_eta;
-      TextView labelEta = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView labelEta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEta == null) {
         break missingId;
       }
 
       id = R.id.ll_arriving_header;
-      LinearLayout llArrivingHeader = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout llArrivingHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArrivingHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_dots;
-      LinearLayout llDots = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout llDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDots == null) {
         break missingId;
       }
 
       id = R.id.tv_car_model;
-      TextView tvCarModel = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvCarModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarModel == null) {
         break missingId;
       }
 
       id = R.id.tv_cost;
-      TextView tvCost = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }
 
       id = R.id.tv_cost_measure_unit;
-      TextView tvCostMeasureUnit = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvCostMeasureUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCostMeasureUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      TextView tvCountdown = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_eta;
-      TextView tvEta = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvEta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEta == null) {
         break missingId;
       }
 
       id = R.id.tv_fullname;
-      TextView tvFullname = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvFullname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullname == null) {
         break missingId;
       }
@@ -246,13 +246,13 @@ public final class RvItemOfferBinding implements ViewBinding {
       id = R.id.tv_review_info;
       // The cast throws ClassCastException, not the missing-view error, if the view exists but is
       // not a Chip.
-      Chip tvReviewInfo = (Chip) ViewBindingHelper.findRequiredView(rootView, id);
+      Chip tvReviewInfo = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_service_info;
-      TextView tvServiceInfo = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView tvServiceInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceInfo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,43 +97,43 @@ public final class RvItemOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressTV;
-      AppCompatTextView addressTV = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView addressTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTV == null) {
         break missingId;
       }
 
       id = R.id.backgroundView;
-      RelativeLayout backgroundView = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      RelativeLayout backgroundView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.foregroundView;
-      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      ConstraintLayout foregroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.leftBin;
-      ImageView leftBin = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView leftBin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftBin == null) {
         break missingId;
       }
 
       id = R.id.paymentInfoView;
-      AppCompatTextView paymentInfoView = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView paymentInfoView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }
 
       id = R.id.rightBin;
-      ImageView rightBin = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView rightBin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightBin == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class RvItemOrderBinding implements ViewBinding {
       // Uses the tv_details ID, the same name the driver item binds, so each layout resolves it
       // only within its own root.
       id = R.id.tv_details;
-      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }

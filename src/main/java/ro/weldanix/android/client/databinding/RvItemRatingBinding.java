@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbindingutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,13 +73,13 @@ public final class RvItemRatingBinding implements ViewBinding {
       // Only rb_driver and tv_message are looked up; the first one missing is named in the
       // exception.
       id = R.id.rb_driver;
-      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatRatingBar rbDriver = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbDriver == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindingHelper.findRequiredView(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

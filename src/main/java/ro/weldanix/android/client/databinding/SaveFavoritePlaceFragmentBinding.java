@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,67 +125,67 @@ public final class SaveFavoritePlaceFragmentBinding implements ViewBinding {
       // id is reassigned before every lookup so that, on a break, it holds exactly the id that was
       // not found.
       id = R.ViewIds.addressTextView;
-      TextView addressTextView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindingHelper.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.saveFavoriteButton;
-      MaterialButton saveFavoriteButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      MaterialButton saveFavoriteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveFavoriteButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetName;
-      TextInputLayout streetName = (TextInputLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout streetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (streetName == null) {
         break missingId;
       }
 
       id = R.ViewIds.streetNameEditText;
-      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (streetNameEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView13;
-      TextView textView13 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationView;
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }
 
       id = R.ViewIds.view5;
-      View view5 = ViewBindingHelper.findChildViewById(rootView, id);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

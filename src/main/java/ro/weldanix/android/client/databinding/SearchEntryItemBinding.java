@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,25 +82,25 @@ public final class SearchEntryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.itemAddress;
-      AppCompatTextView itemAddress = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView itemAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.itemIcon;
-      ImageView itemIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.itemName;
-      AppCompatTextView itemName = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.ViewIds.optionsIcon;
-      ImageView optionsIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView optionsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsIcon == null) {
         break missingId;
       }

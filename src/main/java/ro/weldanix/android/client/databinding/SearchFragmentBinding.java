@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,13 +160,13 @@ public final class SearchFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.NoResultsGroup;
-      Group NoResultsGroup = (Group) ViewBindingHelper.findChildViewById(rootView, id);
+      Group NoResultsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (NoResultsGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.appCompatTextView2;
-      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
       }
@@ -176,91 +176,91 @@ public final class SearchFragmentBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.ViewIds.destinationMarker;
-      ImageView destinationMarker = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView destinationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (destinationMarker == null) {
         break missingId;
       }
 
       id = R.ViewIds.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindingHelper.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageView7;
-      ImageView imageView7 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.ViewIds.markersDashLine;
-      ImageView markersDashLine = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView markersDashLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markersDashLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupEditText;
-      TextInputEditText pickupEditText = (TextInputEditText) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText pickupEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (pickupEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupMarker;
-      ImageView pickupMarker = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView pickupMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupMarker == null) {
         break missingId;
       }
 
       id = R.ViewIds.pickupTextInputLayout;
-      TextInputLayout pickupTextInputLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout pickupTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickupTextInputLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.progressBar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchEditText;
-      TextInputEditText searchEditText = (TextInputEditText) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputEditText searchEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchResultPreview;
-      SearchListPreview searchResultPreview = (SearchListPreview) ViewBindingHelper.findChildViewById(rootView, id);
+      SearchListPreview searchResultPreview = (SearchListPreview) ViewBindings.findChildViewById(rootView, id);
       if (searchResultPreview == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchResultRecyclerView;
-      RecyclerView searchResultRecyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView searchResultRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.searchTextInputLayout;
-      TextInputLayout searchTextInputLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      TextInputLayout searchTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTextInputLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.upNavigationView;
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,13 +82,13 @@ public final class SplashFragmentBinding implements ViewBinding {
 
       // Field names are camel-cased from the snake_case ids pb_dots and tv_loading.
       id = R.ViewIds.pb_dots;
-      DotsProgressBar pbDots = (DotsProgressBar) ViewBindingHelper.findChildViewById(rootView, id);
+      DotsProgressBar pbDots = (DotsProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDots == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_loading;
-      AppCompatTextView tvLoading = (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      AppCompatTextView tvLoading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,19 +54,19 @@ public final class StarSnackbarLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.containerLinearLayout;
       LinearLayout containerLinearLayout =
-          (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.snackbarAction;
-      Button snackbarAction = (Button) ViewBindingHelper.findChildViewById(rootView, id);
+      Button snackbarAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (snackbarAction == null) {
         break missingId;
       }
 
       id = R.id.snackbarText;
-      TextView snackbarText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView snackbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,20 +55,20 @@ public final class TermsOfConditionsFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_toc_accept;
       AppCompatButton btnTocAccept =
-          (AppCompatButton) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTocAccept == null) {
         break missingId;
       }
 
       id = R.id.btn_toc_decline;
       AppCompatButton btnTocDecline =
-          (AppCompatButton) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTocDecline == null) {
         break missingId;
       }
 
       id = R.id.wv_toc;
-      WebView wvToc = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
+      WebView wvToc = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvToc == null) {
         break missingId;
       }

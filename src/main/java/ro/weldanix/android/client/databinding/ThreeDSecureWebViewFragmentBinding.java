@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class ThreeDSecureWebViewFragmentBinding implements ViewBinding {
       LinearLayout fullContainer2 = (LinearLayout) rootView;
 
       id = R.id.web_view_wv;
-      WebView webViewWv = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
+      WebView webViewWv = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewWv == null) {
         break missingId;
       }

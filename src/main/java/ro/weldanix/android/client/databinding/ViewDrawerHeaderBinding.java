@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,28 +75,28 @@ public final class ViewDrawerHeaderBinding implements ViewBinding {
     // always holds the id of the lookup that just ran.
     missingId: {
       id = R.id.btn_edit;
-      FrameLayout btnEdit = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout btnEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_profile;
       ConstraintLayout btnProfile =
-          (ConstraintLayout) ViewBindingHelper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
       id = R.id.civ_profile;
       CircleImageView civProfile =
-          (CircleImageView) ViewBindingHelper.findChildViewById(rootView, id);
+          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civProfile == null) {
         break missingId;
       }
 
       id = R.id.menu_btn_order_taxi;
       AppCompatButton menuBtnOrderTaxi =
-          (AppCompatButton) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (menuBtnOrderTaxi == null) {
         break missingId;
       }
@@ -104,21 +104,21 @@ public final class ViewDrawerHeaderBinding implements ViewBinding {
       id = R.id.menu_separator;
       // No cast is applied because the separator is exposed as a plain View, so any view type with
       // this id is accepted.
-      View menuSeparator = ViewBindingHelper.findChildViewById(rootView, id);
+      View menuSeparator = ViewBindings.findChildViewById(rootView, id);
       if (menuSeparator == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
       AppCompatTextView tvName =
-          (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_trips;
       AppCompatTextView tvTrips =
-          (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrips == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,14 +47,14 @@ public final class ViewOrderOptionBinding implements ViewBinding {
     missingId: {
       id = R.id.order_option_image;
       AppCompatImageView orderOptionImage =
-          (AppCompatImageView) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionImage == null) {
         break missingId;
       }
 
       id = R.id.order_option_text;
       AppCompatTextView orderOptionText =
-          (AppCompatTextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d8.b_2;
-import d8.d_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class ActiveOrderService extends ServiceBinding {
      * Loads the current user, then saves one conversation per order message. The result only
      * completes or fails and carries no data.
      */
-    private b_2 loadUserConversations(@NonNull final OrderOffer acceptedOrderOffer) {
+    private Completable loadUserConversations(@NonNull final OrderOffer acceptedOrderOffer) {
         return userRepository.get().i(user -> buildConversations(acceptedOrderOffer,
                                                                  user));
     }
@@ -262,14 +262,14 @@ public final class ActiveOrderService extends ServiceBinding {
         );
     }
 
-    private d_2 buildConversations(@NonNull final OrderOffer acceptedOrderOffer, @NonNull final User user) throws Exception {
+    private CompletableSource buildConversations(@NonNull final OrderOffer acceptedOrderOffer, @NonNull final User user) throws Exception {
         // With no messages there is nothing to persist, so an already-completed result is
         // returned. The order and driver fields must be non-null when messages are present.
         if (acceptedOrderOffer.orderMessages == null) {
-            return b_2.e();
+            return Completable.e();
 
         } else {
-            final List<d_2> conversationCompletables = new ArrayList<>();
+            final List<CompletableSource> conversationCompletables = new ArrayList<>();
 
             for (final OrderMessage message : acceptedOrderOffer.orderMessages) {
                 final Conversation conversation = new Conversation(acceptedOrderOffer.order.id,
@@ -288,7 +288,7 @@ public final class ActiveOrderService extends ServiceBinding {
                 conversationCompletables.add(this.conversationRepository.save(conversation));
             }
 
-            return b_2.f(conversationCompletables);
+            return Completable.f(conversationCompletables);
         }
     }
 

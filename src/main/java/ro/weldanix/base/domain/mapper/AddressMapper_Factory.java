@@ -1,16 +1,16 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * The favorite address type mapper is taken from its provider on every get, so each call builds a
  * fresh address mapper.
  */
-public final class AddressMapper_Factory implements d_2<AddressMapper> {
-  private final d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider;
+public final class AddressMapper_Factory implements Factory<AddressMapper> {
+  private final Factory<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider;
 
   private AddressMapper_Factory(
-      d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
+      Factory<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
     this.preSetFavoriteAddressTypeMapperProvider = preSetFavoriteAddressTypeMapperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddressMapper_Factory implements d_2<AddressMapper> {
   }
 
   public static AddressMapper_Factory create(
-      d_2<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
+      Factory<PreSetFavoriteAddressTypeMapper> preSetFavoriteAddressTypeMapperProvider) {
     return new AddressMapper_Factory(preSetFavoriteAddressTypeMapperProvider);
   }
 

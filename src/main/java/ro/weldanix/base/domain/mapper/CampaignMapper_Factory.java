@@ -1,14 +1,14 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
-public final class CampaignMapper_Factory implements d_2<CampaignMapper> {
+public final class CampaignMapper_Factory implements Factory<CampaignMapper> {
   /**
    * The provider type is named only by its package and short name and is passed through unchanged.
    */
-  private final d_2<h6.d_2> provideUrlProvider;
+  private final Factory<h6.d_2> provideUrlProvider;
 
-  private CampaignMapper_Factory(d_2<h6.d_2> provideUrlProvider) {
+  private CampaignMapper_Factory(Factory<h6.d_2> provideUrlProvider) {
     this.provideUrlProvider = provideUrlProvider;
   }
 
@@ -19,7 +19,7 @@ public final class CampaignMapper_Factory implements d_2<CampaignMapper> {
   }
 
   public static CampaignMapper_Factory create(
-      d_2<h6.d_2> provideUrlProvider) {
+      Factory<h6.d_2> provideUrlProvider) {
     return new CampaignMapper_Factory(provideUrlProvider);
   }
 

@@ -1,11 +1,11 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance is enough.
  */
-public final class ClientAppSettingsMapper_Factory implements d_2<ClientAppSettingsMapper> {
+public final class ClientAppSettingsMapper_Factory implements Factory<ClientAppSettingsMapper> {
   @Override
   public ClientAppSettingsMapper get() {
     return newInstance();

@@ -1,16 +1,16 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * The order message mapper is fetched from its provider on each get, giving a fresh driver info
  * mapper per call.
  */
-public final class DriverInfoForOrderMapper_Factory implements d_2<DriverInfoForOrderMapper> {
-  private final d_2<OrderMessageMapper> orderMessageMapperProvider;
+public final class DriverInfoForOrderMapper_Factory implements Factory<DriverInfoForOrderMapper> {
+  private final Factory<OrderMessageMapper> orderMessageMapperProvider;
 
   private DriverInfoForOrderMapper_Factory(
-      d_2<OrderMessageMapper> orderMessageMapperProvider) {
+      Factory<OrderMessageMapper> orderMessageMapperProvider) {
     this.orderMessageMapperProvider = orderMessageMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DriverInfoForOrderMapper_Factory implements d_2<DriverInfoFor
   }
 
   public static DriverInfoForOrderMapper_Factory create(
-      d_2<OrderMessageMapper> orderMessageMapperProvider) {
+      Factory<OrderMessageMapper> orderMessageMapperProvider) {
     return new DriverInfoForOrderMapper_Factory(orderMessageMapperProvider);
   }
 

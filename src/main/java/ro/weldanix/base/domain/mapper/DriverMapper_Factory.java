@@ -1,11 +1,11 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance is enough.
  */
-public final class DriverMapper_Factory implements d_2<DriverMapper> {
+public final class DriverMapper_Factory implements Factory<DriverMapper> {
   @Override
   public DriverMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance is enough.
  */
-public final class FCMMessageMapper_Factory implements d_2<FCMMessageMapper> {
+public final class FCMMessageMapper_Factory implements Factory<FCMMessageMapper> {
   @Override
   public FCMMessageMapper get() {
     return newInstance();

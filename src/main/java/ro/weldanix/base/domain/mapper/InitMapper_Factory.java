@@ -1,20 +1,20 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Depends on campaign, past order and order mappers; all three are resolved on each get call.
  */
-public final class InitMapper_Factory implements d_2<InitMapper> {
-  private final d_2<CampaignMapper> campaignMapperProvider;
+public final class InitMapper_Factory implements Factory<InitMapper> {
+  private final Factory<CampaignMapper> campaignMapperProvider;
 
-  private final d_2<PastOrderDataMapper> pastOrderDataMapperProvider;
+  private final Factory<PastOrderDataMapper> pastOrderDataMapperProvider;
 
-  private final d_2<OrderMapper> orderMapperProvider;
+  private final Factory<OrderMapper> orderMapperProvider;
 
-  private InitMapper_Factory(d_2<CampaignMapper> campaignMapperProvider,
-      d_2<PastOrderDataMapper> pastOrderDataMapperProvider,
-      d_2<OrderMapper> orderMapperProvider) {
+  private InitMapper_Factory(Factory<CampaignMapper> campaignMapperProvider,
+      Factory<PastOrderDataMapper> pastOrderDataMapperProvider,
+      Factory<OrderMapper> orderMapperProvider) {
     this.campaignMapperProvider = campaignMapperProvider;
     this.pastOrderDataMapperProvider = pastOrderDataMapperProvider;
     this.orderMapperProvider = orderMapperProvider;
@@ -28,9 +28,9 @@ public final class InitMapper_Factory implements d_2<InitMapper> {
   }
 
   public static InitMapper_Factory create(
-      d_2<CampaignMapper> campaignMapperProvider,
-      d_2<PastOrderDataMapper> pastOrderDataMapperProvider,
-      d_2<OrderMapper> orderMapperProvider) {
+      Factory<CampaignMapper> campaignMapperProvider,
+      Factory<PastOrderDataMapper> pastOrderDataMapperProvider,
+      Factory<OrderMapper> orderMapperProvider) {
     return new InitMapper_Factory(campaignMapperProvider, pastOrderDataMapperProvider, orderMapperProvider);
   }
 

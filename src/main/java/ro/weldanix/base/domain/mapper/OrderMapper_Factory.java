@@ -1,6 +1,6 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.model.OrderOptionsMapper;
 import ro.weldanix.base.domain.model.OrderStatusMapper;
@@ -9,28 +9,28 @@ import ro.weldanix.base.domain.model.OrderStatusMapper;
  * Seven mapper dependencies, each held as a provider so they are resolved lazily on every get call
  * rather than at factory creation.
  */
-public final class OrderMapper_Factory implements d_2<OrderMapper> {
-  private final d_2<AddressMapper> addressMapperProvider;
+public final class OrderMapper_Factory implements Factory<OrderMapper> {
+  private final Factory<AddressMapper> addressMapperProvider;
 
-  private final d_2<OrderStatusMapper> orderStatusMapperProvider;
+  private final Factory<OrderStatusMapper> orderStatusMapperProvider;
 
-  private final d_2<PaymentMethodMapper> paymentMethodMapperProvider;
+  private final Factory<PaymentMethodMapper> paymentMethodMapperProvider;
 
-  private final d_2<TipMapper> tipMapperProvider;
+  private final Factory<TipMapper> tipMapperProvider;
 
-  private final d_2<DriverMapper> driverMapperProvider;
+  private final Factory<DriverMapper> driverMapperProvider;
 
-  private final d_2<RideInfoMapper> rideInfoMapperProvider;
+  private final Factory<RideInfoMapper> rideInfoMapperProvider;
 
-  private final d_2<OrderOptionsMapper> orderOptionsMapperProvider;
+  private final Factory<OrderOptionsMapper> orderOptionsMapperProvider;
 
-  private OrderMapper_Factory(d_2<AddressMapper> addressMapperProvider,
-      d_2<OrderStatusMapper> orderStatusMapperProvider,
-      d_2<PaymentMethodMapper> paymentMethodMapperProvider,
-      d_2<TipMapper> tipMapperProvider,
-      d_2<DriverMapper> driverMapperProvider,
-      d_2<RideInfoMapper> rideInfoMapperProvider,
-      d_2<OrderOptionsMapper> orderOptionsMapperProvider) {
+  private OrderMapper_Factory(Factory<AddressMapper> addressMapperProvider,
+      Factory<OrderStatusMapper> orderStatusMapperProvider,
+      Factory<PaymentMethodMapper> paymentMethodMapperProvider,
+      Factory<TipMapper> tipMapperProvider,
+      Factory<DriverMapper> driverMapperProvider,
+      Factory<RideInfoMapper> rideInfoMapperProvider,
+      Factory<OrderOptionsMapper> orderOptionsMapperProvider) {
     this.addressMapperProvider = addressMapperProvider;
     this.orderStatusMapperProvider = orderStatusMapperProvider;
     this.paymentMethodMapperProvider = paymentMethodMapperProvider;
@@ -49,13 +49,13 @@ public final class OrderMapper_Factory implements d_2<OrderMapper> {
   }
 
   public static OrderMapper_Factory create(
-      d_2<AddressMapper> addressMapperProvider,
-      d_2<OrderStatusMapper> orderStatusMapperProvider,
-      d_2<PaymentMethodMapper> paymentMethodMapperProvider,
-      d_2<TipMapper> tipMapperProvider,
-      d_2<DriverMapper> driverMapperProvider,
-      d_2<RideInfoMapper> rideInfoMapperProvider,
-      d_2<OrderOptionsMapper> orderOptionsMapperProvider) {
+      Factory<AddressMapper> addressMapperProvider,
+      Factory<OrderStatusMapper> orderStatusMapperProvider,
+      Factory<PaymentMethodMapper> paymentMethodMapperProvider,
+      Factory<TipMapper> tipMapperProvider,
+      Factory<DriverMapper> driverMapperProvider,
+      Factory<RideInfoMapper> rideInfoMapperProvider,
+      Factory<OrderOptionsMapper> orderOptionsMapperProvider) {
     return new OrderMapper_Factory(addressMapperProvider, orderStatusMapperProvider, paymentMethodMapperProvider, tipMapperProvider, driverMapperProvider, rideInfoMapperProvider, orderOptionsMapperProvider);
   }
 

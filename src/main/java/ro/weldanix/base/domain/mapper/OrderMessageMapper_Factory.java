@@ -1,11 +1,11 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance is enough.
  */
-public final class OrderMessageMapper_Factory implements d_2<OrderMessageMapper> {
+public final class OrderMessageMapper_Factory implements Factory<OrderMessageMapper> {
   @Override
   public OrderMessageMapper get() {
     return newInstance();

@@ -1,20 +1,20 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.model.OrderStatusMapper;
 
 /**
  * Needs the order status mapper and driver mapper, resolved from their providers on every get.
  */
-public final class PastOrderDataMapper_Factory implements d_2<PastOrderDataMapper> {
-  private final d_2<OrderStatusMapper> orderStatusMapperProvider;
+public final class PastOrderDataMapper_Factory implements Factory<PastOrderDataMapper> {
+  private final Factory<OrderStatusMapper> orderStatusMapperProvider;
 
-  private final d_2<DriverMapper> driverMapperProvider;
+  private final Factory<DriverMapper> driverMapperProvider;
 
   private PastOrderDataMapper_Factory(
-      d_2<OrderStatusMapper> orderStatusMapperProvider,
-      d_2<DriverMapper> driverMapperProvider) {
+      Factory<OrderStatusMapper> orderStatusMapperProvider,
+      Factory<DriverMapper> driverMapperProvider) {
     this.orderStatusMapperProvider = orderStatusMapperProvider;
     this.driverMapperProvider = driverMapperProvider;
   }
@@ -27,8 +27,8 @@ public final class PastOrderDataMapper_Factory implements d_2<PastOrderDataMappe
   }
 
   public static PastOrderDataMapper_Factory create(
-      d_2<OrderStatusMapper> orderStatusMapperProvider,
-      d_2<DriverMapper> driverMapperProvider) {
+      Factory<OrderStatusMapper> orderStatusMapperProvider,
+      Factory<DriverMapper> driverMapperProvider) {
     return new PastOrderDataMapper_Factory(orderStatusMapperProvider, driverMapperProvider);
   }
 

@@ -1,12 +1,12 @@
 package ro.weldanix.base.domain.mapper;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance is enough; the address mapper factory depends on
  * it.
  */
-public final class PreSetFavoriteAddressTypeMapper_Factory implements d_2<PreSetFavoriteAddressTypeMapper> {
+public final class PreSetFavoriteAddressTypeMapper_Factory implements Factory<PreSetFavoriteAddressTypeMapper> {
   @Override
   public PreSetFavoriteAddressTypeMapper get() {
     return newInstance();

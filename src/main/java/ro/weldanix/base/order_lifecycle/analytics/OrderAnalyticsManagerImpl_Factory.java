@@ -1,6 +1,6 @@
 package ro.weldanix.base.order_lifecycle.analytics;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider;
@@ -9,13 +9,13 @@ import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider;
  * Builds an OrderAnalyticsManagerImpl from two providers, resolving both each time get() is called
  * rather than once at creation.
  */
-public final class OrderAnalyticsManagerImpl_Factory implements d_2<OrderAnalyticsManagerImpl> {
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+public final class OrderAnalyticsManagerImpl_Factory implements Factory<OrderAnalyticsManagerImpl> {
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
-  private final d_2<BaseBuildConfigDataProvider> baseBuildConfigDataProvider;
+  private final Factory<BaseBuildConfigDataProvider> baseBuildConfigDataProvider;
 
-  private OrderAnalyticsManagerImpl_Factory(d_2<AnalyticsGateway> analyticsGatewayProvider,
-      d_2<BaseBuildConfigDataProvider> baseBuildConfigDataProvider) {
+  private OrderAnalyticsManagerImpl_Factory(Factory<AnalyticsGateway> analyticsGatewayProvider,
+      Factory<BaseBuildConfigDataProvider> baseBuildConfigDataProvider) {
     this.analyticsGatewayProvider = analyticsGatewayProvider;
     this.baseBuildConfigDataProvider = baseBuildConfigDataProvider;
   }
@@ -31,8 +31,8 @@ public final class OrderAnalyticsManagerImpl_Factory implements d_2<OrderAnalyti
    * The constructor is private, so instances come only through create().
    */
   public static OrderAnalyticsManagerImpl_Factory create(
-      d_2<AnalyticsGateway> analyticsGatewayProvider,
-      d_2<BaseBuildConfigDataProvider> baseBuildConfigDataProvider) {
+      Factory<AnalyticsGateway> analyticsGatewayProvider,
+      Factory<BaseBuildConfigDataProvider> baseBuildConfigDataProvider) {
     return new OrderAnalyticsManagerImpl_Factory(analyticsGatewayProvider, baseBuildConfigDataProvider);
   }
 

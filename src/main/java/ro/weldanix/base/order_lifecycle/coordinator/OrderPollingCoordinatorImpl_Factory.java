@@ -1,8 +1,8 @@
 package ro.weldanix.base.order_lifecycle.coordinator;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
-import c5.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.use_cases.SyraRelUseCase;
@@ -12,23 +12,23 @@ import ro.weldanix.base.use_cases.OrderLookupUseCase;
  * Factory for OrderPollingCoordinatorImpl; all four dependencies are fetched from their providers
  * at get() time, not when the factory is built.
  */
-public final class OrderPollingCoordinatorImpl_Factory implements d_2<OrderPollingCoordinatorImpl> {
-  private final d_2<SyraRelUseCase> syraRelUseCaseProvider;
+public final class OrderPollingCoordinatorImpl_Factory implements Factory<OrderPollingCoordinatorImpl> {
+  private final Factory<SyraRelUseCase> syraRelUseCaseProvider;
 
-  private final d_2<OrderLookupUseCase> orderLookupUseCaseProvider;
+  private final Factory<OrderLookupUseCase> orderLookupUseCaseProvider;
 
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
   /**
-   * The j_2 value is passed through unchanged as the coordinator's default context.
+   * The CoroutineContext value is passed through unchanged as the coordinator's default context.
    */
-  private final d_2<j_2> defaultContextProvider;
+  private final Factory<CoroutineContext> defaultContextProvider;
 
   private OrderPollingCoordinatorImpl_Factory(
-      d_2<SyraRelUseCase> syraRelUseCaseProvider,
-      d_2<OrderLookupUseCase> orderLookupUseCaseProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider,
-      d_2<j_2> defaultContextProvider) {
+      Factory<SyraRelUseCase> syraRelUseCaseProvider,
+      Factory<OrderLookupUseCase> orderLookupUseCaseProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider,
+      Factory<CoroutineContext> defaultContextProvider) {
     this.syraRelUseCaseProvider = syraRelUseCaseProvider;
     this.orderLookupUseCaseProvider = orderLookupUseCaseProvider;
     this.analyticsGatewayProvider = analyticsGatewayProvider;
@@ -43,10 +43,10 @@ public final class OrderPollingCoordinatorImpl_Factory implements d_2<OrderPolli
   }
 
   public static OrderPollingCoordinatorImpl_Factory create(
-      d_2<SyraRelUseCase> syraRelUseCaseProvider,
-      d_2<OrderLookupUseCase> orderLookupUseCaseProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider,
-      d_2<j_2> defaultContextProvider) {
+      Factory<SyraRelUseCase> syraRelUseCaseProvider,
+      Factory<OrderLookupUseCase> orderLookupUseCaseProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider,
+      Factory<CoroutineContext> defaultContextProvider) {
     // Only way to obtain this factory, since its constructor is private.
     return new OrderPollingCoordinatorImpl_Factory(syraRelUseCaseProvider, orderLookupUseCaseProvider, analyticsGatewayProvider, defaultContextProvider);
   }
@@ -56,7 +56,7 @@ public final class OrderPollingCoordinatorImpl_Factory implements d_2<OrderPolli
    */
   public static OrderPollingCoordinatorImpl newInstance(SyraRelUseCase syraRelUseCase,
       OrderLookupUseCase orderLookupUseCase, AnalyticsGateway analyticsGateway,
-      j_2 defaultContext) {
+      CoroutineContext defaultContext) {
     return new OrderPollingCoordinatorImpl(syraRelUseCase, orderLookupUseCase, analyticsGateway, defaultContext);
   }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.order_lifecycle.handler;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManager;
@@ -15,37 +15,37 @@ import ro.weldanix.base.repository.user.UserRepository;
  * handler takes both the OrderAnalyticsManager and the raw AnalyticsGateway, so both providers
  * must be supplied.
  */
-public final class OrderLifecycleHandlerImpl_Factory implements d_2<OrderLifecycleHandlerImpl> {
-  private final d_2<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider;
+public final class OrderLifecycleHandlerImpl_Factory implements Factory<OrderLifecycleHandlerImpl> {
+  private final Factory<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider;
 
-  private final d_2<OrderRepository> orderRepositoryProvider;
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
-  private final d_2<UserRepository> userRepositoryProvider;
+  private final Factory<UserRepository> userRepositoryProvider;
 
   /**
    * Supplies the coordinator interface; which implementation arrives depends on how this provider
    * is bound.
    */
-  private final d_2<OrderPollingCoordinator> pollingCoordinatorProvider;
+  private final Factory<OrderPollingCoordinator> pollingCoordinatorProvider;
 
-  private final d_2<OrderStateSynchronizer> stateSynchronizerProvider;
+  private final Factory<OrderStateSynchronizer> stateSynchronizerProvider;
 
-  private final d_2<OrderAnalyticsManager> analyticsManagerProvider;
+  private final Factory<OrderAnalyticsManager> analyticsManagerProvider;
 
   /**
    * Kept separate from the analytics manager provider; the handler receives the gateway as well as
    * the manager.
    */
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
   private OrderLifecycleHandlerImpl_Factory(
-      d_2<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<UserRepository> userRepositoryProvider,
-      d_2<OrderPollingCoordinator> pollingCoordinatorProvider,
-      d_2<OrderStateSynchronizer> stateSynchronizerProvider,
-      d_2<OrderAnalyticsManager> analyticsManagerProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+      Factory<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<UserRepository> userRepositoryProvider,
+      Factory<OrderPollingCoordinator> pollingCoordinatorProvider,
+      Factory<OrderStateSynchronizer> stateSynchronizerProvider,
+      Factory<OrderAnalyticsManager> analyticsManagerProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     this.placeOrderDataModelBuilderProvider = placeOrderDataModelBuilderProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -67,13 +67,13 @@ public final class OrderLifecycleHandlerImpl_Factory implements d_2<OrderLifecyc
    * Sole public route to the factory; the constructor is private.
    */
   public static OrderLifecycleHandlerImpl_Factory create(
-      d_2<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<UserRepository> userRepositoryProvider,
-      d_2<OrderPollingCoordinator> pollingCoordinatorProvider,
-      d_2<OrderStateSynchronizer> stateSynchronizerProvider,
-      d_2<OrderAnalyticsManager> analyticsManagerProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+      Factory<PlaceOrderDataModelBuilder> placeOrderDataModelBuilderProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<UserRepository> userRepositoryProvider,
+      Factory<OrderPollingCoordinator> pollingCoordinatorProvider,
+      Factory<OrderStateSynchronizer> stateSynchronizerProvider,
+      Factory<OrderAnalyticsManager> analyticsManagerProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     return new OrderLifecycleHandlerImpl_Factory(placeOrderDataModelBuilderProvider, orderRepositoryProvider, userRepositoryProvider, pollingCoordinatorProvider, stateSynchronizerProvider, analyticsManagerProvider, analyticsGatewayProvider);
   }
 

@@ -1,6 +1,6 @@
 package ro.weldanix.base.order_lifecycle.sync;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import ro.weldanix.analytics.api.AnalyticsGateway;
 import ro.weldanix.base.repository.order.OrderRepository;
@@ -10,19 +10,19 @@ import ro.weldanix.base.use_cases.RestoreOrderUseCase;
 /**
  * Factory for OrderStateSynchronizerImpl; its four providers are resolved on each get() call.
  */
-public final class OrderStateSynchronizerImpl_Factory implements d_2<OrderStateSynchronizerImpl> {
-  private final d_2<InitUseCase> initUseCaseProvider;
+public final class OrderStateSynchronizerImpl_Factory implements Factory<OrderStateSynchronizerImpl> {
+  private final Factory<InitUseCase> initUseCaseProvider;
 
-  private final d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider;
+  private final Factory<RestoreOrderUseCase> restoreOrderUseCaseProvider;
 
-  private final d_2<OrderRepository> orderRepositoryProvider;
+  private final Factory<OrderRepository> orderRepositoryProvider;
 
-  private final d_2<AnalyticsGateway> analyticsGatewayProvider;
+  private final Factory<AnalyticsGateway> analyticsGatewayProvider;
 
-  private OrderStateSynchronizerImpl_Factory(d_2<InitUseCase> initUseCaseProvider,
-      d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+  private OrderStateSynchronizerImpl_Factory(Factory<InitUseCase> initUseCaseProvider,
+      Factory<RestoreOrderUseCase> restoreOrderUseCaseProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     this.initUseCaseProvider = initUseCaseProvider;
     this.restoreOrderUseCaseProvider = restoreOrderUseCaseProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
@@ -40,10 +40,10 @@ public final class OrderStateSynchronizerImpl_Factory implements d_2<OrderStateS
    * Only entry point for building the factory, as the constructor is private.
    */
   public static OrderStateSynchronizerImpl_Factory create(
-      d_2<InitUseCase> initUseCaseProvider,
-      d_2<RestoreOrderUseCase> restoreOrderUseCaseProvider,
-      d_2<OrderRepository> orderRepositoryProvider,
-      d_2<AnalyticsGateway> analyticsGatewayProvider) {
+      Factory<InitUseCase> initUseCaseProvider,
+      Factory<RestoreOrderUseCase> restoreOrderUseCaseProvider,
+      Factory<OrderRepository> orderRepositoryProvider,
+      Factory<AnalyticsGateway> analyticsGatewayProvider) {
     return new OrderStateSynchronizerImpl_Factory(initUseCaseProvider, restoreOrderUseCaseProvider, orderRepositoryProvider, analyticsGatewayProvider);
   }
 

@@ -1,15 +1,15 @@
 package ro.weldanix.base.repository.apitoken;
 
-import F6.Factory;
+import dagger.internal.Factory;
 
-import G6.StoreProvider;
+import javax.inject.Provider;
 
 import W7.StarPreferencesStore;
 
 public final class BaseApiTokenProvider_Factory implements Factory<BaseApiTokenProvider> {
-  private final StoreProvider<StarPreferencesStore> starPreferencesStoreProvider;
+  private final Provider<StarPreferencesStore> starPreferencesStoreProvider;
 
-  public BaseApiTokenProvider_Factory(StoreProvider<StarPreferencesStore> starPreferencesStoreProvider) {
+  public BaseApiTokenProvider_Factory(Provider<StarPreferencesStore> starPreferencesStoreProvider) {
     this.starPreferencesStoreProvider = starPreferencesStoreProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BaseApiTokenProvider_Factory implements Factory<BaseApiTokenP
   }
 
   public static BaseApiTokenProvider_Factory create(
-      StoreProvider<StarPreferencesStore> starPreferencesStoreProvider) {
+      Provider<StarPreferencesStore> starPreferencesStoreProvider) {
     // Unlike a holder singleton, create() returns a new factory on every call.
     return new BaseApiTokenProvider_Factory(starPreferencesStoreProvider);
   }

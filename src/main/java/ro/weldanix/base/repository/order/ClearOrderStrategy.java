@@ -1,7 +1,7 @@
 package ro.weldanix.base.repository.order;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Defines how the order data is cleared.

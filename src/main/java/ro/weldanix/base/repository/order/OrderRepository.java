@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.paging.PagingData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.google.android.gms.maps.model.LatLng;
 

@@ -1,8 +1,8 @@
 package ro.weldanix.base.repository.order;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.session.OrderPreferences;
 import app.session.StarDataSessionStore;

@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.order;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.PelbeVioMapper;
 

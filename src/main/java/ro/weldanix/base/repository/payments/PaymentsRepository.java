@@ -2,7 +2,7 @@ package ro.weldanix.base.repository.payments;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.util.List;

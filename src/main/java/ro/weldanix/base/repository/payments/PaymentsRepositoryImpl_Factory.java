@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.payments;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import app.error.AppErrorHandler;
 

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.interceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory with no dependencies, so one shared instance is enough.

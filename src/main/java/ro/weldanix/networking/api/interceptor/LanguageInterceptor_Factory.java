@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.interceptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.LanguagePreferenceProvider;
 

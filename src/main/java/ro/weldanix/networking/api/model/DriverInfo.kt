@@ -1,14 +1,14 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a Driver with trip figures. The "age" key maps to acceptDriverElapsedTime and may be null.
  */
 data class DriverInfo(
-    @c_2("eta") val eta: Int, // estimated time of arrival
-    @c_2("driver_response_time") val driverResponseTime: String?,
-    @c_2("distance") val distance: Double,
-    @c_2("driver") val driver: Driver,
-    @c_2("age") val acceptDriverElapsedTime: Int?
+    @SerializedName("eta") val eta: Int, // estimated time of arrival
+    @SerializedName("driver_response_time") val driverResponseTime: String?,
+    @SerializedName("distance") val distance: Double,
+    @SerializedName("driver") val driver: Driver,
+    @SerializedName("age") val acceptDriverElapsedTime: Int?
 )

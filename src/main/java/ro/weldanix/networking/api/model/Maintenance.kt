@@ -1,12 +1,12 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maintenance state; status, reason and htmlReason are all non-null in this model.
  */
 data class Maintenance(
-    @c_2("status") val status: Boolean,
-    @c_2("reason") val reason: String,
-    @c_2("html_reason") val htmlReason: String
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("reason") val reason: String,
+    @SerializedName("html_reason") val htmlReason: String
 )

@@ -1,14 +1,14 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notification whose real_send_date stays a raw, unparsed string in sendDate.
  */
 data class Notification(
-    @c_2("id") val id: Int,
-    @c_2("source") val source: Int,
-    @c_2("message") val message: String,
-    @c_2("real_send_date") val sendDate: String,
-    @c_2("driver") val driver: Driver
+    @SerializedName("id") val id: Int,
+    @SerializedName("source") val source: Int,
+    @SerializedName("message") val message: String,
+    @SerializedName("real_send_date") val sendDate: String,
+    @SerializedName("driver") val driver: Driver
 )

@@ -1,13 +1,13 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order details; the payment_method key maps to an Int, unlike Init's PaymentMethod.
  */
 data class OrderDetails(
-    @c_2("id") val orderId: Int,
-    @c_2("order_date") val orderDate: String,
-    @c_2("payment_method") val orderPaymentMethod: Int,
-    @c_2("details") val notesForDriver: String
+    @SerializedName("id") val orderId: Int,
+    @SerializedName("order_date") val orderDate: String,
+    @SerializedName("payment_method") val orderPaymentMethod: Int,
+    @SerializedName("details") val notesForDriver: String
 )

@@ -1,12 +1,12 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feedback block; pickupAddress may be absent, while order and driver are required.
  */
 data class OrderFeedback(
-    @c_2("order") val orderPayload: OrderPayload,
-    @c_2("driver") val driverPayload: DriverPayload,
-    @c_2("pickup_address") val pickupAddress: String?
+    @SerializedName("order") val orderPayload: OrderPayload,
+    @SerializedName("driver") val driverPayload: DriverPayload,
+    @SerializedName("pickup_address") val pickupAddress: String?
 )

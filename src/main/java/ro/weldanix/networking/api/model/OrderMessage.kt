@@ -1,14 +1,14 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chat message; id is Long, unlike the Int ids elsewhere.
  */
 data class OrderMessage(
-    @c_2("id") val id: Long,
-    @c_2("send_dts") val sendDts: String,
-    @c_2("type") val type: Int,
-    @c_2("name") val name: String,
-    @c_2("message_body") val text: String
+    @SerializedName("id") val id: Long,
+    @SerializedName("send_dts") val sendDts: String,
+    @SerializedName("type") val type: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("message_body") val text: String
 )

@@ -1,15 +1,15 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null Ints and Boolean, so each JSON key must be present.
  */
 data class Tip(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("value")
+    @SerializedName("value")
     val value: Int,
-    @c_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean
 )

@@ -1,24 +1,24 @@
 package ro.weldanix.networking.api.model
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is mapped to the JSON key in its c_2 annotation, and the property names differ
+ * Each property is mapped to the JSON key in its SerializedName annotation, and the property names differ
  * from those keys. Only streetNumber may be null.
  */
 data class Waypoint(
-    @c_2("town")
+    @SerializedName("town")
     val city: String,
-    @c_2("city_id")
+    @SerializedName("city_id")
     val cityId: Int,
-    @c_2("country")
+    @SerializedName("country")
     val country: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @c_2("street_name")
+    @SerializedName("street_name")
     val streetName: String,
-    @c_2("street_no")
+    @SerializedName("street_no")
     val streetNumber: String?
 )

@@ -1,11 +1,11 @@
 package ro.weldanix.networking.api.response
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BaseResponse, message here is one string and there is a title field.
  */
-abstract class PaymentsBaseResponse<D>(@c_2("status") val status: Boolean,
-                                       @c_2("message") val message: String,
-                                       @c_2("title") val title: String,
-                                       @c_2("data") open val data: D)
+abstract class PaymentsBaseResponse<D>(@SerializedName("status") val status: Boolean,
+                                       @SerializedName("message") val message: String,
+                                       @SerializedName("title") val title: String,
+                                       @SerializedName("data") open val data: D)

@@ -1,13 +1,13 @@
 package ro.weldanix.persistance.db.dao;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

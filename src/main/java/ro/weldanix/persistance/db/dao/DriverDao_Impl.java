@@ -1,9 +1,9 @@
 package ro.weldanix.persistance.db.dao;
 
-import G0.a_2;
-import G0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import W4.I_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,7 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import ro.weldanix.persistance.db.entity.Driver;
 
 /**
  * Room DAO for the Driver table; each suspend method runs its work through CoroutinesRoom and
- * hands back a result through the f_2 continuation.
+ * hands back a result through the Continuation continuation.
  */
 public final class DriverDao_Impl implements DriverDao {
   private final RoomDatabase __db;
@@ -118,22 +118,22 @@ public final class DriverDao_Impl implements DriverDao {
   }
 
   @Override
-  public Object insert(final Driver inp, final f_2<? super I_2> $completion) {
+  public Object insert(final Driver inp, final Continuation<? super Unit> $completion) {
     // The true flag marks the callable as touching the database inside a transaction, so Room runs
     // it on its transaction executor.
-    return CoroutinesRoom.execute(__db, true, new Callable<I_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public I_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The explicit transaction ensures the insert is committed only when
         // setTransactionSuccessful is reached; an exception ends it without commit.
         __db.beginTransaction();
         try {
           __insertionAdapterOfDriver.insert(inp);
           __db.setTransactionSuccessful();
-          // I_2.a is returned as the completion value of these write methods, which carry no other
+          // Unit.a is returned as the completion value of these write methods, which carry no other
           // result.
-          return I_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -153,33 +153,33 @@ public final class DriverDao_Impl implements DriverDao {
       public List<Driver> call() throws Exception {
         // This is run again for every emission, so the cursor is opened and closed on each run
         // while the statement stays acquired.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           // Indices are looked up by column name, so SELECT * keeps working when the table's
           // column order differs from the entity's.
-          final int _cursorIndexOfDriverId = a_2.d(_cursor, "driverId");
-          final int _cursorIndexOfPhoneNumber = a_2.d(_cursor, "phoneNumber");
-          final int _cursorIndexOfFirstName = a_2.d(_cursor, "firstName");
-          final int _cursorIndexOfLastName = a_2.d(_cursor, "lastName");
-          final int _cursorIndexOfMobileOsType = a_2.d(_cursor, "mobileOsType");
-          final int _cursorIndexOfCallSign = a_2.d(_cursor, "callSign");
-          final int _cursorIndexOfPricePerKm = a_2.d(_cursor, "pricePerKm");
-          final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-          final int _cursorIndexOfTaxiFirm = a_2.d(_cursor, "taxiFirm");
-          final int _cursorIndexOfProfilePictureUrl = a_2.d(_cursor, "profilePictureUrl");
-          final int _cursorIndexOfRating = a_2.d(_cursor, "rating");
-          final int _cursorIndexOfRatingPercent = a_2.d(_cursor, "ratingPercent");
-          final int _cursorIndexOfReviews = a_2.d(_cursor, "reviews");
-          final int _cursorIndexOfCarModel = a_2.d(_cursor, "carModel");
-          final int _cursorIndexOfIsFavorite = a_2.d(_cursor, "isFavorite");
-          final int _cursorIndexOfIsBlocked = a_2.d(_cursor, "isBlocked");
-          final int _cursorIndexOfCarLicenseNumber = a_2.d(_cursor, "carLicenseNumber");
-          final int _cursorIndexOfDriverResponseTime = a_2.d(_cursor, "driverResponseTime");
-          final int _cursorIndexOfDriverDistance = a_2.d(_cursor, "driverDistance");
-          final int _cursorIndexOfEta = a_2.d(_cursor, "eta");
-          final int _cursorIndexOfEtaTS = a_2.d(_cursor, "etaTS");
-          final int _cursorIndexOfOfferPosition = a_2.d(_cursor, "offerPosition");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfMobileOsType = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileOsType");
+          final int _cursorIndexOfCallSign = CursorUtil.getColumnIndexOrThrow(_cursor, "callSign");
+          final int _cursorIndexOfPricePerKm = CursorUtil.getColumnIndexOrThrow(_cursor, "pricePerKm");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTaxiFirm = CursorUtil.getColumnIndexOrThrow(_cursor, "taxiFirm");
+          final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRatingPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingPercent");
+          final int _cursorIndexOfReviews = CursorUtil.getColumnIndexOrThrow(_cursor, "reviews");
+          final int _cursorIndexOfCarModel = CursorUtil.getColumnIndexOrThrow(_cursor, "carModel");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfCarLicenseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "carLicenseNumber");
+          final int _cursorIndexOfDriverResponseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "driverResponseTime");
+          final int _cursorIndexOfDriverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "driverDistance");
+          final int _cursorIndexOfEta = CursorUtil.getColumnIndexOrThrow(_cursor, "eta");
+          final int _cursorIndexOfEtaTS = CursorUtil.getColumnIndexOrThrow(_cursor, "etaTS");
+          final int _cursorIndexOfOfferPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "offerPosition");
           // The list is presized from the row count; an empty table gives an empty list and never
           // null.
           final List<Driver> _result = new ArrayList<Driver>(_cursor.getCount());
@@ -259,43 +259,43 @@ public final class DriverDao_Impl implements DriverDao {
   }
 
   @Override
-  public Object getDriver(final int driverId, final f_2<? super Driver> $completion) {
+  public Object getDriver(final int driverId, final Continuation<? super Driver> $completion) {
     final String _sql = "SELECT * FROM Driver WHERE driverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, driverId);
     // The cancellation signal lets the read be interrupted when the calling coroutine is
     // cancelled.
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Driver>() {
       @Override
       @NonNull
       public Driver call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDriverId = a_2.d(_cursor, "driverId");
-          final int _cursorIndexOfPhoneNumber = a_2.d(_cursor, "phoneNumber");
-          final int _cursorIndexOfFirstName = a_2.d(_cursor, "firstName");
-          final int _cursorIndexOfLastName = a_2.d(_cursor, "lastName");
-          final int _cursorIndexOfMobileOsType = a_2.d(_cursor, "mobileOsType");
-          final int _cursorIndexOfCallSign = a_2.d(_cursor, "callSign");
-          final int _cursorIndexOfPricePerKm = a_2.d(_cursor, "pricePerKm");
-          final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-          final int _cursorIndexOfTaxiFirm = a_2.d(_cursor, "taxiFirm");
-          final int _cursorIndexOfProfilePictureUrl = a_2.d(_cursor, "profilePictureUrl");
-          final int _cursorIndexOfRating = a_2.d(_cursor, "rating");
-          final int _cursorIndexOfRatingPercent = a_2.d(_cursor, "ratingPercent");
-          final int _cursorIndexOfReviews = a_2.d(_cursor, "reviews");
-          final int _cursorIndexOfCarModel = a_2.d(_cursor, "carModel");
-          final int _cursorIndexOfIsFavorite = a_2.d(_cursor, "isFavorite");
-          final int _cursorIndexOfIsBlocked = a_2.d(_cursor, "isBlocked");
-          final int _cursorIndexOfCarLicenseNumber = a_2.d(_cursor, "carLicenseNumber");
-          final int _cursorIndexOfDriverResponseTime = a_2.d(_cursor, "driverResponseTime");
-          final int _cursorIndexOfDriverDistance = a_2.d(_cursor, "driverDistance");
-          final int _cursorIndexOfEta = a_2.d(_cursor, "eta");
-          final int _cursorIndexOfEtaTS = a_2.d(_cursor, "etaTS");
-          final int _cursorIndexOfOfferPosition = a_2.d(_cursor, "offerPosition");
+          final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfMobileOsType = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileOsType");
+          final int _cursorIndexOfCallSign = CursorUtil.getColumnIndexOrThrow(_cursor, "callSign");
+          final int _cursorIndexOfPricePerKm = CursorUtil.getColumnIndexOrThrow(_cursor, "pricePerKm");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTaxiFirm = CursorUtil.getColumnIndexOrThrow(_cursor, "taxiFirm");
+          final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfRatingPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingPercent");
+          final int _cursorIndexOfReviews = CursorUtil.getColumnIndexOrThrow(_cursor, "reviews");
+          final int _cursorIndexOfCarModel = CursorUtil.getColumnIndexOrThrow(_cursor, "carModel");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfCarLicenseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "carLicenseNumber");
+          final int _cursorIndexOfDriverResponseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "driverResponseTime");
+          final int _cursorIndexOfDriverDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "driverDistance");
+          final int _cursorIndexOfEta = CursorUtil.getColumnIndexOrThrow(_cursor, "eta");
+          final int _cursorIndexOfEtaTS = CursorUtil.getColumnIndexOrThrow(_cursor, "etaTS");
+          final int _cursorIndexOfOfferPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "offerPosition");
           final Driver _result;
           // Only the first row is read; when no driver has this id the result is null despite the
           // @NonNull mark on call.
@@ -370,11 +370,11 @@ public final class DriverDao_Impl implements DriverDao {
   }
 
   @Override
-  public Object delete(final int driverId, final f_2<? super I_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<I_2>() {
+  public Object delete(final int driverId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public I_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         // The id is bound before the transaction opens, and release in the outer finally runs even
@@ -385,7 +385,7 @@ public final class DriverDao_Impl implements DriverDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return I_2.a;
+            return Unit.a;
           } finally {
             __db.endTransaction();
           }
@@ -397,18 +397,18 @@ public final class DriverDao_Impl implements DriverDao {
   }
 
   @Override
-  public Object deleteAll(final f_2<? super I_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<I_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public I_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return I_2.a;
+            return Unit.a;
           } finally {
             __db.endTransaction();
           }
@@ -420,18 +420,18 @@ public final class DriverDao_Impl implements DriverDao {
   }
 
   @Override
-  public Object insertAll(final Driver[] inp, final f_2<? super I_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<I_2>() {
+  public Object insertAll(final Driver[] inp, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public I_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All drivers go in inside one transaction, so a failure partway leaves none of this
           // batch written; ids already present are skipped by OR IGNORE.
           __insertionAdapterOfDriver.insert(inp);
           __db.setTransactionSuccessful();
-          return I_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }

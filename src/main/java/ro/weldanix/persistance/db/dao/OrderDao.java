@@ -1,13 +1,13 @@
 package ro.weldanix.persistance.db.dao;
 
-import W4.I_2;
+import kotlin.Unit;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -25,7 +25,7 @@ public interface OrderDao {
      * it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(Order order, f_2<? super I_2> $completion);
+    Object insert(Order order, Continuation<? super Unit> $completion);
 
     /**
      * Order is a reserved SQL word, so the table name must stay quoted in backticks in every
@@ -38,13 +38,13 @@ public interface OrderDao {
      * With more than one row present, only the first returned row becomes the result.
      */
     @Query("SELECT * FROM `Order`")
-    Object getOrder(f_2<? super Order> $completion);
+    Object getOrder(Continuation<? super Order> $completion);
 
     @Query("DELETE FROM `Order`")
-    Object delete(f_2<? super I_2> $completion);
+    Object delete(Continuation<? super Unit> $completion);
 
     @Query("UPDATE `Order` SET orderStatus = :orderStatus")
-    Object setOrderStatus(int orderStatus, f_2<? super I_2> $completion);
+    Object setOrderStatus(int orderStatus, Continuation<? super Unit> $completion);
 
     /**
      * Rows without a driver are left alone, so position and eta updates do nothing until
@@ -60,14 +60,14 @@ public interface OrderDao {
             "            etaTS = :etaTS\n" +
             "            WHERE driverId IS NOT NULL\n" +
             "        ")
-    Object updateDriverInfo(double latitude, double longitude, double distance, int orderStatus, int eta, long etaTS, f_2<? super I_2> $completion);
+    Object updateDriverInfo(double latitude, double longitude, double distance, int orderStatus, int eta, long etaTS, Continuation<? super Unit> $completion);
 
     @Query("\n" +
             "            UPDATE `Order` SET \n" +
             "            tipId = :tipId,\n" +
             "            value = :value\n" +
             "        ")
-    Object updateTip(int tipId, int value, f_2<? super I_2> $completion);
+    Object updateTip(int tipId, int value, Continuation<? super Unit> $completion);
 
     /**
      * This sets the driver fields but not etaTS, which is written only by updateDriverInfo.
@@ -117,7 +117,7 @@ public interface OrderDao {
                             String driverResponseTime,
                             double driverDistance,
                             int eta,
-                            f_2<? super I_2> $completion);
+                            Continuation<? super Unit> $completion);
 
 
 }

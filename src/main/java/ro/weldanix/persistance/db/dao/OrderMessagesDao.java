@@ -1,13 +1,13 @@
 package ro.weldanix.persistance.db.dao;
 
-import W4.I_2;
+import kotlin.Unit;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import c5.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public interface OrderMessagesDao {
      * again.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    Object insert(OrderMessage[] orderMessages, f_2<? super I_2> $completion);
+    Object insert(OrderMessage[] orderMessages, Continuation<? super Unit> $completion);
 
     @Query("DELETE FROM OrderMessage")
-    Object delete(f_2<? super I_2> $completion);
+    Object delete(Continuation<? super Unit> $completion);
 
     @Query("UPDATE OrderMessage SET unread = 0")
-    Object markMessagesAsRead(f_2<? super I_2> $completion);
+    Object markMessagesAsRead(Continuation<? super Unit> $completion);
 }

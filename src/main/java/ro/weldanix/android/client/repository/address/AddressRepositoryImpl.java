@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d8.b_2;
-import d8.k_2;
-import d8.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +64,7 @@ public final class AddressRepositoryImpl implements AddressRepository {
 
     // ================ Implemented methods ======================
     @Override
-    public k_2<List<PlaceDetails>> searchPlaces(String lang, String sessionToken,
+    public Flowable<List<PlaceDetails>> searchPlaces(String lang, String sessionToken,
                                                 double latitude, double longitude, String searchQuery, String size) {
         // The search query is passed to the mapper as well as the API call, so mapped results can
         // refer back to the text the user typed.
@@ -74,36 +74,36 @@ public final class AddressRepositoryImpl implements AddressRepository {
 
     @NonNull
     @Override
-    public q_2<PlaceDetails> getSearchPlaceDetailsForPlaceId(@NonNull String placeId, @NonNull String sessionToken, @NonNull String lang) {
+    public Single<PlaceDetails> getSearchPlaceDetailsForPlaceId(@NonNull String placeId, @NonNull String sessionToken, @NonNull String lang) {
         return apiPelias.getSearchPlaceDetailsForPlaceId(placeId, sessionToken, lang)
                 .k((SearchPlaceDetailsResponse searchPlaceDetailsResponse) -> SearchPlaceMapperKt.mapToSearchPlace(searchPlaceDetailsResponse.data));
     }
 
     @Override
-    public q_2<List<Address>> recentAddresses() {
+    public Single<List<Address>> recentAddresses() {
         // Recent and favourite addresses come from the same request; each call issues its own
         // request and keeps only one list.
         return apiNew.rxGetAddresses().k(o -> AddressMapperKt.mapToAddresses(o.data.historyAddresses));
     }
 
     @Override
-    public q_2<List<Address>> favoriteAddresses() {
+    public Single<List<Address>> favoriteAddresses() {
         return apiNew.rxGetAddresses().k(o -> AddressMapperKt.mapToAddresses(o.data.favoriteAddresses));
     }
 
     @Override
-    public b_2 addAddressToFavorite(@NonNull Address address) {
+    public Completable addAddressToFavorite(@NonNull Address address) {
         return apiNew.rxAddFavoriteAddress(new AddFavoriteAddressRequest(address));
     }
 
     @Override
-    public b_2 removeAddressFromFavorite(long addressId) {
+    public Completable removeAddressFromFavorite(long addressId) {
         // Removal is by id only; the second request field is left null.
         return apiNew.rxRemoveFavoriteAddress(new RemoveFavoriteAddressRequest(addressId, null));
     }
 
     @Override
-    public q_2<Address> reverseGeocode(LatLng latLng) {
+    public Single<Address> reverseGeocode(LatLng latLng) {
         // The request uses the app language, while the fallback Geocoder uses the device default
         // locale, so the two can return addresses in different languages.
         return apiPelias.reverseGeocode(latLng.latitude, latLng.longitude, LanguageUtils.getLanguage())
@@ -124,7 +124,7 @@ public final class AddressRepositoryImpl implements AddressRepository {
                     Logger.info(LOG_TAG, throwable.getLocalizedMessage() + " - Fall back on Geocoder.");
                     // The Geocoder lookup is deferred until subscription; it is blocking, so the
                     // caller's scheduler decides which thread it runs on.
-                    return q_2.d(singleEmitter -> {
+                    return Single.d(singleEmitter -> {
                         Geocoder geocoder = new Geocoder(WeldaNixApp.c(), Locale.getDefault());
                         Address address = ReverseGeocoding.reverseGeocode(latLng, geocoder);
                         if (address != null) {

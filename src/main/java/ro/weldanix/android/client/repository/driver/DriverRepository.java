@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.driver;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d8.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public interface DriverRepository extends Repository<Driver, Integer> {
      * The rx variants return a deferred call that the caller subscribes to; the plain variants
      * send at once and only log the response.
      */
-    b_2 rxAddDriverToFavorite(Integer driverId);
+    Completable rxAddDriverToFavorite(Integer driverId);
 
     void addDriverToFavorite(Integer driverId);
 
-    b_2 rxRemoveDriverFromFavorite(Integer driverId);
+    Completable rxRemoveDriverFromFavorite(Integer driverId);
 
     void removeDriverFromFavorite(Integer driverId);
 
@@ -43,13 +43,13 @@ public interface DriverRepository extends Repository<Driver, Integer> {
 
     void getHistoryDrivers(Integer startId, RepositoryCallback<List<Driver>> repositoryCallback);
 
-    b_2 rxBlockDriver(Integer driverId);
+    Completable rxBlockDriver(Integer driverId);
 
     void blockDriver(Integer driverId);
 
     void getBlockedDrivers(Integer startId, RepositoryCallback<List<Driver>> repositoryCallback);
 
-    b_2 rxUnblockDriver(Integer driverId);
+    Completable rxUnblockDriver(Integer driverId);
 
     void unblockDriver(Integer driverId);
 
@@ -58,5 +58,5 @@ public interface DriverRepository extends Repository<Driver, Integer> {
     /**
      * Only a returned call is given; there is no fire-and-forget form.
      */
-    b_2 submitReviewForDriver(Integer userId, Integer driverId, Float rating, String comment);
+    Completable submitReviewForDriver(Integer userId, Integer driverId, Float rating, String comment);
 }

@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.driver;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d8.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class DriverRepositoryImpl implements DriverRepository {
     }
 
     @Override
-    public b_2 rxAddDriverToFavorite(Integer driverId) {
+    public Completable rxAddDriverToFavorite(Integer driverId) {
         return apiNew.rxAddFavoriteDriver(new FavoriteDriverRequest(driverId));
     }
 
@@ -97,7 +97,7 @@ public final class DriverRepositoryImpl implements DriverRepository {
     }
 
     @Override
-    public b_2 rxRemoveDriverFromFavorite(Integer driverId) {
+    public Completable rxRemoveDriverFromFavorite(Integer driverId) {
         return apiNew.rxRemoveFavoriteDriver(new FavoriteDriverRequest(driverId));
     }
 
@@ -150,7 +150,7 @@ public final class DriverRepositoryImpl implements DriverRepository {
     }
 
     @Override
-    public b_2 rxBlockDriver(Integer driverId) {
+    public Completable rxBlockDriver(Integer driverId) {
         return apiNew.rxAddBlacklistedDriver(new BlockedDriverRequest(driverId));
     }
 
@@ -185,7 +185,7 @@ public final class DriverRepositoryImpl implements DriverRepository {
     }
 
     @Override
-    public b_2 rxUnblockDriver(Integer driverId) {
+    public Completable rxUnblockDriver(Integer driverId) {
         return apiNew.rxRemoveBlacklistedDriver(new BlockedDriverRequest(driverId));
     }
 
@@ -217,7 +217,7 @@ public final class DriverRepositoryImpl implements DriverRepository {
     }
 
     @Override
-    public b_2 submitReviewForDriver(Integer userId, Integer driverId, Float rating, String comment) {
+    public Completable submitReviewForDriver(Integer userId, Integer driverId, Float rating, String comment) {
         return apiNew.submitDriverReview(new PostDriverReviewRequest(userId, driverId, rating, comment));
     }
 

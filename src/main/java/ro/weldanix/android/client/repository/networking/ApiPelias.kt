@@ -1,7 +1,7 @@
 package ro.weldanix.android.client.repository.networking
 
-import d8.k_2
-import d8.q_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -22,7 +22,7 @@ interface ApiPelias {
         @Path("session_id") session: String,
         @Path("place_id") placeId: String,
         @Query("lang") lang: String
-    ): q_2<SearchPlaceDetailsResponse>
+    ): Single<SearchPlaceDetailsResponse>
 
     /**
      * Latitude and longitude fill one path segment separated by a comma, so the latitude comes
@@ -33,7 +33,7 @@ interface ApiPelias {
         @Path("lat") latitude: Double,
         @Path("lon") longitude: Double,
         @Query("lang") lang: String
-    ): q_2<ReverseGeocodeResponse>
+    ): Single<ReverseGeocodeResponse>
 
     /**
      * The input query is marked encoded, so the caller must percent-encode the search text before
@@ -47,5 +47,5 @@ interface ApiPelias {
         @Path("lon") longitude: Double,
         @Query(value = "input", encoded = true) input: String,
         @Query("lang") lang: String
-    ) : k_2<SearchPlaceResponse.Data>
+    ) : Flowable<SearchPlaceResponse.Data>
 }

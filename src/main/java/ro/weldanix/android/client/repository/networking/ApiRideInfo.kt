@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.networking
 
-import d8.q_2
+import io.reactivex.Single
 
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -18,5 +18,5 @@ interface ApiRideInfo {
                     @Query("src_lng") pickupLongitude: String,
                     @Query("dst_lat") destinationLatitude: String,
                     @Query("dst_lng") destinationLongitude: String)
-            : q_2<BaseResponse<RideInfoResponse.Data>>
+            : Single<BaseResponse<RideInfoResponse.Data>>
 }

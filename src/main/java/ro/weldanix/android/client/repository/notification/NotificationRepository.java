@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.notification;
 
-import d8.q_2;
+import io.reactivex.Single;
 
 import ro.weldanix.android.client.repository.Repository;
 import ro.weldanix.android.client.repository.models.Notification;
@@ -12,5 +12,5 @@ import ro.weldanix.android.client.repository.networking.response.GetNotification
  */
 public interface NotificationRepository extends Repository<Notification, Integer>
 {
-	q_2<GetNotificationsHistoryResponse> getNotificationsHistory(Integer clientId);
+	Single<GetNotificationsHistoryResponse> getNotificationsHistory(Integer clientId);
 }

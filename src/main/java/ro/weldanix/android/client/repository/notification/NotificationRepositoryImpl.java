@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.notification;
 
-import d8.q_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class NotificationRepositoryImpl
 	 * Passes straight through to the API; clientId is forwarded unchanged.
 	 */
 	@Override
-	public q_2<GetNotificationsHistoryResponse> getNotificationsHistory(final Integer clientId)
+	public Single<GetNotificationsHistoryResponse> getNotificationsHistory(final Integer clientId)
 	{
 		return apiNew.getNotificationsHistory(clientId);
 	}

@@ -1,7 +1,7 @@
 package ro.weldanix.android.client.repository.order;
 
-import d8.b_2;
-import d8.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public interface OrderRepository extends Repository<Order, Integer>
 	void clearCurrentOrder();
 
 	/**
-	 * Returns a b_2 rather than taking a callback, unlike most methods here.
+	 * Returns a Completable rather than taking a callback, unlike most methods here.
 	 */
-	b_2 deleteOrderFromHistory(int orderId);
+	Completable deleteOrderFromHistory(int orderId);
 
 	/**
 	 * Offer accepted for the current order.
@@ -39,18 +39,18 @@ public interface OrderRepository extends Repository<Order, Integer>
 
 	Order getActiveOrder();
 
-	q_2<InitResponse> getCurrentPayment();
+	Single<InitResponse> getCurrentPayment();
 
 	void getDriverInfoForOrder(int orderId,
 	                           RepositoryCallback<OrderOffer> callback);
 
-	q_2<DriverInfoForOrderResponse> getOrder(int orderId);
+	Single<DriverInfoForOrderResponse> getOrder(int orderId);
 
 	List<OrderOffer> getOrderOffers();
 
 	int getOrderStatus();
 
-	q_2<GetOrdersHistoryResponse> getOrdersHistory(Integer clientId);
+	Single<GetOrdersHistoryResponse> getOrdersHistory(Integer clientId);
 
 	void hasDriverForOrder(Integer orderId,
 	                       RepositoryCallback<List<OrderOffer>> callback);
@@ -58,7 +58,7 @@ public interface OrderRepository extends Repository<Order, Integer>
 	void placeOrder(Order order,
 	                RepositoryCallback<String> callback);
 
-	b_2 reject3DSecureConfirmation(int orderId);
+	Completable reject3DSecureConfirmation(int orderId);
 
 	void replaceLastOrder(RepositoryCallback<String> callback);
 

@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.order;
 
 import androidx.annotation.NonNull;
 
-import d8.q_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -292,7 +292,7 @@ public final class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public q_2<InitResponse> getCurrentPayment() {
+    public Single<InitResponse> getCurrentPayment() {
         // Sends the same init request as checkForActiveOrder, but as a reactive call, and changes
         // no repository state.
         return apiNew.rxInit(new InitRequest(DeviceInfo.getLanguage(), DeviceInfo.getDeviceId(), DeviceInfo.getPlatform()));
@@ -615,7 +615,7 @@ public final class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public q_2<DriverInfoForOrderResponse> getOrder(int orderId) {
+    public Single<DriverInfoForOrderResponse> getOrder(int orderId) {
         return apiNew.rxGetDriverInfoForOrder(new DriverInfoForOrderRequest(orderId));
     }
 
@@ -653,7 +653,7 @@ public final class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public q_2<GetOrdersHistoryResponse> getOrdersHistory(Integer page) {
+    public Single<GetOrdersHistoryResponse> getOrdersHistory(Integer page) {
         return apiNew.rxGetOrdersHistory(page);
     }
 }

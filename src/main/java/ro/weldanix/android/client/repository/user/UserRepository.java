@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.user;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 import ro.weldanix.android.client.repository.Repository;
 import ro.weldanix.android.client.repository.RepositoryCallback;

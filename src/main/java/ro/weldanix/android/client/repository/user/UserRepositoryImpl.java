@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import reactivex.Completable;
+import io.reactivex.Completable;
 
 import rxandroid.AndroidSchedulers;
 

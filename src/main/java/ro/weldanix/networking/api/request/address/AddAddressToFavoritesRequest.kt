@@ -1,34 +1,34 @@
 package ro.weldanix.networking.api.request.address
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so empty strings rather than null go out for blank parts. The street,
  * town and country keys match those in Waypoint.
  */
 data class AddAddressToFavoritesRequest(
-    @c_2("address_id")
+    @SerializedName("address_id")
     val addressId: Long,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val favoriteLabel: String,
-    @c_2("street_name")
+    @SerializedName("street_name")
     val streetName: String,
-    @c_2("street_no")
+    @SerializedName("street_no")
     val streetNumber: String,
-    @c_2("block_no")
+    @SerializedName("block_no")
     val blockNumber: String,
-    @c_2("block_stair")
+    @SerializedName("block_stair")
     val entranceNumber: String,
-    @c_2("town")
+    @SerializedName("town")
     val city: String,
-    @c_2("county")
+    @SerializedName("county")
     val county: String,
-    @c_2("country")
+    @SerializedName("country")
     val country: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @c_2("details")
+    @SerializedName("details")
     val notesForDriver: String
 )

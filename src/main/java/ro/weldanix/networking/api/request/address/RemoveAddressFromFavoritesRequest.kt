@@ -1,11 +1,11 @@
 package ro.weldanix.networking.api.request.address
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoveAddressFromFavoritesRequest(
-    @c_2("address_id")
+    @SerializedName("address_id")
     val addressId: LongArray,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val favoriteLabel: String? = null
 ) {
     // Arrays are compared by content, not by reference

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.deviceinfo
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request carrying information about the device.
@@ -20,17 +20,17 @@ import h4.c_2
  * @param deviceUserType Device user type.
  */
 data class SetDeviceInfoRequest(
-    @c_2("version_name") val deviceVersionName: String,
-    @c_2("device_diag") val deviceDiagonal: Float,
-    @c_2("device_type") val deviceType: String,
-    @c_2("device_manufacturer") val deviceManufacturer: String,
-    @c_2("device_name") val deviceName: String,
-    @c_2("device_uuid") val deviceUUID: String,
-    @c_2("device_screen_info") val deviceScreenInfo: String,
-    @c_2("os_type") val deviceOSType: Int,
-    @c_2("version_code") val deviceVersionCode: Int,
-    @c_2("os_version") val deviceOSVersion: String,
-    @c_2("VERSION") val deviceVersion: Int,
-    @c_2("device_reg_id") val deviceRegId: String,
-    @c_2("user_type") val deviceUserType: Int,
+    @SerializedName("version_name") val deviceVersionName: String,
+    @SerializedName("device_diag") val deviceDiagonal: Float,
+    @SerializedName("device_type") val deviceType: String,
+    @SerializedName("device_manufacturer") val deviceManufacturer: String,
+    @SerializedName("device_name") val deviceName: String,
+    @SerializedName("device_uuid") val deviceUUID: String,
+    @SerializedName("device_screen_info") val deviceScreenInfo: String,
+    @SerializedName("os_type") val deviceOSType: Int,
+    @SerializedName("version_code") val deviceVersionCode: Int,
+    @SerializedName("os_version") val deviceOSVersion: String,
+    @SerializedName("VERSION") val deviceVersion: Int,
+    @SerializedName("device_reg_id") val deviceRegId: String,
+    @SerializedName("user_type") val deviceUserType: Int,
 )

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.driver
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request for the driver info of an order.
@@ -8,5 +8,5 @@ import h4.c_2
  * @param orderId ID of order.
  */
 data class FetchDriverInfoForOrderRequest(
-    @c_2("order_id") val orderId: Int
+    @SerializedName("order_id") val orderId: Int
 )

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.init
 
-import h4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Init request.
@@ -10,7 +10,7 @@ import h4.c_2
  * @param osType Device OS type.
  */
 data class InitRequest(
-    @c_2("reg_id") val regId: String,
-    @c_2("lng") val language: String,
-    @c_2("mobile_os_type") val osType: Int,
+    @SerializedName("reg_id") val regId: String,
+    @SerializedName("lng") val language: String,
+    @SerializedName("mobile_os_type") val osType: Int,
 )

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.order
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends both a single driver id and an id array; a data class alone would compare the array by

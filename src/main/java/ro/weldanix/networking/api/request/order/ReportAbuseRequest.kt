@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.order
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The feedback property travels under the JSON key "message", not "feedback".

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.order
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message text is sent together with the order it belongs to.

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.order
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Comment may be null; rating is a Float, not an integer.

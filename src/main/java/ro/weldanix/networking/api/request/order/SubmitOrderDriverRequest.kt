@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.order
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from wire keys: feedback is "review", driverRating is "rating".

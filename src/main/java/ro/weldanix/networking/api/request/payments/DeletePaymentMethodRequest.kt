@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.payments
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key is camelCase "deleteId", unlike the snake_case order requests.

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.request.payments
 
-import h4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key is "methodId"; the id is a String, not an Int.

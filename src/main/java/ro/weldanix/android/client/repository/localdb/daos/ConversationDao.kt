@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import d8.b_2
-import d8.k_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import ro.weldanix.android.client.repository.localdb.room_models.ConversationEntity
 
 @Dao
@@ -14,14 +14,14 @@ interface ConversationDao {
      * A row with an existing primary key is overwritten instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertConversation(conversationEntity: ConversationEntity): b_2
+    fun insertConversation(conversationEntity: ConversationEntity): Completable
 
     /**
      * Messages come back oldest first, and the stream emits again whenever the table changes.
      */
     @Query("SELECT * FROM ClientDriverConversation ORDER BY messageCreatedAt ASC")
-    fun observeConversation(): k_2<List<ConversationEntity>>
+    fun observeConversation(): Flowable<List<ConversationEntity>>
 
     @Query("DELETE FROM ClientDriverConversation")
-    fun deleteConversation(): b_2
+    fun deleteConversation(): Completable
 }

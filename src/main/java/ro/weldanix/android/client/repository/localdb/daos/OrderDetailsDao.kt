@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import d8.b_2
-import d8.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ro.weldanix.android.client.repository.localdb.room_models.OrderDetailsEntity
 
 @Dao
@@ -14,15 +14,15 @@ interface OrderDetailsDao {
      * REPLACE lets one call serve for both first insert and later updates.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(orderDetailsEntity: OrderDetailsEntity): b_2
+    fun insertOrUpdate(orderDetailsEntity: OrderDetailsEntity): Completable
 
     /**
      * No WHERE clause, so the table is expected to hold a single order; the result type carries
      * just one row.
      */
     @Query("SELECT * FROM OrderDetails")
-    fun observeOrderDetails(): q_2<OrderDetailsEntity>
+    fun observeOrderDetails(): Single<OrderDetailsEntity>
 
     @Query("DELETE FROM OrderDetails")
-    fun deleteOrderDetails(): b_2
+    fun deleteOrderDetails(): Completable
 }

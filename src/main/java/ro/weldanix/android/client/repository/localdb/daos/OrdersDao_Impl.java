@@ -15,8 +15,8 @@ import java.util.List;
 
 import ro.weldanix.android.client.repository.localdb.room_models.RoomOrder;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed implementation of OrdersDao over the `orders` table. Each write runs in its own
@@ -289,30 +289,30 @@ public final class OrdersDao_Impl implements OrdersDao {
     __db.assertNotSuspendingTransaction();
     // Columns are looked up by name, not by position. A future change to the order of columns in
     // the table therefore does not break the mapping, as long as the names stay the same.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "order_id");
-      final int _cursorIndexOfStreetName = a_2.e(_cursor, "streetname");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfStreetNo = a_2.e(_cursor, "streetno");
-      final int _cursorIndexOfTown = a_2.e(_cursor, "town");
-      final int _cursorIndexOfBlockNo = a_2.e(_cursor, "blockno");
-      final int _cursorIndexOfBlockStair = a_2.e(_cursor, "blockstair");
-      final int _cursorIndexOfCityId = a_2.e(_cursor, "cityid");
-      final int _cursorIndexOfCountry = a_2.e(_cursor, "country");
-      final int _cursorIndexOfNeighbourhood = a_2.e(_cursor, "neighbourhood");
-      final int _cursorIndexOfIsByDispecer = a_2.e(_cursor, "is_by_dispecer");
-      final int _cursorIndexOfPaymentMethod = a_2.e(_cursor, "paymentMethod");
-      final int _cursorIndexOfDetails = a_2.e(_cursor, "details");
-      final int _cursorIndexOfOrderDate = a_2.e(_cursor, "order_date");
-      final int _cursorIndexOfDestinationLatitude = a_2.e(_cursor, "destinationLatitude");
-      final int _cursorIndexOfDestinationLongitude = a_2.e(_cursor, "destinationLongitude");
-      final int _cursorIndexOfDestinationStreetName = a_2.e(_cursor, "destinationStreetName");
-      final int _cursorIndexOfDestinationStreetNumber = a_2.e(_cursor, "destinationStreetNumber");
-      final int _cursorIndexOfDestinationTown = a_2.e(_cursor, "destinationTown");
-      final int _cursorIndexOfCardPaidAmount = a_2.e(_cursor, "cardPaidAmount");
-      final int _cursorIndexOfCardPolyline = a_2.e(_cursor, "cardPolyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+      final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetname");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStreetNo = CursorUtil.getColumnIndexOrThrow(_cursor, "streetno");
+      final int _cursorIndexOfTown = CursorUtil.getColumnIndexOrThrow(_cursor, "town");
+      final int _cursorIndexOfBlockNo = CursorUtil.getColumnIndexOrThrow(_cursor, "blockno");
+      final int _cursorIndexOfBlockStair = CursorUtil.getColumnIndexOrThrow(_cursor, "blockstair");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityid");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfNeighbourhood = CursorUtil.getColumnIndexOrThrow(_cursor, "neighbourhood");
+      final int _cursorIndexOfIsByDispecer = CursorUtil.getColumnIndexOrThrow(_cursor, "is_by_dispecer");
+      final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+      final int _cursorIndexOfOrderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "order_date");
+      final int _cursorIndexOfDestinationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLatitude");
+      final int _cursorIndexOfDestinationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLongitude");
+      final int _cursorIndexOfDestinationStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationStreetName");
+      final int _cursorIndexOfDestinationStreetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationStreetNumber");
+      final int _cursorIndexOfDestinationTown = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationTown");
+      final int _cursorIndexOfCardPaidAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cardPaidAmount");
+      final int _cursorIndexOfCardPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "cardPolyline");
       final RoomOrder _result;
       // LIMIT 1 together with moveToFirst means at most one row is read. An empty result leaves
       // _result as null.
@@ -478,30 +478,30 @@ public final class OrdersDao_Impl implements OrdersDao {
     // The query is acquired with zero bind slots because the SQL has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "order_id");
-      final int _cursorIndexOfStreetName = a_2.e(_cursor, "streetname");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfStreetNo = a_2.e(_cursor, "streetno");
-      final int _cursorIndexOfTown = a_2.e(_cursor, "town");
-      final int _cursorIndexOfBlockNo = a_2.e(_cursor, "blockno");
-      final int _cursorIndexOfBlockStair = a_2.e(_cursor, "blockstair");
-      final int _cursorIndexOfCityId = a_2.e(_cursor, "cityid");
-      final int _cursorIndexOfCountry = a_2.e(_cursor, "country");
-      final int _cursorIndexOfNeighbourhood = a_2.e(_cursor, "neighbourhood");
-      final int _cursorIndexOfIsByDispecer = a_2.e(_cursor, "is_by_dispecer");
-      final int _cursorIndexOfPaymentMethod = a_2.e(_cursor, "paymentMethod");
-      final int _cursorIndexOfDetails = a_2.e(_cursor, "details");
-      final int _cursorIndexOfOrderDate = a_2.e(_cursor, "order_date");
-      final int _cursorIndexOfDestinationLatitude = a_2.e(_cursor, "destinationLatitude");
-      final int _cursorIndexOfDestinationLongitude = a_2.e(_cursor, "destinationLongitude");
-      final int _cursorIndexOfDestinationStreetName = a_2.e(_cursor, "destinationStreetName");
-      final int _cursorIndexOfDestinationStreetNumber = a_2.e(_cursor, "destinationStreetNumber");
-      final int _cursorIndexOfDestinationTown = a_2.e(_cursor, "destinationTown");
-      final int _cursorIndexOfCardPaidAmount = a_2.e(_cursor, "cardPaidAmount");
-      final int _cursorIndexOfCardPolyline = a_2.e(_cursor, "cardPolyline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+      final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetname");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStreetNo = CursorUtil.getColumnIndexOrThrow(_cursor, "streetno");
+      final int _cursorIndexOfTown = CursorUtil.getColumnIndexOrThrow(_cursor, "town");
+      final int _cursorIndexOfBlockNo = CursorUtil.getColumnIndexOrThrow(_cursor, "blockno");
+      final int _cursorIndexOfBlockStair = CursorUtil.getColumnIndexOrThrow(_cursor, "blockstair");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityid");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfNeighbourhood = CursorUtil.getColumnIndexOrThrow(_cursor, "neighbourhood");
+      final int _cursorIndexOfIsByDispecer = CursorUtil.getColumnIndexOrThrow(_cursor, "is_by_dispecer");
+      final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+      final int _cursorIndexOfOrderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "order_date");
+      final int _cursorIndexOfDestinationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLatitude");
+      final int _cursorIndexOfDestinationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLongitude");
+      final int _cursorIndexOfDestinationStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationStreetName");
+      final int _cursorIndexOfDestinationStreetNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationStreetNumber");
+      final int _cursorIndexOfDestinationTown = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationTown");
+      final int _cursorIndexOfCardPaidAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "cardPaidAmount");
+      final int _cursorIndexOfCardPolyline = CursorUtil.getColumnIndexOrThrow(_cursor, "cardPolyline");
       // The list is pre-sized to the row count. For example, 5 rows allocate capacity 5 at the
       // start, so no resize happens while the loop adds items.
       final List<RoomOrder> _result = new ArrayList<RoomOrder>(_cursor.getCount());

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import d8.q_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public interface UsersDao {
     List<RoomUser> getAll();
 
     /**
-     * This query is the same as get() but is returned wrapped in q_2 rather than as a plain
+     * This query is the same as get() but is returned wrapped in Single rather than as a plain
      * object.
      */
     @Query("SELECT * FROM users WHERE user_id = :userId LIMIT 1")
-    q_2<RoomUser> rxGet(Integer userId);
+    Single<RoomUser> rxGet(Integer userId);
 
     @Query("SELECT * FROM users WHERE user_id = :userId LIMIT 1")
     RoomUser get(Integer userId);

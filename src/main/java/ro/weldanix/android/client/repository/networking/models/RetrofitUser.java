@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.networking.models;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response body for user data. The annotation gives each field its wire name, so
@@ -8,65 +8,65 @@ import w6.c_2;
  */
 public final class RetrofitUser {
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public final Integer userId;
-    @c_2("phone_no")
+    @SerializedName("phone_no")
     public final String phoneNo;
-    @c_2("email")
+    @SerializedName("email")
     public final String email;
-    @c_2("lastname")
+    @SerializedName("lastname")
     public final String lastname;
-    @c_2("firstname")
+    @SerializedName("firstname")
     public final String firstname;
     /**
      * Both phone_no and phone_number are sent as separate keys, so keep each constructor's mapping
      * to the right one.
      */
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public final String phoneNumber;
-    @c_2("phone_area_code")
+    @SerializedName("phone_area_code")
     public final String phoneAreaCode;
-    @c_2("device_reg_id")
+    @SerializedName("device_reg_id")
     public final String deviceRegId;
-    @c_2("mobile_os_type")
+    @SerializedName("mobile_os_type")
     public final String mobileOsType;
-    @c_2("profile_picture_url")
+    @SerializedName("profile_picture_url")
     public final String profilePictureUrl;
-    @c_2("points_no")
+    @SerializedName("points_no")
     public final Integer pointsNumber;
-    @c_2("status")
+    @SerializedName("status")
     public final Integer status;
-    @c_2("is_valid_phone_no")
+    @SerializedName("is_valid_phone_no")
     public final Integer isValidPhoneNumber;
-    @c_2("id_dts")
+    @SerializedName("id_dts")
     public final String idDts;
-    @c_2("session_key")
+    @SerializedName("session_key")
     public final String sessionKey;
-    @c_2("api_token")
+    @SerializedName("api_token")
     public final String apiToken;
-    @c_2("rides_no")
+    @SerializedName("rides_no")
     public final Integer ridesNumber;
-    @c_2("favorite_drivers_num")
+    @SerializedName("favorite_drivers_num")
     public final Integer favoriteDriversNumber;
-    @c_2("blocked_drivers_num")
+    @SerializedName("blocked_drivers_num")
     public final Integer blockedDriversNumber;
-    @c_2("should_verify_sms")
+    @SerializedName("should_verify_sms")
     public final Boolean shouldVerifySms;
     /**
      * Kept as a Long, not a Boolean, because the wire value is numeric.
      */
-    @c_2("is_facebook")
+    @SerializedName("is_facebook")
     public final Long isFacebook;
-    @c_2("country_iso_code")
+    @SerializedName("country_iso_code")
     public final String countryCode;
 
     /**
      * The first constructor always leaves both password fields null, so only the second
      * constructor ever carries a password.
      */
-    @c_2("password")
+    @SerializedName("password")
     public final String password;
-    @c_2("password_confirmation")
+    @SerializedName("password_confirmation")
     public final String passwordConfirmation;
 
     /**

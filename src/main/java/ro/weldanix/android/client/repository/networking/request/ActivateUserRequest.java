@@ -1,15 +1,15 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a user id to an FCM token.
  */
 public final class ActivateUserRequest {
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public final Integer userId;
-    @c_2("fcm_token")
+    @SerializedName("fcm_token")
     public final String fcmToken;
 
     public ActivateUserRequest(Integer userId, String fcmToken) {

@@ -2,16 +2,16 @@ package ro.weldanix.android.client.repository.networking.request;
 
 import ro.weldanix.android.client.repository.models.Address;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copies a saved address into the wire format. A null address throws here, before any request is
  * made.
  */
 public final class AddFavoriteAddressRequest {
-    @c_2("street_name")
+    @SerializedName("street_name")
     public final String streetName;
-    @c_2("street_no")
+    @SerializedName("street_no")
     public final String streetNo;
     /**
      * Fields without an annotation are sent under their Java name, so renaming them changes the
@@ -20,18 +20,18 @@ public final class AddFavoriteAddressRequest {
     public final String town;
     public final String country;
     public final String county;
-    @c_2("block_no")
+    @SerializedName("block_no")
     public final String blockNo;
-    @c_2("block_stair")
+    @SerializedName("block_stair")
     public final String blockStair;
     public final double latitude;
     public final double longitude;
     /**
      * Stays a Long so a missing id can be null.
      */
-    @c_2("address_id")
+    @SerializedName("address_id")
     public final Long addressId;
-    @c_2("nickname")
+    @SerializedName("nickname")
     public final String nickname;
     public final String details;
 

@@ -1,12 +1,12 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the uuid that subclasses send with their own fields.
  */
 public class BaseRequest {
-	@c_2("uuid")
+	@SerializedName("uuid")
 	public final String uuid;
 
 	public BaseRequest(String uuid) {

@@ -1,14 +1,14 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends the driver both as a single id and as a one-element list under driver_ids.
  */
 public final class BlockedDriverRequest {
-    @c_2("driver_id")
+    @SerializedName("driver_id")
     public final Integer driverId;
-    @c_2("driver_ids")
+    @SerializedName("driver_ids")
     public final int[] driverIds;
 
     public BlockedDriverRequest(Integer driverId) {

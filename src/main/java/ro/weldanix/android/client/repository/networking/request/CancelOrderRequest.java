@@ -1,12 +1,12 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for cancelling the order with this id.
  */
 public final class CancelOrderRequest {
-    @c_2("order_id")
+    @SerializedName("order_id")
     final Integer orderId;
 
     public CancelOrderRequest(Integer orderId) {

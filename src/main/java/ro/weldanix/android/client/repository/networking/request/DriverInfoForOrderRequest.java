@@ -1,12 +1,12 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for the driver details of one order.
  */
 public final class DriverInfoForOrderRequest {
-    @c_2("order_id")
+    @SerializedName("order_id")
     final Integer orderId;
 
     public DriverInfoForOrderRequest(Integer orderId) {

@@ -1,14 +1,14 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the blocked-driver body: one id and a one-element list.
  */
 public final class FavoriteDriverRequest {
-    @c_2("driver_id")
+    @SerializedName("driver_id")
     public final Integer driverId;
-    @c_2("driver_ids")
+    @SerializedName("driver_ids")
     public final int[] driverIds;
 
     public FavoriteDriverRequest(Integer driverId) {

@@ -1,14 +1,14 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Facebook user id and access token.
  */
 public final class FbLoginRequest {
-    @c_2("fb_user_id")
+    @SerializedName("fb_user_id")
     public final String userId;
-    @c_2("fb_token")
+    @SerializedName("fb_token")
     public final String token;
 
     /**

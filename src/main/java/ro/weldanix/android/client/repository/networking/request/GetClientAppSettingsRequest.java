@@ -1,38 +1,38 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device and app description sent when fetching settings. Unlike the other fields, the VERSION key
  * is upper case.
  */
 public final class GetClientAppSettingsRequest {
-    @c_2("device_reg_id")
+    @SerializedName("device_reg_id")
     public final String deviceRegId;
-    @c_2("version_name")
+    @SerializedName("version_name")
     public final String versionName;
-    @c_2("device_diag")
+    @SerializedName("device_diag")
     public final Float deviceDiag;
-    @c_2("device_type")
+    @SerializedName("device_type")
     public final String deviceType;
-    @c_2("device_manufacturer")
+    @SerializedName("device_manufacturer")
     public final String deviceManufacturer;
-    @c_2("device_name")
+    @SerializedName("device_name")
     public final String deviceName;
-    @c_2("device_uuid")
+    @SerializedName("device_uuid")
     public final String deviceUuid;
-    @c_2("device_screen_info")
+    @SerializedName("device_screen_info")
     public final String deviceScreenInfo;
-    @c_2("os_type")
+    @SerializedName("os_type")
     public final Integer osType;
-    @c_2("version_code")
+    @SerializedName("version_code")
     public final Integer versionCode;
-    @c_2("os_version")
+    @SerializedName("os_version")
     public final String osVersion;
     /**
      * The upper-case key must match the server exactly.
      */
-    @c_2("VERSION")
+    @SerializedName("VERSION")
     public final Integer version;
 
     /**

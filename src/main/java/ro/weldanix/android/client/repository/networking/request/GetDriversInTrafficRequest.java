@@ -1,18 +1,18 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Position used to look up drivers near that point.
  */
 public final class GetDriversInTrafficRequest {
 
-	@c_2("lat")
+	@SerializedName("lat")
 	public final Double lat;
 	/**
 	 * The wire key is "long", which cannot be a Java identifier.
 	 */
-	@c_2("long")
+	@SerializedName("long")
 	public final Double lng;
 
 	public GetDriversInTrafficRequest(Double lat, Double lng) {

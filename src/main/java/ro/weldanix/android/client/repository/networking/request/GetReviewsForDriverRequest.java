@@ -1,12 +1,12 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Names the driver whose reviews are wanted.
  */
 public final class GetReviewsForDriverRequest {
-    @c_2("driver_id")
+    @SerializedName("driver_id")
     public final Integer driverId;
 
     public GetReviewsForDriverRequest(Integer driverId) {

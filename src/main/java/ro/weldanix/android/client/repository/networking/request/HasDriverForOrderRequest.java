@@ -1,12 +1,12 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks whether this order already has a driver.
  */
 public final class HasDriverForOrderRequest {
-    @c_2("order_id")
+    @SerializedName("order_id")
     final Integer orderId;
 
     public HasDriverForOrderRequest(Integer orderId) {

@@ -1,17 +1,17 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The language goes under the key "lng", and the OS type is an integer code.
  */
 public final class InitRequest {
 
-	@c_2("mobile_os_type")
+	@SerializedName("mobile_os_type")
 	public final Integer osType;
-	@c_2("reg_id")
+	@SerializedName("reg_id")
 	public final String regId;
-	@c_2("lng")
+	@SerializedName("lng")
 	public final String language;
 
 	public InitRequest(String regId, String language, Integer osType) {

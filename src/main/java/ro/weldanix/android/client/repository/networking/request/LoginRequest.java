@@ -1,17 +1,17 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The identifier is read according to identifierType, so both must describe the same value.
  */
 public final class LoginRequest {
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     public final String identifier;
-    @c_2("identifier_type")
+    @SerializedName("identifier_type")
     public final String identifierType;
-    @c_2("password")
+    @SerializedName("password")
     public final String password;
 
     public LoginRequest(String identifier, String identifierType, String password) {

@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.networking.request;
 
 import java.util.List;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order body with nested pickup and destination objects. The payment method is passed into Pickup
@@ -10,15 +10,15 @@ import w6.c_2;
  */
 public final class PlaceOrderRequest {
 
-    @c_2("destination")
+    @SerializedName("destination")
     private final Destination destination;
-    @c_2("pickup")
+    @SerializedName("pickup")
     private final Pickup pickup;
-    @c_2("details")
+    @SerializedName("details")
     private final String details;
-    @c_2("options")
+    @SerializedName("options")
     private final List<Integer> options;
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     final Integer paymentMethod;
 
     /**
@@ -45,29 +45,29 @@ public final class PlaceOrderRequest {
      * different place in each.
      */
     static class Pickup {
-        @c_2("street_name")
+        @SerializedName("street_name")
         final String streetName;
-        @c_2("latitude")
+        @SerializedName("latitude")
         final Double latitude;
-        @c_2("longitude")
+        @SerializedName("longitude")
         final Double longitude;
-        @c_2("street_no")
+        @SerializedName("street_no")
         final String streetNo;
-        @c_2("town")
+        @SerializedName("town")
         final String town;
-        @c_2("block_no")
+        @SerializedName("block_no")
         final String blockNo;
-        @c_2("block_stair")
+        @SerializedName("block_stair")
         final String blockStair;
-        @c_2("city_id")
+        @SerializedName("city_id")
         final Integer cityId;
-        @c_2("country")
+        @SerializedName("country")
         final String country;
-        @c_2("neighbourhood")
+        @SerializedName("neighbourhood")
         final String neighbourhood;
-        @c_2("is_by_dispecer")
+        @SerializedName("is_by_dispecer")
         final Integer isByDispecer;
-        @c_2("external_id")
+        @SerializedName("external_id")
         final String externalId;
 
         /**
@@ -96,17 +96,17 @@ public final class PlaceOrderRequest {
      * country.
      */
     static class Destination {
-        @c_2("street_name")
+        @SerializedName("street_name")
         final String streetName;
-        @c_2("street_no")
+        @SerializedName("street_no")
         final String streetNo;
-        @c_2("latitude")
+        @SerializedName("latitude")
         final Double latitude;
-        @c_2("longitude")
+        @SerializedName("longitude")
         final Double longitude;
-        @c_2("town")
+        @SerializedName("town")
         final String town;
-        @c_2("external_id")
+        @SerializedName("external_id")
         final String externalId;
 
         /**

@@ -1,14 +1,14 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App feedback with a whole-number rating, unlike the Float rating in a driver review.
  */
 public final class PostFeedbackRequest {
-    @c_2("rating")
+    @SerializedName("rating")
     public final Integer rating;
-    @c_2("comment")
+    @SerializedName("comment")
     public final String comment;
 
     public PostFeedbackRequest(Integer rating, String comment) {

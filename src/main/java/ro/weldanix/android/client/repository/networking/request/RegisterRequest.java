@@ -1,35 +1,35 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration body. For a phone signup the Facebook fields can be null, and the uuid comes from
  * BaseRequest.
  */
 public final class RegisterRequest extends BaseRequest {
-	@c_2("phone_number")
+	@SerializedName("phone_number")
 	public final String phoneNumber;
-	@c_2("email")
+	@SerializedName("email")
 	public final String email;
-	@c_2("password")
+	@SerializedName("password")
 	public final String password;
-	@c_2("password_confirmation")
+	@SerializedName("password_confirmation")
 	public final String passwordConfirmation;
-	@c_2("country_code")
+	@SerializedName("country_code")
 	public final String countryCode;
-	@c_2("phone_area_code")
+	@SerializedName("phone_area_code")
 	public final String phoneAreCode;
-	@c_2("lastname")
+	@SerializedName("lastname")
 	public final String lastName;
-	@c_2("firstname")
+	@SerializedName("firstname")
 	public final String firstName;
-	@c_2("register_type")
+	@SerializedName("register_type")
 	public final String registerType;
-	@c_2("social_type")
+	@SerializedName("social_type")
 	public final String socialType;
-	@c_2("fb_token")
+	@SerializedName("fb_token")
 	public final String fbToken;
-	@c_2("fb_user_id")
+	@SerializedName("fb_user_id")
 	public final String fbUserId;
 
 	/**

@@ -1,15 +1,15 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The address id is sent as a one-element array.
  */
 public final class RemoveFavoriteAddressRequest {
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     public final String nickname;
-    @c_2("address_id")
+    @SerializedName("address_id")
     public final long[] addressId = new long[1];
 
     public RemoveFavoriteAddressRequest(Long addressId, String nickname) {

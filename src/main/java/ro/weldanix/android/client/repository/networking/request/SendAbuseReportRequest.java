@@ -1,18 +1,18 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Abuse report about a driver, for a given user and order.
  */
 public final class SendAbuseReportRequest {
-    @c_2("message")
+    @SerializedName("message")
     public final String message;
-    @c_2("user_id")
+    @SerializedName("user_id")
     public final Integer userId;
-    @c_2("driver_id")
+    @SerializedName("driver_id")
     public final Integer driverId;
-    @c_2("order_id")
+    @SerializedName("order_id")
     public final Integer orderId;
 
     public SendAbuseReportRequest(String message, Integer userId,

@@ -1,14 +1,14 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text message sent to the driver of an order.
  */
 public final class SendDriverMessageRequest {
-    @c_2("message")
+    @SerializedName("message")
     public final String message;
-    @c_2("order_id")
+    @SerializedName("order_id")
     public final Integer orderId;
 
     public SendDriverMessageRequest(String message, Integer orderId) {

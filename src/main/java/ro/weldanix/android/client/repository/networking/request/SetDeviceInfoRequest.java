@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same device fields as the settings request, plus the user type and a 3-D Secure flag. The
@@ -8,36 +8,36 @@ import w6.c_2;
  */
 public final class SetDeviceInfoRequest {
 
-    @c_2("device_reg_id")
+    @SerializedName("device_reg_id")
     public final String deviceRegId;
-    @c_2("version_name")
+    @SerializedName("version_name")
     public final String versionName;
-    @c_2("device_diag")
+    @SerializedName("device_diag")
     public final Float deviceDiag;
-    @c_2("device_type")
+    @SerializedName("device_type")
     public final String deviceType;
-    @c_2("device_manufacturer")
+    @SerializedName("device_manufacturer")
     public final String deviceManufacturer;
-    @c_2("device_name")
+    @SerializedName("device_name")
     public final String deviceName;
-    @c_2("device_uuid")
+    @SerializedName("device_uuid")
     public final String deviceUuid;
-    @c_2("device_screen_info")
+    @SerializedName("device_screen_info")
     public final String deviceScreenInfo;
-    @c_2("os_type")
+    @SerializedName("os_type")
     public final Integer osType;
-    @c_2("version_code")
+    @SerializedName("version_code")
     public final Integer versionCode;
-    @c_2("os_version")
+    @SerializedName("os_version")
     public final String osVersion;
-    @c_2("VERSION")
+    @SerializedName("VERSION")
     public final Integer version;
-    @c_2("user_type")
+    @SerializedName("user_type")
     public final Integer userType;
     /**
      * Sent as an Integer flag rather than a Boolean.
      */
-    @c_2("3dsecure")
+    @SerializedName("3dsecure")
     public final Integer payment3DSecure;
 
     /**

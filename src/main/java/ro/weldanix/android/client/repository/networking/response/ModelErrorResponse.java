@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 import util.JsonUtils;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error details parsed from a failed HTTP response; the is* helpers compare an error key against
@@ -18,13 +18,13 @@ import w6.c_2;
  */
 public class ModelErrorResponse
 {
-	@c_2("errors")
+	@SerializedName("errors")
 	public final String error;
 
-	@c_2("message")
+	@SerializedName("message")
 	public final String message;
 
-	@c_2("human_message")
+	@SerializedName("human_message")
 	public final String humanMessage;
 
 	public static final String ERROR_SMS_CODE = "error.sms_code";

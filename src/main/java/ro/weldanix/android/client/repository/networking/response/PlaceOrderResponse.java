@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.networking.response;
 
 import java.util.List;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to placing an order, carrying the new order id, address ids and order details.
@@ -21,11 +21,11 @@ public final class PlaceOrderResponse
 
 	public static class OrderDetails
 	{
-		@c_2("id")
+		@SerializedName("id")
 		public final Integer orderId;
-		@c_2("order_date")
+		@SerializedName("order_date")
 		public final String orderDate;
-		@c_2("in_dts")
+		@SerializedName("in_dts")
 		public final String inDts;
 
 		public OrderDetails(final Integer orderId, final String orderDate, final String inDts)
@@ -38,13 +38,13 @@ public final class PlaceOrderResponse
 
 	public static class PlaceOrderData
 	{
-		@c_2("order_id")
+		@SerializedName("order_id")
 		public final Integer orderId;
-		@c_2("pickup_address_id")
+		@SerializedName("pickup_address_id")
 		public final Integer pickupAddressId;
-		@c_2("destination_address_id")
+		@SerializedName("destination_address_id")
 		public final Integer destinationAddressId;
-		@c_2("order_details")
+		@SerializedName("order_details")
 		public final OrderDetails orderDetails;
 
 		public PlaceOrderData(final Integer orderId,

@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.networking.response;
 
 import java.util.List;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device info reply; its data holds a single message mapped from the "message" key.
@@ -21,7 +21,7 @@ public final class SetDeviceInfoResponse
 
 	public static class Data
 	{
-		@c_2("message")
+		@SerializedName("message")
 		public final String message;
 
 		public Data(final String message)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import ro.weldanix.android.client.R;
 import ro.weldanix.android.client.widgets.DotsProgressBar;
 
-import v0.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound views to the fragment and clears them again on unbind.
@@ -22,7 +22,7 @@ public final class SplashFragment_ViewBinding implements Unbinder {
     public SplashFragment_ViewBinding(SplashFragment target, View source) {
         this.target = target;
         // Fails at once if the layout lacks pb_dots, so pbDots is never left null after binding.
-        target.pbDots = ViewUtils.findRequiredView(source, R.id.pb_dots, "field 'pbDots'", DotsProgressBar.class);
+        target.pbDots = Utils.findRequiredView(source, R.id.pb_dots, "field 'pbDots'", DotsProgressBar.class);
     }
 
     @Override

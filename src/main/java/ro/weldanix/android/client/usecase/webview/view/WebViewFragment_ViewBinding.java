@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import ro.weldanix.android.client.R;
 
-import v0.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds web_view_wv into the fragment and releases it on unbind.
@@ -22,7 +22,7 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
         this.target = target;
         // Throws if the layout has no web_view_wv, so webView is set whenever binding succeeds.
-        target.webView = ViewUtils.findRequiredView(source, R.id.web_view_wv, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredView(source, R.id.web_view_wv, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -43,8 +43,8 @@ import ro.weldanix.android.client.usecase.main.MainActivity;
 
 import base.BaseMvpFragment;
 
-import x0.a_2;
-import x0.o_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookAuthorizationException;
 
 /**
  * Entry screen offering login, registration or Facebook sign-in; the Facebook path fetches the
@@ -182,10 +182,10 @@ public final class OnboardingFragment extends BaseMvpFragment<OnboardingPresente
             public void onError(@NonNull FacebookException error) {
                 AppLogger.log("LOG_TAG", error.getMessage());
                 getMessageDisplayer().showSnackBar(error.getMessage(), Snackbar.LENGTH_SHORT);
-                // For this error type the login is restarted once the condition on a_2 holds; if
+                // For this error type the login is restarted once the condition on AccessToken holds; if
                 // it keeps failing the same way the retry repeats.
-                if (error instanceof o_2) {
-                    if (a_2.d() != null) {
+                if (error instanceof FacebookAuthorizationException) {
+                    if (AccessToken.d() != null) {
                         LoginManager.getInstance().n();
                         onFacebookLoginClicked();
                     }

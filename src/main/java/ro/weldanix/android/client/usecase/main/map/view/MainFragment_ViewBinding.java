@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 
 import ro.weldanix.android.client.R;
 
-import v0.DebouncingOnClickListener;
-import v0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class MainFragment_ViewBinding implements Unbinder {
     private MainFragment target;

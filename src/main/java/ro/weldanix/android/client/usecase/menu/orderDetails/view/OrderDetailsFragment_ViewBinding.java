@@ -16,8 +16,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ro.weldanix.android.client.R;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's annotated views and click handlers to the inflated layout. `unbind` undoes

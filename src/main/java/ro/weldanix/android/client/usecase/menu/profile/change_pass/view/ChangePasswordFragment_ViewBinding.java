@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ro.weldanix.android.client.R;
 
-import v0.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Links the layout views to the fragment fields by id. A missing id or wrong view type fails at

@@ -31,7 +31,7 @@ import dialogs.LoadingDialog;
 
 import verification.PhoneVerificationDialog;
 
-import m8.Unit;
+import kotlin.Unit;
 
 import ro.weldanix.android.client.R;
 import ro.weldanix.android.client.repository.RepositoryCallback;

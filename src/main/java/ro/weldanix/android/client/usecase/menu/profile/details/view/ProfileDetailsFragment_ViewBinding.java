@@ -14,8 +14,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ro.weldanix.android.client.R;
 
-import v0.DebouncingOnClickListener;
-import v0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile views and the two click handlers. The buttons are kept so unbind can remove
