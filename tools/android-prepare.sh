@@ -58,6 +58,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${OVERLAYS[@]}" -R "$R/app.zip" \
   --java "$T/generated-sources/r" ${EXTRA_CSV:+--extra-packages "$EXTRA_CSV"} \
+  --stable-ids "$BASE/src/main/stable-ids.txt" \
   --min-sdk-version 24 --target-sdk-version 35 \
   -o "$T/android/resources.ap_"
 # Robolectric 4.18.1 (DefaultManifestFactory) reads exactly these three keys in binary resources mode
