@@ -8,6 +8,6 @@ object EntryPointAccessor {
     fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Resolves against the application context, so any Context passed in yields the same
         // result.
-        return J4.a_2.a(N4.a_2.a(context.applicationContext), entryPoint)
+        return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), entryPoint)
     }
 }

@@ -10,14 +10,14 @@ import entrypoint.EntryPointAccessor
 abstract class BaseContextActivity : AppActivityBase() {
     override fun attachBaseContext(newBase: Context) {
         // The destination is looked up from newBase because this activity has no base context yet.
-        val destination = EntryPointAccessor.get(newBase, DestinationProvider::class.java).getDestination()
-        super.attachBaseContext(destination.wrapContext(newBase))
+        val destination = EntryPointAccessor.getEntryPoint(newBase, DestinationProvider::class.java).getDestination()
+        super.attachBaseContext(destination.wrapWithLocale(newBase))
     }
 
     override fun onResume() {
         super.onResume()
         // The destination is told on every resume, not only the first.
-        val destination = EntryPointAccessor.get(this, DestinationProvider::class.java).getDestination()
-        destination.onActivityResumed(this)
+        val destination = EntryPointAccessor.getEntryPoint(this, DestinationProvider::class.java).getDestination()
+        destination.applyLocale(this)
     }
 }

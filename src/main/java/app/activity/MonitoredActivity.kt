@@ -17,15 +17,15 @@ abstract class MonitoredActivity : FragmentActivity(), TraceFieldInterface {
      * newBase.
      */
     override fun attachBaseContext(newBase: Context) {
-        val destination = EntryPointAccessor.get(newBase, DestinationProvider::class.java).getDestination()
-        super.attachBaseContext(destination.wrapContext(newBase))
+        val destination = EntryPointAccessor.getEntryPoint(newBase, DestinationProvider::class.java).getDestination()
+        super.attachBaseContext(destination.wrapWithLocale(newBase))
     }
 
     override fun onResume() {
         super.onResume()
         // The destination is told on every resume, including returns from other activities.
-        val destination = EntryPointAccessor.get(this, DestinationProvider::class.java).getDestination()
-        destination.onActivityResumed(this)
+        val destination = EntryPointAccessor.getEntryPoint(this, DestinationProvider::class.java).getDestination()
+        destination.applyLocale(this)
     }
 
     override fun onStart() {

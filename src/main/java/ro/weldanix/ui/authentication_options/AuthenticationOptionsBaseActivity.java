@@ -1,7 +1,7 @@
 package ro.weldanix.ui.authentication_options;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.activity.MonitoredActivity;
 import app.authentication.AuthenticationOptionsComponent;
@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
-import components.ActivityComponentManager;
-import components.ActivityRetainedHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for the authentication options activity. It builds its component manager lazily, injects
@@ -25,7 +25,7 @@ import components.ActivityRetainedHolder;
  * instance.
  */
 public abstract class AuthenticationOptionsBaseActivity extends MonitoredActivity implements GeneratedComponentManager {
-	private ActivityRetainedHolder retainedHolder;
+	private SavedStateHandleHolder retainedHolder;
 
 	private volatile ActivityComponentManager componentInstance;
 
@@ -48,11 +48,11 @@ public abstract class AuthenticationOptionsBaseActivity extends MonitoredActivit
 	}
 
 	private void initRetainedHolder() {
-		retainedHolder = getComponentManager().getRetainedHolder();
+		retainedHolder = getComponentManager().getSavedStateHandleHolder();
 		// The holder may outlive this instance, so it is initialised only once, with the creation
 		// extras of the first activity.
-		if (retainedHolder.needsInit()) {
-			retainedHolder.init(getDefaultViewModelCreationExtras());
+		if (retainedHolder.isInvalid()) {
+			retainedHolder.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 
@@ -63,7 +63,7 @@ public abstract class AuthenticationOptionsBaseActivity extends MonitoredActivit
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final ActivityComponentManager getComponentManager() {

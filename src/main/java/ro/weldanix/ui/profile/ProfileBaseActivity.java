@@ -1,7 +1,7 @@
 package ro.weldanix.ui.profile;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.activity.MonitoredActivity;
 import profile.ProfileComponent;
@@ -15,16 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
-import components.ActivityComponentManager;
-import components.ActivityRetainedHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for the profile activity. It builds its component manager lazily, injects once a context is
  * available, and keeps the retained holder for the life of this instance.
  */
 public abstract class ProfileBaseActivity extends MonitoredActivity implements GeneratedComponentManager {
-	private ActivityRetainedHolder retainedHolder;
+	private SavedStateHandleHolder retainedHolder;
 
 	private volatile ActivityComponentManager componentInstance;
 
@@ -47,10 +47,10 @@ public abstract class ProfileBaseActivity extends MonitoredActivity implements G
 	}
 
 	private void initRetainedHolder() {
-		retainedHolder = getComponentManager().getRetainedHolder();
+		retainedHolder = getComponentManager().getSavedStateHandleHolder();
 		// Initialise only the first time, so the holder keeps the extras it was given first.
-		if (retainedHolder.needsInit()) {
-			retainedHolder.init(getDefaultViewModelCreationExtras());
+		if (retainedHolder.isInvalid()) {
+			retainedHolder.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 
@@ -61,7 +61,7 @@ public abstract class ProfileBaseActivity extends MonitoredActivity implements G
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final ActivityComponentManager getComponentManager() {

@@ -1,0 +1,6 @@
+package app.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of the app's Compose activities. */
+abstract class AppActivityBase : AppCompatActivity()
