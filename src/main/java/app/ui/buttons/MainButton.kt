@@ -61,14 +61,14 @@ fun MainButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
-    size: ButtonSize = ButtonDefaults.size,
+    size: ButtonSize = ButtonDefaults.defaultSize,
     appearance: ButtonAppearance = ButtonDefaults.primaryAppearance(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     indication: Indication? = ripple(),
     leadingIcon: (@Composable () -> Unit)? = null
 ) {
     val contentColor by appearance.contentColor(enabled)
-    val containerColor by appearance.containerColor(enabled)
+    val containerColor by appearance.backgroundColor(enabled)
     // Adding 0.dp keeps the inherited absolute tonal elevation unchanged, so the shadow and any
     // nested surfaces use the same value the caller already has.
     val elevation = LocalAbsoluteTonalElevation.current + 0.dp

@@ -100,10 +100,10 @@ fun ErrorDialogContent(
             } else {
                 Spacer(Modifier.height(8.dp))
             }
-            Typography.headingMediumText(title, Modifier.testTag("Dialog.Title"), alignment = TextAlign.Center)
+            Typography.headingMediumText(title, Modifier.testTag("Dialog.Title"), textAlign = TextAlign.Center)
             Spacer(Modifier.height(8.dp))
             // Unlike the two-button content, the message is drawn even when empty.
-            Typography.paragraphLargeText(message, Modifier.testTag("Dialog.Message"), alignment = TextAlign.Center)
+            Typography.paragraphLargeText(message, Modifier.testTag("Dialog.Message"), textAlign = TextAlign.Center)
             Spacer(Modifier.height(16.dp))
             // The only button is labelled with R.string.yes and carries the
             // "Dialog.NegativeButton" test tag; tests look it up by that tag.
@@ -203,11 +203,11 @@ fun ProceedWithActionDialogContent(
             } else {
                 Spacer(Modifier.height(8.dp))
             }
-            Typography.headingMediumText(title, Modifier.testTag("Dialog.Title"),alignment = TextAlign.Center)
+            Typography.headingMediumText(title, Modifier.testTag("Dialog.Title"),textAlign = TextAlign.Center)
             Spacer(Modifier.height(8.dp))
             // An empty message is skipped here, but the spacers around it stay, so the gap between
             // title and buttons shrinks to 24dp rather than collapsing fully.
-            if (message.isNotEmpty()) Typography.paragraphLargeText(message, Modifier.testTag("Dialog.Message"),alignment = TextAlign.Center)
+            if (message.isNotEmpty()) Typography.paragraphLargeText(message, Modifier.testTag("Dialog.Message"),textAlign = TextAlign.Center)
             Spacer(Modifier.height(16.dp))
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -232,8 +232,7 @@ fun ProceedWithActionDialogContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("Dialog.NegativeButton"),
-                    appearance = negativeButtonAppearance,
-                    border = null
+                    appearance = negativeButtonAppearance
                 )
             }
         }

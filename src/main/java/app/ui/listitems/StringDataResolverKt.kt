@@ -3,10 +3,10 @@ package app.ui.listitems
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.analytics.DialogText
-import app.analytics.EmptyStringData
-import app.analytics.FormattedStringData
-import app.analytics.LiteralStringData
-import app.analytics.ResourceText
+import app.analytics.DialogText.EmptyStringData
+import app.analytics.DialogText.FormattedStringData
+import app.analytics.DialogText.LiteralStringData
+import app.analytics.DialogText.ResourceText
 
 /**
  * Turns any DialogText into display text; composable because resource lookups read the current
@@ -17,5 +17,8 @@ fun resolveStringData(stringData: DialogText): String = when (stringData) {
     EmptyStringData -> ""
     is LiteralStringData -> stringData.text
     is ResourceText -> stringResource(stringData.resId)
+    is DialogText.StringResource -> stringResource(stringData.resId)
+    is DialogText.Resource -> stringResource(stringData.resId)
+    DialogText.Default -> ""
     is FormattedStringData -> stringResource(stringData.resId, *stringData.args.toTypedArray())
 }
