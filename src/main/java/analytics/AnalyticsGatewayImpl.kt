@@ -1,7 +1,7 @@
 package analytics
 
 import analytics.dispatch.EventDispatcher
-import app.analytics2.AnalyticsInitializer
+import app.analytics2.AnalyticsHub
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -14,7 +14,7 @@ import ro.weldanix.error_handling.AppError
 
 class AnalyticsGatewayImpl(
     private val eventDispatcher: EventDispatcher,
-    private val analyticsHubImpl: AnalyticsInitializer,
+    private val analyticsHubImpl: AnalyticsHub,
 ) : AnalyticsGateway {
 
     override fun logDebugTag(tag: String, message: String) {

@@ -30,7 +30,7 @@ internal class AnalyticsInstallerImpl(
         // Handlers start last, after dispatch is wired, so errors they raise can be posted; Set
         // order is not fixed.
         eventHandlers.forEach {
-            it.initialize()
+            it.register()
         }
     }
 }

@@ -21,6 +21,6 @@ class EventDispatcher {
     fun dispatch(
         event: Event,
     ) = synchronized(observers) {
-        observers.forEach { it.onEvent(event) }
+        observers.forEach { it.post(event) }
     }
 }

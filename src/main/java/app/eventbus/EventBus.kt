@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ro.weldanix.analytics.api.Event
+import ro.weldanix.analytics.api.context.TelemetryContext
 
 /**
  * Handlers run on Dispatchers.Default, not the caller's thread, and this scope has no Job so the
@@ -56,8 +57,9 @@ class EventBus(context: Any) : EventSink, CoroutineScope {
     /**
      * Duplicate registrations are kept, so the same function can run twice per event.
      */
-    fun register(type: Class<*>, function: (Any?, Any?) -> Any?) {
-        val handler = Handler(type, function)
+    @Suppress("UNCHECKED_CAST")
+    fun <E> register(type: Class<E>, function: (E, TelemetryContext) -> Any?) {
+        val handler = Handler(type) { event, owner -> function(event as E, owner as TelemetryContext) }
         // Not atomic: two concurrent registers for a new type can each create a list and one
         // handler is lost.
         handlers[type] = (handlers[type] ?: mutableListOf()).apply { add(handler) }

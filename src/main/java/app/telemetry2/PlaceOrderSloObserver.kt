@@ -72,7 +72,7 @@ class PlaceOrderSloObserver(
           this.logSLOEventFromContext(
                sloEvent = SLOEvent(
                     slo = WeldaNixSLO.PLACE_ORDER_TO_ORDER_LOOKUP,
-                    sloState = SLOState.START,
+                    state = SLOState.START,
                     parameters = mapOf(
                          "user_id" to event.userId,
                          "order_id" to event.orderId,
@@ -90,7 +90,7 @@ class PlaceOrderSloObserver(
           this.logSLOEventFromContext(
                sloEvent = SLOEvent(
                     slo = WeldaNixSLO.PLACE_ORDER_TO_ORDER_LOOKUP,
-                    sloState = SLOState.ADD_PARAMETERS,
+                    state = SLOState.ADD_PARAMETERS,
                     parameters = mapOf(
                          "user_id" to event.userId,
                          "order_id" to event.orderId,
@@ -108,7 +108,7 @@ class PlaceOrderSloObserver(
           this.logSLOEventFromContext(
                sloEvent = SLOEvent(
                     slo = WeldaNixSLO.PLACE_ORDER_TO_ORDER_LOOKUP,
-                    sloState = SLOState.ADD_PARAMETERS,
+                    state = SLOState.ADD_PARAMETERS,
                     parameters = mapOf(
                          "user_id" to event.userId,
                          "order_id" to event.orderId,
@@ -126,7 +126,7 @@ class PlaceOrderSloObserver(
           this.logSLOEventFromContext(
                sloEvent = SLOEvent(
                     slo = WeldaNixSLO.PLACE_ORDER_TO_ORDER_LOOKUP,
-                    sloState = SLOState.ADD_PARAMETERS,
+                    state = SLOState.ADD_PARAMETERS,
                     parameters = mapOf(
                          "user_id" to event.userId,
                          "order_id" to event.orderId,
@@ -145,7 +145,7 @@ class PlaceOrderSloObserver(
           this.logSLOEventFromContext(
                sloEvent = SLOEvent(
                     slo = WeldaNixSLO.PLACE_ORDER_TO_ORDER_LOOKUP,
-                    sloState = SLOState.END,
+                    state = SLOState.END,
                     parameters = mapOf(
                          "user_id" to event.userId,
                          "order_id" to event.orderId,

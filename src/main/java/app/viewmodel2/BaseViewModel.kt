@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import app.ui.listitems.UiState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-abstract class BaseViewModel(initialState: UiState) : ViewModel(), EventObserver {
+abstract class BaseViewModel<S>(initialState: UiState) : ViewModel(), EventObserver {
 
     private val state = initialState
 
@@ -33,13 +34,34 @@ abstract class BaseViewModel(initialState: UiState) : ViewModel(), EventObserver
     /**
      * Read-only view, so only setState changes the state.
      */
-    protected val stateFlow: StateFlow<UiState>
+    open val stateFlow: StateFlow<UiState>
         get() = mutableState.asStateFlow()
 
     /**
-     * Final, so subclasses react through onResume and onPause; other events are ignored.
+     * The same read-only state as stateFlow, typed as the subclass's state S.
      */
-    final override fun onLifecycleEvent(event: Lifecycle.Event) {
+    @Suppress("UNCHECKED_CAST")
+    protected fun createStateFlow(): StateFlow<S> = mutableState.asStateFlow() as StateFlow<S>
+
+    protected fun createUiState(): StateFlow<S> = createStateFlow()
+
+    protected fun createState(): StateFlow<S> = createStateFlow()
+
+    protected fun observeState(): StateFlow<S> = createStateFlow()
+
+    /**
+     * Subclasses that override this hand the event back through handleLifecycleEvent, so they
+     * still react through onResume and onPause; other events are ignored.
+     */
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
+        handleLifecycleEvent(event)
+    }
+
+    protected fun dispatchLifecycleEvent(event: Lifecycle.Event) {
+        handleLifecycleEvent(event)
+    }
+
+    protected fun handleLifecycleEvent(event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> onResume()
             Lifecycle.Event.ON_PAUSE -> onPause()
@@ -65,6 +87,10 @@ abstract class BaseViewModel(initialState: UiState) : ViewModel(), EventObserver
      */
     protected fun setState(state: UiState) {
         mutableState.value = state
+    }
+
+    protected fun updateState(state: UiState) {
+        setState(state)
     }
 
     /**

@@ -14,7 +14,7 @@ import ro.weldanix.analytics.api.events.authentication_options_events.SignInWith
 class AuthenticationOptionsErrorHandler(
     private val telemetryContextEventObserver: EventBus,
 ) : ErrorHandler {
-    override fun registerHandlers() {
+    override fun register() {
         registerNoLocalUserHandler(telemetryContextEventObserver)
         registerSignInWithFacebookHandler(telemetryContextEventObserver)
         registerFacebookRetryHandler(telemetryContextEventObserver)

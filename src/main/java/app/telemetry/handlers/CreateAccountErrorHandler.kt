@@ -13,7 +13,7 @@ import ro.weldanix.analytics.api.events.create_account.MissingEmailError
 class CreateAccountErrorHandler(
     private val telemetryContextEventObserver: EventBus,
 ) : ErrorHandler {
-    override fun registerHandlers() {
+    override fun register() {
         registerCreateAccountHandler(telemetryContextEventObserver)
         registerMissingEmailHandler(telemetryContextEventObserver)
     }

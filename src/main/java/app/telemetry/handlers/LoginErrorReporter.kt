@@ -13,7 +13,7 @@ class LoginErrorReporter(
 ) : ErrorHandler {
     private companion object;
 
-    override fun registerHandlers() {
+    override fun register() {
         // Each LoginError posted on the bus is turned into one handledErrors event on the context
         // that came with it.
         telemetryContextEventObserver.register(LoginError::class.java) { event, context ->

@@ -20,7 +20,7 @@ class ProfileErrorHandler(
      * Each call registers one listener, so calling this twice would register every handler twice
      * if the bus keeps duplicates, and each error would then be logged twice.
      */
-    override fun registerHandlers() {
+    override fun register() {
         registerEditNameHandler(telemetryContextEventObserver)
         registerEditPhoneNumberHandler(telemetryContextEventObserver)
         registerEditEmailHandler(telemetryContextEventObserver)

@@ -12,7 +12,7 @@ import ro.weldanix.analytics.api.events.search_events.QuerySearchError
 class SearchErrorHandler(
     private val telemetryContextEventObserver: EventBus,
 ) : ErrorHandler {
-    override fun registerHandlers() {
+    override fun register() {
         registerQuerySearchHandler(telemetryContextEventObserver)
         registerGetSearchPlaceDetailsHandler(telemetryContextEventObserver)
     }

@@ -19,7 +19,7 @@ class VerifyPhoneNumberErrorHandler(
      * The registration order follows the verification steps, and each event type gets exactly one
      * listener per call.
      */
-    override fun registerHandlers() {
+    override fun register() {
         registerSmsCodeStateHandler(telemetryContextEventObserver)
         registerActivateUserHandler(telemetryContextEventObserver)
         registerUpdateUserHandler(telemetryContextEventObserver)

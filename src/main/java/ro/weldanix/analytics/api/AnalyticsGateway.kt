@@ -1,0 +1,7 @@
+package ro.weldanix.analytics.api
+
+interface AnalyticsGateway {
+    fun post(event: Event)
+
+    fun logDebugTag(tag: String, message: String)
+}

@@ -1,0 +1,5 @@
+package ro.weldanix.analytics.api
+
+interface AnalyticsInstaller {
+    suspend fun start(config: AnalyticsConfig)
+}
