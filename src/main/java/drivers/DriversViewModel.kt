@@ -1,7 +1,7 @@
 package drivers
 
 import androidx.lifecycle.Lifecycle
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.ui.listitems.LoadState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ import ro.weldanix.ui.drivers.DriversState
 class DriversViewModel(
     private val repository: DriverRepository,
 ) : BaseViewModel<DriversState>(DriversState()) {
-    var stateFlow: StateFlow<DriversState> = createStateFlow()
+    override var stateFlow: StateFlow<DriversState> = createStateFlow()
         private set
     /**
      * With no replay and a buffer of one, tryEmit never suspends. An effect emitted while no

@@ -1,6 +1,6 @@
 package favoritelabel
 
-import a6.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow

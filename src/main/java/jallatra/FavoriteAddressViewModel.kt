@@ -1,9 +1,9 @@
 package jallatra
 
 import androidx.lifecycle.Lifecycle
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import com.google.android.gms.maps.model.LatLng
-import core.launchCoroutine
+import app.core.launchCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,7 +1,7 @@
 package jallatra
 
 import app.core.DensityProvider
-import core.launchCoroutine
+import app.core.launchCoroutine
 import app.map2.PinState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder
 import ro.weldanix.base.transformers.UiAddressTransformer
 import ro.weldanix.ui.choose_on_map_in_place.JallaTraInPlaceState
 import ro.weldanix.ui.map.presentation.MapMarkerType
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class JallaTraInPlaceViewModel(
     private val address: Address,
@@ -34,7 +34,7 @@ class JallaTraInPlaceViewModel(
     private val placeOrderDataModelBuilder: PlaceOrderDataModelBuilder,
     private val uiAddressTransformer: UiAddressTransformer,
     private val displayUtils: DensityProvider,
-) : BaseViewModel<JallaTraInPlaceIntent, JallaTraInPlaceState>(
+) : BaseViewModel<JallaTraInPlaceState>(
     initialState = JallaTraInPlaceState(),
 ) {
 

@@ -1,6 +1,6 @@
 package jallatra
 
-import ui.UiState
+import app.ui.listitems.UiState
 import app.map2.ComposeMapUiState
 import app.map2.PinState
 import map.MapConfig

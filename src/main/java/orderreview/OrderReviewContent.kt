@@ -22,7 +22,7 @@ import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
 import app.ui.listitems.starSurface
-import connectivity.NetworkState
+import app.network.NetworkState
 import kotlinx.coroutines.delay
 import ui.theme.ContentHost
 

@@ -1,7 +1,7 @@
 package orderreview
 
-import base.UiState
-import network.NetworkState
+import app.ui.listitems.UiState
+import app.network.NetworkState
 import app.analytics.DialogText
 
 /**

@@ -2,10 +2,10 @@ package orderreview
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
-import extensions.launchCoroutine
+import app.core.launchCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.navigation.PendingResultStore
-import network.NetworkStateInteractor
+import app.network.NetworkStateInteractor
 import ro.weldanix.base.domain.model.PastOrderData
 import ro.weldanix.base.repository.order.OrderRepository
 import app.analytics.DialogText

@@ -2,10 +2,10 @@ package placeorder
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import com.google.android.gms.maps.model.LatLngBounds
 import app.core.DensityProvider
-import core.launchCoroutine
+import app.core.launchCoroutine
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import interactor.MapInteractor
@@ -32,8 +32,8 @@ import map.MapPadding
 import map.MapRoute
 import map.RideState
 import app.navigation.PendingResultStore
-import network.NetworkState
-import network.NetworkStateInteractor
+import app.network.NetworkState
+import app.network.NetworkStateInteractor
 import ro.weldanix.R
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.place_order_events.FetchPaymentPreferenceError
@@ -525,7 +525,7 @@ class PlaceOrderViewModel(
     }
 
     private fun observeNetworkState() {
-        networkStateInteractor.state()
+        networkStateInteractor.networkState()
             .filterNotNull()
             .onEach {
                 // Regaining a connection refetches the payment preference. The state is stored

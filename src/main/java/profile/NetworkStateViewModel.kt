@@ -1,7 +1,7 @@
 package profile
 
-import network.NetworkState
-import network.NetworkStateInteractor
+import app.network.NetworkState
+import app.network.NetworkStateInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow

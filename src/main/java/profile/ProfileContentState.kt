@@ -1,6 +1,6 @@
 package profile
 
-import network.NetworkState
+import app.network.NetworkState
 
 /**
  * Indicates the network state of the app.

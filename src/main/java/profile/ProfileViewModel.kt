@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.Lifecycle
 
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import app.analytics.DialogText.ResourceText
 import app.core.PhoneNumberValidator
-import util.launchCoroutine
+import app.core.launchCoroutine
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -62,7 +62,7 @@ class ProfileViewModel(
     val sheetsFlow: SharedFlow<ProfileSheet> = mutableSheets.asSharedFlow()
 
 
-    var stateFlow: StateFlow<ProfileState> = createStateFlow()
+    override var stateFlow: StateFlow<ProfileState> = createStateFlow()
         private set
 
     fun dispatchIntent(intent: ProfileIntent) {

@@ -1,7 +1,7 @@
 package app.addresspicker
 
 import androidx.lifecycle.Lifecycle
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.map2.PinState
 import com.google.android.gms.maps.model.LatLng

@@ -7,7 +7,7 @@ import app.legal.UrlProvider
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import androidx.lifecycle.Lifecycle
-import app.viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import com.facebook.FacebookAuthorizationException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult

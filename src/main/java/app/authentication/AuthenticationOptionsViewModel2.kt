@@ -44,7 +44,7 @@ class AuthenticationOptionsViewModel2(
         viewModelScope.launch {
             // Collection runs for the ViewModel's lifetime; pausing only unregisters the
             // interactor, it does not cancel this collector.
-            networkStateInteractor.networkStates().filterNotNull().collect(NetworkStateCollector())
+            networkStateInteractor.networkState().filterNotNull().collect(NetworkStateCollector())
         }
     }
 

@@ -2,7 +2,7 @@ package app.createaccount
 
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.core.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.CountryRegistry
 import app.core.PhoneNumberValidator
 import app.core.StringFormatter

@@ -1,6 +1,6 @@
 package app.favoritelocations
 
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.analytics.DialogText
 import app.core.launchCoroutine
 import app.ui.listitems.ActionResult

@@ -2,7 +2,7 @@ package app.legal
 
 import androidx.lifecycle.Lifecycle
 import app.core.launchCoroutine
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -11,7 +11,7 @@ import url.UrlProvider
 
 class LegalViewModel(
     private val urlProvider: UrlProvider,
-) : BaseViewModel<LegalState, LegalScreenAction, LegalStateSupport>(initial = LegalState) {
+) : BaseViewModel<LegalState>(initialState = LegalState) {
     /**
      * With no replay and a buffer of one, an effect emitted while no collector is subscribed is
      * dropped, and a second effect arriving before the first is taken can fail.

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import app.core.DateUtils
-import core.launchCoroutine
+import app.core.launchCoroutine
 import app.session.StarDataSessionStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -33,8 +33,8 @@ import map.MapConfig
 import map.MapPadding
 import map.RideMarkers
 import app.navigation.PendingResultStore
-import network.NetworkState
-import network.NetworkStateInteractor
+import app.network.NetworkState
+import app.network.NetworkStateInteractor
 import ro.weldanix.R
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.app_general_events.AuthenticatedUserEvent
@@ -62,7 +62,7 @@ import ro.weldanix.ui.common_and_utils.SystemBannerState
 import ro.weldanix.ui.main.MainState
 import session.InvalidSessionListener
 import app.analytics.DialogText
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class MainViewModel(
     private val orderRepository: OrderRepository,
@@ -336,7 +336,7 @@ class MainViewModel(
             // Network updates are collected only after the device info upload ends. deviceInfoJob
             // is assigned in init before this runs, so the join can take effect.
             deviceInfoJob?.join()
-            networkStateInteractor.networkStateFlow()
+            networkStateInteractor.networkState()
                 .filterNotNull()
                 .collect { networkState ->
                     applyNetworkState(networkState)

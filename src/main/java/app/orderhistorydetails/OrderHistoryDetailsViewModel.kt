@@ -2,7 +2,7 @@ package app.orderhistorydetails
 
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.core.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.navigation.PendingResultStore
 import app.ui.listitems.ActionResult

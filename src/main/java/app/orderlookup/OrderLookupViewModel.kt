@@ -1,7 +1,7 @@
 package app.orderlookup
 
 import app.map.MapInteractor
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.utils.BearingUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope

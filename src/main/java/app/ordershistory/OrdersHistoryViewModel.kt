@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.filter
-import app.core.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.navigation.PendingResultStore
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ import ro.weldanix.ui.orders_history.OrdersHistoryState
 class OrdersHistoryViewModel(
     private val orderRepository: OrderRepository,
     private val navigationDataHandler: PendingResultStore
-) : BaseViewModel<OrdersHistoryIntent, OrdersHistoryState>(
+) : BaseViewModel<OrdersHistoryState>(
     initialState = OrdersHistoryState()
 ) {
     val state: StateFlow<OrdersHistoryState> = stateFlow()

@@ -2,7 +2,7 @@ package app.payments
 
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.email.EmailTextTransformer
 import app.mapping.BalanceMapper
 import app.mapping.PaymentMethodMapper2

@@ -3,8 +3,8 @@ package app.profilepicture
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.core.BaseViewModel
-import app.coroutines.launchCoroutine
+import app.viewmodel2.BaseViewModel
+import app.core.launchCoroutine
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ import ro.weldanix.ui.edit_profile_picture.EditProfilePictureState
 
 class EditProfilePictureViewModel(
     private val userRepository: UserRepository,
-) : BaseViewModel<EditProfilePictureState, ProfileIntent, ProfileUpdate, ProfileEffect>(
+) : BaseViewModel<EditProfilePictureState>(
     initialState = EditProfilePictureState()
 ) {
 

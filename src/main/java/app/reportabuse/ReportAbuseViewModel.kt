@@ -2,7 +2,7 @@ package app.reportabuse
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.navigation.PendingResultStore
 import app.network.NetworkStateInteractor
@@ -22,7 +22,7 @@ class ReportAbuseViewModel(
     private val orderRepository: OrderRepository,
     private val networkStateInteractor: NetworkStateInteractor,
     private val navigationDataHandler: PendingResultStore
-) : BaseViewModel<ReportAbuseState, ReportAbuseEvent>(initialState = ReportAbuseState()) {
+) : BaseViewModel<ReportAbuseState>(initialState = ReportAbuseState()) {
 
     private lateinit var reportAbuseScreenArgs: ReportAbuseScreenArgs
     val state: StateFlow<ReportAbuseState> = this.createState()
@@ -42,7 +42,7 @@ class ReportAbuseViewModel(
     }
 
     private fun observeNetworkState() {
-        networkStateInteractor.networkStates()
+        networkStateInteractor.networkState()
             .filterNotNull()
             .onEach { newState ->
                 setState(currentState().copy(networkState = newState))

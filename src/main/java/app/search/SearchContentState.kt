@@ -1,6 +1,6 @@
 package app.search
 
-import network.NetworkState
+import app.network.NetworkState
 
 /**
  * Defaults to CONNECTED so the screen starts online until a real state arrives.

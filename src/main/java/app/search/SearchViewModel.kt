@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.NetworkState
-import network.NetworkStateInteractor
+import app.network.NetworkState
+import app.network.NetworkStateInteractor
 
 class SearchViewModel(
     private val networkStateInteractor: NetworkStateInteractor,

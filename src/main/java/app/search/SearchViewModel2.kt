@@ -3,7 +3,7 @@ package app.search
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.model.LatLng
-import extensions.launchCoroutine
+import app.core.launchCoroutine
 import itinerary.ItineraryStep
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
-import mvi.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import navigation.NavigationDataHandler
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.favorite_location_events.DeleteAddressError
@@ -51,7 +51,7 @@ class SearchViewModel2(
     private val navigationDataHandler: NavigationDataHandler,
     private val searchQueryDispatcher: SearchQueryDispatcher,
     private val analyticsGateway: AnalyticsGateway
-) : BaseViewModel(SearchState()) {
+) : BaseViewModel<SearchState>(SearchState()) {
 
     // Pickup received with the screen arguments; restored when the search is closed without a pickup.
     private var initialPickupAddress: Address? = null

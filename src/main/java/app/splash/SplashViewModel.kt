@@ -1,6 +1,6 @@
 package app.splash
 
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import app.core.launchCoroutine
 import kotlinx.coroutines.launch

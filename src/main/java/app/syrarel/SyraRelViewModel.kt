@@ -1,7 +1,7 @@
 package app.syrarel
 
 import app.map.MapInteractor
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.DialogText

@@ -18,7 +18,7 @@ import ro.weldanix.analytics.api.events.verify_phone_number_events.UpdateUserErr
 import ro.weldanix.base.repository.PhoneVerificationRepository
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.ui.sms_code.SmsCodeState
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 /**
  * Drives SMS phone verification: either activates a user or updates the number, chosen once by

@@ -17,16 +17,16 @@ import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.base.use_cases.SaveUserMessageUseCase
 import ro.weldanix.ui.chat.ChatState
-import ui.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class ChatViewModel(
     private val messagesRepository: OrderMessagesRepository,
     private val userRepository: UserRepository,
     private val orderRepository: OrderRepository,
     private val saveUserMessageUseCase: SaveUserMessageUseCase
-) : BaseViewModel(initialState = ChatState()) {
+) : BaseViewModel<ChatState>(initialState = ChatState()) {
 
-    var stateFlow: StateFlow<ChatState> = createStateFlow()
+    override var stateFlow: StateFlow<ChatState> = createStateFlow()
         private set
 
     /**

@@ -3,8 +3,8 @@ package ui.countrycodepicker
 import androidx.lifecycle.Lifecycle
 import app.core.CountryRegistry
 import app.common.StringFormatter
-import app.common.launchCoroutine
-import app.core.BaseViewModel
+import app.core.launchCoroutine
+import app.viewmodel2.BaseViewModel
 import app.navigation.NavigationDataHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

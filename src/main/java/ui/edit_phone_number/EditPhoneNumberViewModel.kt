@@ -20,8 +20,8 @@ import uitext.UiText
 import utils.CountriesUtils
 import utils.CountryDefaults
 import utils.PhoneNumberUtils
-import utils.launchCoroutine
-import viewmodel.BaseViewModel
+import app.core.launchCoroutine
+import app.viewmodel2.BaseViewModel
 
 internal class EditPhoneNumberViewModel(
     private val userRepository: UserRepository,
@@ -30,7 +30,7 @@ internal class EditPhoneNumberViewModel(
     private val navigationDataHandler: NavigationDataHandler,
     private val phoneNumberTextTransformer: PhoneNumberTextTransformer,
     private val analyticsGateway: AnalyticsGateway,
-) : BaseViewModel<EditPhoneNumberState, Intent>(
+) : BaseViewModel<EditPhoneNumberState>(
     initialState = EditPhoneNumberState()
 ) {
     /**
@@ -80,7 +80,7 @@ internal class EditPhoneNumberViewModel(
         extraBufferCapacity = 1,
     )
 
-    var stateFlow = stateFlowOf()
+    override var stateFlow = createStateFlow()
         private set
 
     val effectsFlow: SharedFlow<Effect> = effects.asSharedFlow()

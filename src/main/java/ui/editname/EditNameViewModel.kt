@@ -2,7 +2,7 @@ package ui.editname
 
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.core.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.ui.addresssearch.ValidationState
 import app.ui.listitems.ActionResult
@@ -25,7 +25,7 @@ internal class EditNameViewModel(
     private val firstNameTextTransformer: FirstNameTextTransformer,
     private val lastNameTextTransformer: LastNameTextTransformer,
     private val analyticsGateway: AnalyticsGateway
-) : BaseViewModel(EditNameState()) {
+) : BaseViewModel<EditNameState>(EditNameState()) {
     var uiState: StateFlow<EditNameState> = createUiState()
         private set
 

@@ -1,7 +1,7 @@
 package ui.editprofile
 
 import androidx.lifecycle.Lifecycle
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.PhoneNumberValidator
 import app.core.launchCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ import ro.weldanix.ui.edit_profile.EditProfileState
 class EditProfileViewModel(
     private val userRepository: UserRepository,
     private val phoneNumberUtils: PhoneNumberValidator,
-) : BaseViewModel<EditProfileIntent, EditProfileState>(initialState = EditProfileState()) {
+) : BaseViewModel<EditProfileState>(initialState = EditProfileState()) {
 
     var uiState: StateFlow<EditProfileState> = createStateFlow()
         private set

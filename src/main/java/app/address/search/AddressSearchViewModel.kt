@@ -2,8 +2,8 @@ package app.address.search
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.coroutines.launchCoroutine
+import app.viewmodel2.BaseViewModel
+import app.core.launchCoroutine
 import app.search.SearchQueryChannel
 import app.ui.listitems.LoadState
 import dagger.assisted.Assisted

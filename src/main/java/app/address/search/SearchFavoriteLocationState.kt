@@ -1,6 +1,6 @@
 package app.address.search
 
-import app.ui.base.UiState
+import app.ui.listitems.UiState
 import app.ui.listitems.LoadState
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PreSetFavoriteAddressType

@@ -6,7 +6,7 @@ import app.analytics.DialogText
 import app.core.launchCoroutine
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
-import app.viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package app.location.permission
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import core.launchCoroutine
+import app.core.launchCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.NetworkStateInteractor
+import app.network.NetworkStateInteractor
 import ro.weldanix.base.repository.location.LocationPermissionState
 import ro.weldanix.base.repository.location.LocationRepository
 import ro.weldanix.ui.location_rationale.LocationRationaleState
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class LocationPermissionViewModel(
     private val locationRepository: LocationRepository,
     private val networkStateInteractor: NetworkStateInteractor
-) : BaseViewModel<LocationRationaleState, LocationEvent, LocationAction>(LocationRationaleState()) {
+) : BaseViewModel<LocationRationaleState>(LocationRationaleState()) {
     /**
      * Built once at construction from the initial LocationRationaleState passed to the base class.
      */

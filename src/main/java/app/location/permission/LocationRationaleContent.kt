@@ -24,7 +24,7 @@ import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
 import kotlinx.coroutines.delay
 import ro.weldanix.ui.location_rationale.LocationRationaleState
-import ro.weldanix.ui.location_rationale.NetworkState
+import app.network.NetworkState
 import ui.theme.ContentHost
 
 @Composable

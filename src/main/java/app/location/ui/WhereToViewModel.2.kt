@@ -69,7 +69,7 @@ import ro.weldanix.error_handling.InvalidDataWhenResendingOrder
 import ro.weldanix.ui.where_to.MapLocationPickerState
 import ro.weldanix.ui.where_to.ResendOrderBottomSheetState
 import ro.weldanix.ui.where_to.WhereToState
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class WhereToViewModel(
     private val placeOrderDataModelBuilder: PlaceOrderDataModelBuilder,
@@ -83,7 +83,7 @@ class WhereToViewModel(
     private val currentMainStartDestinationEventBus: CurrentMainStartDestinationEventBus,
     private val resolveLocationEventBus: ResolveLocationEventBus,
     private val analyticsGateway: AnalyticsGateway
-) : BaseViewModel<WhereToEffect>(WhereToState()) {
+) : BaseViewModel<WhereToState>(WhereToState()) {
 
     private data class CombinedState(
         val visible: Boolean,

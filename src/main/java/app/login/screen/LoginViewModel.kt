@@ -5,7 +5,7 @@ import app.analytics.DialogText
 import app.core.launchCoroutine
 import app.ui.addresssearch.InputFieldState
 import app.ui.addresssearch.ValidationState
-import app.ui.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.ui.input.EmailTextTransformer
 import app.ui.input.PasswordTextTransformer
 import app.ui.listitems.ActionResult

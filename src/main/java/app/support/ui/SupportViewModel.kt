@@ -2,7 +2,7 @@ package app.support.ui
 
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.core.launchCoroutine
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
@@ -15,7 +15,7 @@ import ro.weldanix.ui.contact.SupportState
 
 class SupportViewModel(
     private val deviceInfoRepository: DeviceInfoRepository,
-) : BaseViewModel<SupportState, SupportIntent, SupportEffect>(SupportState()) {
+) : BaseViewModel<SupportState>(SupportState()) {
 
     var uiState: StateFlow<SupportState> = stateFlow()
         private set

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.DialogText
-import app.base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.navigation.PendingResultStore
 import app.network.NetworkState
 import app.network.NetworkStateInteractor
@@ -70,7 +70,7 @@ class CampaignViewModel(
         get() = stateFlow.value as? CampaignState ?: CampaignState()
 
     private fun observeNetworkState() {
-        networkStateInteractor.observe()
+        networkStateInteractor.networkState()
             .filterNotNull()
             .onEach { networkState: NetworkState ->
                 updateState(campaignState.copy(networkState = networkState))

@@ -1,7 +1,7 @@
 package app.ui.editpassword
 
 import password.PasswordTextTransformer
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
 import app.core.launchCoroutine

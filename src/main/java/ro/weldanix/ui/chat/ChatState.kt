@@ -1,6 +1,6 @@
 package ro.weldanix.ui.chat
 
-import state.UiState
+import app.ui.listitems.UiState
 import android.graphics.Bitmap
 import androidx.compose.runtime.Stable
 import ro.weldanix.base.domain.model.OrderMessage

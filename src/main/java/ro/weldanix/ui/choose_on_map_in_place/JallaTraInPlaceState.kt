@@ -1,6 +1,6 @@
 package ro.weldanix.ui.choose_on_map_in_place
 
-import state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import map.PinState
 

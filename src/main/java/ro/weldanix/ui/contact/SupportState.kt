@@ -1,6 +1,6 @@
 package ro.weldanix.ui.contact
 
-import state.UiState
+import app.ui.listitems.UiState
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 

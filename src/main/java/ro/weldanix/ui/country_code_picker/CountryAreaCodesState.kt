@@ -1,6 +1,6 @@
 package ro.weldanix.ui.country_code_picker
 
-import state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import app.core.CountryRegistry
 import ro.weldanix.base.domain.model.Country

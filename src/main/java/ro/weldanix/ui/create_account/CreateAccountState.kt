@@ -1,7 +1,7 @@
 package ro.weldanix.ui.create_account
 
 import phoneinput.PhoneNumberInputFieldState
-import state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import app.ui.addresssearch.InputFieldState
 

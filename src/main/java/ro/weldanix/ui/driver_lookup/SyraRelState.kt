@@ -1,7 +1,7 @@
 package ro.weldanix.ui.driver_lookup
 
 import androidx.compose.runtime.Stable
-import state.UiState
+import app.ui.listitems.UiState
 import ro.weldanix.base.domain.model.Driver
 
 /**

@@ -3,7 +3,7 @@ package ro.weldanix.ui.drivers
 import androidx.compose.runtime.Stable
 import app.ui.listitems.LoadState
 import ro.weldanix.base.domain.model.Driver
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * Favorites and blocked drivers each carry their own load state, so one list can show content

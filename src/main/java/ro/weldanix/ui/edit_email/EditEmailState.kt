@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_email
 
 import app.ui.addresssearch.InputFieldState
 import androidx.compose.runtime.Stable
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * The stored email is kept beside the input field state, starting empty with no loading shown.

@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_name
 
 import app.ui.addresssearch.InputFieldState
 import androidx.compose.runtime.Stable
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * Existing first and last names are kept beside their input field states; every field starts empty

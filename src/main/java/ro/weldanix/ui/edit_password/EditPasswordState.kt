@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_password
 
 import androidx.compose.runtime.Stable
 import app.ui.addresssearch.InputFieldState
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * Screen state for the password form; the defaults describe an idle screen with both input fields

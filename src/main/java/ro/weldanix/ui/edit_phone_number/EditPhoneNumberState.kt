@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_phone_number
 
 import androidx.compose.runtime.Stable
 import phoneinput.PhoneNumberInputFieldState
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * Screen state for the phone number form; the default is idle with an empty phone input.

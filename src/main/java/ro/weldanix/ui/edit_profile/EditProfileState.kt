@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_profile
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Stable
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * Profile fields default to empty strings, and the bitmap stays null until a picture is available.

@@ -2,7 +2,7 @@ package ro.weldanix.ui.edit_profile_picture
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Stable
-import uistate.UiState
+import app.ui.listitems.UiState
 
 /**
  * The picture starts null and the screen starts idle, with loading off.

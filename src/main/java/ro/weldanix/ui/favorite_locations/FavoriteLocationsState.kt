@@ -1,6 +1,6 @@
 package ro.weldanix.ui.favorite_locations
 
-import app.ui.state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import ro.weldanix.base.domain.model.Address
 

@@ -1,6 +1,6 @@
 package ro.weldanix.ui.feedback
 
-import app.ui.state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 
 /**

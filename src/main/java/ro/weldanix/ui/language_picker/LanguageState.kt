@@ -1,7 +1,7 @@
 package ro.weldanix.ui.language_picker
 
 import app.ui.listitems.LoadState
-import app.ui.state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import ro.weldanix.base.domain.model.Language
 

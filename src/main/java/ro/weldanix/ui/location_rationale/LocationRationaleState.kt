@@ -1,7 +1,7 @@
 package ro.weldanix.ui.location_rationale
 
 import app.network.NetworkState
-import app.ui.state.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 
 /**

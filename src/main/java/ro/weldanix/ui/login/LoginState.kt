@@ -1,6 +1,6 @@
 package ro.weldanix.ui.login
 
-import base.UiState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import app.ui.addresssearch.InputFieldState
 

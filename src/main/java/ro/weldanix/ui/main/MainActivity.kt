@@ -1,6 +1,6 @@
 package ro.weldanix.ui.main
 
-import base.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent

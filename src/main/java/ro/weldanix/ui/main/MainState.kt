@@ -2,7 +2,7 @@ package ro.weldanix.ui.main
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Stable
-import app.common.UiState
+import app.ui.listitems.UiState
 import app.main.UnitResult
 import app.map2.ComposeMapUiState
 import app.network.NetworkState

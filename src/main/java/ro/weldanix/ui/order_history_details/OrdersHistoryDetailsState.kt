@@ -1,7 +1,7 @@
 package ro.weldanix.ui.order_history_details
 
 import androidx.compose.runtime.Stable
-import app.common.UiState
+import app.ui.listitems.UiState
 import app.location.LatLngDefaults
 import com.google.android.gms.maps.model.LatLng
 import ro.weldanix.base.domain.model.Driver

@@ -2,7 +2,7 @@ package ro.weldanix.ui.orders_history
 
 import androidx.compose.runtime.Stable
 import androidx.paging.PagingData
-import base.UiState
+import app.ui.listitems.UiState
 
 /**
  * Starts with an empty paging stream, so the list renders with no items before any page loads.

@@ -2,7 +2,7 @@ package ro.weldanix.ui.payments
 
 import androidx.compose.runtime.Stable
 import app.ui.addresssearch.InputFieldState
-import base.UiState
+import app.ui.listitems.UiState
 import payment.PaymentMethod
 import payment.PaymentMethodsMode
 import payment.Tip

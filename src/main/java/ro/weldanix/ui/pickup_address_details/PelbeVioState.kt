@@ -1,6 +1,6 @@
 package ro.weldanix.ui.pickup_address_details
 
-import state.UiState
+import app.ui.listitems.UiState
 
 import androidx.compose.runtime.Stable
 

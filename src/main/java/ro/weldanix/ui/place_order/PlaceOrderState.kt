@@ -1,6 +1,6 @@
 package ro.weldanix.ui.place_order
 
-import state.UiState
+import app.ui.listitems.UiState
 
 import androidx.compose.runtime.Stable
 

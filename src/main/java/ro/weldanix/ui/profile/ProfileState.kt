@@ -1,6 +1,6 @@
 package ro.weldanix.ui.profile
 
-import state.UiState
+import app.ui.listitems.UiState
 
 import android.graphics.Bitmap
 

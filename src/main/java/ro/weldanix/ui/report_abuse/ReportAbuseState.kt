@@ -1,7 +1,7 @@
 package ro.weldanix.ui.report_abuse
 
-import network.NetworkState
-import state.UiState
+import app.network.NetworkState
+import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
 import ro.weldanix.base.domain.model.Driver
 

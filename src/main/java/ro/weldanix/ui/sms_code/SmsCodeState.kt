@@ -1,7 +1,7 @@
 package ro.weldanix.ui.sms_code
 
 import androidx.compose.runtime.Stable
-import base.UiState
+import app.ui.listitems.UiState
 import sms.verification.SmsVerificationState
 
 /**

@@ -2,7 +2,7 @@ package ro.weldanix.ui.where_to
 
 import androidx.compose.runtime.Stable
 import ro.weldanix.base.domain.model.Address
-import state.UiState
+import app.ui.listitems.UiState
 
 /**
  * Home and work stay null until known; the map picker starts from its own hidden defaults.
