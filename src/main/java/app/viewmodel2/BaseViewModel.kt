@@ -51,7 +51,7 @@ abstract class BaseViewModel<S>(initialState: UiState) : ViewModel(), EventObser
 
     /**
      * Subclasses that override this hand the event back through handleLifecycleEvent, so they
-     * still react through onResume and onPause; other events are ignored.
+     * still react through onStart, onResume, onPause and onStop; other events are ignored.
      */
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         handleLifecycleEvent(event)
@@ -63,8 +63,10 @@ abstract class BaseViewModel<S>(initialState: UiState) : ViewModel(), EventObser
 
     protected fun handleLifecycleEvent(event: Lifecycle.Event) {
         when (event) {
+            Lifecycle.Event.ON_START -> onStart()
             Lifecycle.Event.ON_RESUME -> onResume()
             Lifecycle.Event.ON_PAUSE -> onPause()
+            Lifecycle.Event.ON_STOP -> onStop()
 
             else -> {}
         }
@@ -74,11 +76,19 @@ abstract class BaseViewModel<S>(initialState: UiState) : ViewModel(), EventObser
         // defined by subclass
     }
 
+    open fun onStart() {
+        // defined by subclass
+    }
+
     open fun onResume() {
         // defined by subclass
     }
 
     open fun onPause() {
+        // defined by subclass
+    }
+
+    open fun onStop() {
         // defined by subclass
     }
 
