@@ -2,8 +2,8 @@ package app.authentication
 
 import app.analytics.DialogText
 import app.core.launchCoroutine
-import app.legal.LegalUrlKey
-import app.legal.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import androidx.lifecycle.Lifecycle

@@ -13,8 +13,8 @@ import app.createaccount.transformers.LastNameTextTransformer
 import app.createaccount.transformers.PasswordTextTransformer
 import app.createaccount.transformers.PhoneNumberTextTransformer
 import app.createaccount.validation.EmailInputValidator
-import app.legal.LegalUrlKey
-import app.legal.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 import app.navigation.PendingResultStore
 import app.ui.addresssearch.ValidationState
 import app.ui.listitems.ActionResult

@@ -6,8 +6,8 @@ import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import url.LegalUrlKey
-import url.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 
 class LegalViewModel(
     private val urlProvider: UrlProvider,

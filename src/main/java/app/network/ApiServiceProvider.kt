@@ -1,7 +1,7 @@
 package app.network
 
-import app.urls.LegalUrlKey
-import app.urls.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import java.net.Proxy
 import java.util.concurrent.TimeUnit

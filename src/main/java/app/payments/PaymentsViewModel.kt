@@ -10,8 +10,8 @@ import app.mapping.TipMapper2
 import app.ui.addresssearch.ValidationState
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
-import app.urls.LegalUrlKey
-import app.urls.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package ro.weldanix.error_handling
 
-import app.error.ApiErrorParser
+import ro.weldanix.base.error_handler.ApiErrorParser
 import app.error.AppErrorParams
 import org.json.JSONArray
 import org.json.JSONObject

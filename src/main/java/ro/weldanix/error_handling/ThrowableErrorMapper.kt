@@ -1,7 +1,7 @@
 package ro.weldanix.error_handling
 
-import app.error.ApiErrorParser
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.ApiErrorParser
+import ro.weldanix.base.error_handler.AppErrorHandler
 import app.error.ClientErrorParser
 import app.error.NetworkErrorParser
 import java.io.IOException

@@ -1,7 +1,7 @@
 package ro.weldanix.base.use_cases
 
-import U7.UrlProvider
-import U7.UrlType
+import app.provider.UrlProvider
+import app.provider.LegalUrlKey as UrlType
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package ro.weldanix.base.domain.mapper
 
-import url.LegalUrlKey
-import url.UrlProvider
+import app.provider.LegalUrlKey
+import app.provider.UrlProvider
 
 import ro.weldanix.base.domain.model.Campaign
 import ro.weldanix.base.domain.model.CampaignType

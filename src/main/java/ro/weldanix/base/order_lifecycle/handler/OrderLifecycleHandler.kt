@@ -50,7 +50,7 @@ interface OrderLifecycleHandler {
 
     fun observeState(): Flow<OrderLifecycleState>
 
-    fun getCurrentState(): OrderLifecycleState
+    val currentState: OrderLifecycleState?
 
     /**
      * Declared to throw IOException so Java callers must catch it; Kotlin callers need their own

@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.address
 
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import app.session.SessionManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class AddressRepositoryImpl(
         } catch (e: Exception) {
             // Every failure leaves the repository as whatever appErrorHandler.handle returns.
             // Callers see that exception, not the raw one from the data source.
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -32,7 +32,7 @@ class AddressRepositoryImpl(
         return try {
             remoteAddressDataSource.fetchFavoriteAddresses()
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -61,7 +61,7 @@ class AddressRepositoryImpl(
                 }
             )
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -69,7 +69,7 @@ class AddressRepositoryImpl(
         return try {
             remoteAddressDataSource.fetchRecentAddresses()
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -86,7 +86,7 @@ class AddressRepositoryImpl(
                 query, sessionUuid, latitude, longitude, fetchAddressDetails, languageCode
             )
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -108,7 +108,7 @@ class AddressRepositoryImpl(
                 languageCode
             )
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -120,7 +120,7 @@ class AddressRepositoryImpl(
             val languageCode = starPreferencesStore.getLanguageCode() ?: "ro"
             remoteAddressDataSource.getSearchPlaceDetails(placeId, sessionUuid, languageCode)
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -128,7 +128,7 @@ class AddressRepositoryImpl(
         try {
             remoteAddressDataSource.addAddressToFavorites(address)
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -136,7 +136,7 @@ class AddressRepositoryImpl(
         try {
             remoteAddressDataSource.removeAddressFromFavorites(addressId)
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -193,7 +193,7 @@ class AddressRepositoryImpl(
             // Exceptions from the nested fetchFavoriteAddressesWithPreSets and
             // addAddressToFavorites were already mapped once, so they pass through handle a second
             // time here.
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 }

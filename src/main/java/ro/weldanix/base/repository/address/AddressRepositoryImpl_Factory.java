@@ -2,7 +2,7 @@ package ro.weldanix.base.repository.address;
 
 import dagger.internal.Factory;
 
-import app.error.AppErrorHandler;
+import ro.weldanix.base.error_handler.AppErrorHandler;
 
 import app.session.SessionManager;
 

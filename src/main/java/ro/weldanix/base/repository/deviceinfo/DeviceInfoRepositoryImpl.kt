@@ -1,7 +1,7 @@
 package ro.weldanix.base.repository.deviceinfo
 
 import android.annotation.SuppressLint
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.domain.mapper.ClientAppSettingsMapper
 import ro.weldanix.base.local_data_sources.LocalDeviceInfoDataSource
 import ro.weldanix.base.remote_data_sources.RemoteDeviceInfoDataSource
@@ -60,7 +60,7 @@ class DeviceInfoRepositoryImpl(
         } catch (e: Exception) {
             // Any exception, including one from the mapper or the local store, is rethrown as
             // whatever handleError returns, so callers see a single error type.
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -89,7 +89,7 @@ class DeviceInfoRepositoryImpl(
             )
         } catch (e: Exception) {
             // Same wrapping as syncAppSettings; a failed push token lookup also ends up here.
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.init
 
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.domain.model.Init
 import ro.weldanix.base.remote_data_sources.RemoteInitDataSource
 import ro.weldanix.base.repository.deviceinfo.DeviceInfoRepositoryImpl
@@ -25,7 +25,7 @@ internal class InitRepositoryImpl(
             )
         } catch (e: Throwable) {
             // The handler maps any failure to the throwable that is rethrown
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 
 import androidx.paging.PagingData
 
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import app.session.OrderPreferences
 import app.session.StarDataSessionStore
 
@@ -77,7 +77,7 @@ internal class OrderRepositoryImpl(
       orderDataStore.setIsAcceptingDriver(false)
       // Every failure, including the missing-order-id exception, is mapped through appErrorHandler
       // before it is rethrown.
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -87,7 +87,7 @@ internal class OrderRepositoryImpl(
       val orderId = getOrderId() ?: throw IllegalOrderIdStateException()
       remoteOrderDataSource.cancelOrder(orderId)
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -119,7 +119,7 @@ internal class OrderRepositoryImpl(
     try {
       remoteOrderDataSource.deleteOrderFromHistory(orderId)
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -137,7 +137,7 @@ internal class OrderRepositoryImpl(
         orderMessagesRepository.saveMessages(driverInfoForOrder.messages)
       }
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -312,7 +312,7 @@ internal class OrderRepositoryImpl(
         localOrderDataSource.saveOrder(order)
       }
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -329,7 +329,7 @@ internal class OrderRepositoryImpl(
     try {
       remoteOrderDataSource.sendMessageToDriver(message, orderId)
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -358,7 +358,7 @@ internal class OrderRepositoryImpl(
       }
       remoteOrderDataSource.submitOrderAbuse(description, userId, abuseTypeId, orderId)
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 
@@ -367,7 +367,7 @@ internal class OrderRepositoryImpl(
     try {
       remoteOrderDataSource.submitOrderReview(rating, comment, starRatingReason, orderId)
     } catch (exception: Exception) {
-      throw appErrorHandler.handle(exception)
+      throw appErrorHandler(exception)
     }
   }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.session.OrderPreferences;
 import app.session.StarDataSessionStore;
 
-import app.error.AppErrorHandler;
+import ro.weldanix.base.error_handler.AppErrorHandler;
 
 import ro.weldanix.base.local_data_sources.LocalOrderDataSource;
 import ro.weldanix.base.remote_data_sources.RemoteOrderDataSource;

@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.payments
 
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.domain.model.PaymentMethod
 import ro.weldanix.base.domain.model.PaymentsSummary
 import ro.weldanix.base.domain.model.RetryPaymentsStatusCode
@@ -24,7 +24,7 @@ class PaymentsRepositoryImpl(
         } catch (e: Exception) {
             // handleError returns the error rather than throwing it, hence the explicit throw here
             // and in each sibling method.
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -32,7 +32,7 @@ class PaymentsRepositoryImpl(
         try {
             return remotePaymentsDataSource.getPaymentsSummary()
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -40,7 +40,7 @@ class PaymentsRepositoryImpl(
         try {
             return remotePaymentsDataSource.getPreferredPaymentMethod()
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -53,7 +53,7 @@ class PaymentsRepositoryImpl(
             // Falls back to a default tip when none is set
             return remotePaymentsDataSource.getPreferredTip() ?: Tip()
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -61,7 +61,7 @@ class PaymentsRepositoryImpl(
         try {
             return remotePaymentsDataSource.getTips()
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -73,7 +73,7 @@ class PaymentsRepositoryImpl(
         try {
             return remoteRetryPaymentsDataSource.retryPayments(paymentMethodId)
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -81,7 +81,7 @@ class PaymentsRepositoryImpl(
         try {
             remotePaymentsDataSource.setDefaultPaymentMethod(paymentMethodId)
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 
@@ -93,7 +93,7 @@ class PaymentsRepositoryImpl(
         try {
             remotePaymentsDataSource.setDefaultTip(amount)
         } catch (e: Exception) {
-            throw appErrorHandler.handleError(e)
+            throw appErrorHandler(e)
         }
     }
 

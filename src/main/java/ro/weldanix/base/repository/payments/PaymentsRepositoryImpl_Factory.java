@@ -2,7 +2,7 @@ package ro.weldanix.base.repository.payments;
 
 import dagger.internal.Factory;
 
-import app.error.AppErrorHandler;
+import ro.weldanix.base.error_handler.AppErrorHandler;
 
 import ro.weldanix.base.remote_data_sources.RemotePaymentsDataSource;
 import ro.weldanix.base.remote_data_sources.RemoteRetryPaymentsDataSource;

@@ -1,6 +1,6 @@
 package ro.weldanix.base.repository.ride_info
 
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.domain.model.RideInfo
 import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSource
 
@@ -31,7 +31,7 @@ class RideInfoRepositoryImpl(
                 waypointLng = waypointLng
             )
         } catch (e: Exception) {
-            throw appErrorHandler.handle(e)
+            throw appErrorHandler(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package ro.weldanix.base.repository.ride_info;
 
 import javax.inject.Provider;
 
-import app.error.AppErrorHandler;
+import ro.weldanix.base.error_handler.AppErrorHandler;
 
 import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSource;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.session.StarDataSessionStore
-import app.error.AppErrorHandler
+import ro.weldanix.base.error_handler.AppErrorHandler
 import facebook.FacebookUserData
 import java.io.File
 import java.io.InputStream
@@ -59,7 +59,7 @@ class UserRepositoryImpl(
       // Star data is synced only after the user and token are saved.
       starDataStore.syncStarData()
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -117,7 +117,7 @@ class UserRepositoryImpl(
 
       localUserDataSource.saveUser(user)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -145,7 +145,7 @@ class UserRepositoryImpl(
       localUserDataSource.saveUser(user)
       localUserDataSource.saveApiToken(apiToken)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -199,7 +199,7 @@ class UserRepositoryImpl(
       // authenticated.
       localUserDataSource.saveApiToken(apiToken)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -269,7 +269,7 @@ class UserRepositoryImpl(
       localUserDataSource.saveUser(user)
       localUserDataSource.saveApiToken(apiToken)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -285,7 +285,7 @@ class UserRepositoryImpl(
         message = message,
       )
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -299,7 +299,7 @@ class UserRepositoryImpl(
 
       localUserDataSource.saveUser(updatedLocalUser)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 
@@ -312,7 +312,7 @@ class UserRepositoryImpl(
     try {
       remoteUserDataSource.updateUser(networkUser)
     } catch (t: Throwable) {
-      throw appErrorHandler.handle(t)
+      throw appErrorHandler(t)
     }
   }
 

@@ -2,7 +2,7 @@ package ro.weldanix.base.repository.user;
 
 import javax.inject.Provider;
 
-import app.error.AppErrorHandler;
+import ro.weldanix.base.error_handler.AppErrorHandler;
 import app.session.StarDataSessionStore;
 
 import android.content.Context;

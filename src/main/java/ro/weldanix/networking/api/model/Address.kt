@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wire keys differ from property names in places: block_name fills blockNumber, stair_no fills

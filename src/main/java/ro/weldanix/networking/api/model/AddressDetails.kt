@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Uses "id", "block_number" and "entrance_number", unlike Address, so the two classes cannot share

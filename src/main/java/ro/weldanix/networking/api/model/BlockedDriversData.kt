@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The list is non-null, so the payload must carry a "drivers" array, even if empty.

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is non-null, so a payload missing url will not map.

@@ -1,6 +1,6 @@
 package ro.weldanix.networking.api.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both polling intervals are nullable and may be absent, while the lifetime, waiting and

@@ -1,0 +1,6 @@
+package app.provider
+
+interface ApiTokenProvider {
+
+    fun getApiToken(): String
+}

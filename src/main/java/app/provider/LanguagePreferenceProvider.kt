@@ -1,0 +1,6 @@
+package app.provider
+
+interface LanguagePreferenceProvider {
+
+    fun getLanguageCode(): String
+}

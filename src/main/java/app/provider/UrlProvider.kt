@@ -1,0 +1,6 @@
+package app.provider
+
+interface UrlProvider {
+
+    operator fun invoke(type: LegalUrlKey): String
+}

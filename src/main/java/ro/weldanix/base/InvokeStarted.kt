@@ -1,0 +1,6 @@
+package ro.weldanix.base
+
+/**
+ * The use case has started its work.
+ */
+object InvokeStarted : InvokeStatus()

@@ -1,0 +1,6 @@
+package ro.weldanix.base
+
+/**
+ * The use case has finished its work without error.
+ */
+object InvokeSuccess : InvokeStatus()

@@ -1,0 +1,6 @@
+package ro.weldanix.base
+
+interface NotificationSoundPlayer {
+
+    fun playSound(sound: NotificationSound)
+}
