@@ -133,7 +133,7 @@ public final class DriverDao_Impl implements DriverDao {
           __db.setTransactionSuccessful();
           // Unit.a is returned as the completion value of these write methods, which carry no other
           // result.
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -153,7 +153,7 @@ public final class DriverDao_Impl implements DriverDao {
       public List<Driver> call() throws Exception {
         // This is run again for every emission, so the cursor is opened and closed on each run
         // while the statement stays acquired.
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by column name, so SELECT * keeps working when the table's
           // column order differs from the entity's.
@@ -266,12 +266,12 @@ public final class DriverDao_Impl implements DriverDao {
     _statement.bindLong(_argIndex, driverId);
     // The cancellation signal lets the read be interrupted when the calling coroutine is
     // cancelled.
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Driver>() {
       @Override
       @NonNull
       public Driver call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
           final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
@@ -385,7 +385,7 @@ public final class DriverDao_Impl implements DriverDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -408,7 +408,7 @@ public final class DriverDao_Impl implements DriverDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -431,7 +431,7 @@ public final class DriverDao_Impl implements DriverDao {
           // batch written; ids already present are skipped by OR IGNORE.
           __insertionAdapterOfDriver.insert(inp);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
