@@ -153,118 +153,118 @@ public final class AddressDetailsFragmentBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block, skipping construction and reaching the
     // throw below.
     missingId: {
-      id = R.ViewIds.block;
+      id = R.id.block;
       // The cast assumes the view under this ID has this type; a different type throws
       // ClassCastException here, not the missing-view error.
-      TextInputLayout block = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.block);
+      TextInputLayout block = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.block);
       if (block == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockNumberEditText;
-      TextInputEditText blockNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.blockNumberEditText);
+      id = R.id.blockNumberEditText;
+      TextInputEditText blockNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.blockNumberEditText);
       if (blockNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverNotes;
-      TextInputLayout driverNotes = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.driverNotes);
+      id = R.id.driverNotes;
+      TextInputLayout driverNotes = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.driverNotes);
       if (driverNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverNotesEditText;
-      TextInputEditText driverNotesEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.driverNotesEditText);
+      id = R.id.driverNotesEditText;
+      TextInputEditText driverNotesEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.driverNotesEditText);
       if (driverNotesEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_container;
-      ConstraintLayout fullContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.full_container);
+      id = R.id.full_container;
+      ConstraintLayout fullContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.full_container);
       if (fullContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionAC;
-      OrderOptionCardView optionAC = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionAC);
+      id = R.id.optionAC;
+      OrderOptionCardView optionAC = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.id.optionAC);
       if (optionAC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionLuggage;
-      OrderOptionCardView optionLuggage = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionLuggage);
+      id = R.id.optionLuggage;
+      OrderOptionCardView optionLuggage = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.id.optionLuggage);
       if (optionLuggage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionVignette;
-      OrderOptionCardView optionVignette = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionVignette);
+      id = R.id.optionVignette;
+      OrderOptionCardView optionVignette = (OrderOptionCardView) ViewBindings.findChildViewById(rootView, R.id.optionVignette);
       if (optionVignette == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveOrderDetailsButton;
-      MaterialButton saveOrderDetailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.saveOrderDetailsButton);
+      id = R.id.saveOrderDetailsButton;
+      MaterialButton saveOrderDetailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.saveOrderDetailsButton);
       if (saveOrderDetailsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, R.ViewIds.snackBar);
+      id = R.id.snackBar;
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, R.id.snackBar);
       if (snackBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stair;
-      TextInputLayout stair = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.stair);
+      id = R.id.stair;
+      TextInputLayout stair = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.stair);
       if (stair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stairNumberEditText;
-      TextInputEditText stairNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.stairNumberEditText);
+      id = R.id.stairNumberEditText;
+      TextInputEditText stairNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.stairNumberEditText);
       if (stairNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star;
-      ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.star);
+      id = R.id.star;
+      ImageView star = (ImageView) ViewBindings.findChildViewById(rootView, R.id.star);
       if (star == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetName;
-      TextInputLayout streetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.streetName);
+      id = R.id.streetName;
+      TextInputLayout streetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.streetName);
       if (streetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetNameEditText;
-      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNameEditText);
+      id = R.id.streetNameEditText;
+      TextInputEditText streetNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.streetNameEditText);
       if (streetNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetNumber;
-      TextInputLayout streetNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNumber);
+      id = R.id.streetNumber;
+      TextInputLayout streetNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.streetNumber);
       if (streetNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetNumberEditText;
-      TextInputEditText streetNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.streetNumberEditText);
+      id = R.id.streetNumberEditText;
+      TextInputEditText streetNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.streetNumberEditText);
       if (streetNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textView2);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textView4);
+      id = R.id.textView4;
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }

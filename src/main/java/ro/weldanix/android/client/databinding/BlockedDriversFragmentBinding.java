@@ -63,14 +63,14 @@ public final class BlockedDriversFragmentBinding implements ViewBinding {
   public static BlockedDriversFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rv_elements);
+      id = R.id.rv_elements;
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_elements);
       if (rvElements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_empty);
+      id = R.id.tv_empty;
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -73,28 +73,28 @@ public final class DialogAlertBinding implements ViewBinding {
   public static DialogAlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dialog_message_btn_grey;
+      id = R.id.dialog_message_btn_grey;
       // The cast requires an AppCompatTextView under this ID, and a different view type throws
       // ClassCastException.
-      AppCompatTextView dialogMessageBtnGrey = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_btn_grey);
+      AppCompatTextView dialogMessageBtnGrey = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message_btn_grey);
       if (dialogMessageBtnGrey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_message_btn_yellow;
-      AppCompatTextView dialogMessageBtnYellow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_btn_yellow);
+      id = R.id.dialog_message_btn_yellow;
+      AppCompatTextView dialogMessageBtnYellow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message_btn_yellow);
       if (dialogMessageBtnYellow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_message_tv_message;
-      AppCompatTextView dialogMessageTvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_tv_message);
+      id = R.id.dialog_message_tv_message;
+      AppCompatTextView dialogMessageTvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message_tv_message);
       if (dialogMessageTvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_message_tv_title;
-      AppCompatTextView dialogMessageTvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_message_tv_title);
+      id = R.id.dialog_message_tv_title;
+      AppCompatTextView dialogMessageTvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message_tv_title);
       if (dialogMessageTvTitle == null) {
         break missingId;
       }

@@ -87,42 +87,42 @@ public final class DialogAppFeedbackBinding implements ViewBinding {
   public static DialogAppFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_submit);
+      id = R.id.btn_submit;
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_title);
+      id = R.id.dialog_title;
+      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       // The edit text and its TextInputLayout are separate required IDs, so either one being
       // absent fails the bind.
-      TextInputEditText etFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.et_feedback);
+      TextInputEditText etFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_feedback);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating;
+      id = R.id.rating;
       // Requires AppCompatRatingBar specifically, so a plain RatingBar under this ID throws
       // ClassCastException.
-      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, R.ViewIds.rating);
+      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, R.id.rating);
       if (rating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_feedback;
-      TextInputLayout tilFeedback = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.til_feedback);
+      id = R.id.til_feedback;
+      TextInputLayout tilFeedback = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_feedback);
       if (tilFeedback == null) {
         break missingId;
       }

@@ -73,20 +73,20 @@ public final class DialogEnvBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break always reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.env_dialog_et;
-      EditText envDialogEt = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_et);
+      id = R.id.env_dialog_et;
+      EditText envDialogEt = ViewBindings.findChildViewById(rootView, R.id.env_dialog_et);
       if (envDialogEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.env_dialog_ok;
-      Button envDialogOk = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_ok);
+      id = R.id.env_dialog_ok;
+      Button envDialogOk = ViewBindings.findChildViewById(rootView, R.id.env_dialog_ok);
       if (envDialogOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.env_dialog_rg;
-      RadioGroup envDialogRg = ViewBindings.findChildViewById(rootView, R.ViewIds.env_dialog_rg);
+      id = R.id.env_dialog_rg;
+      RadioGroup envDialogRg = ViewBindings.findChildViewById(rootView, R.id.env_dialog_rg);
       if (envDialogRg == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class DialogFavoriteAddressNicknameBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and stop at the first missing view, whose id is then reported.
     missingId: {
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
+      id = R.id.dialog_btn_confirm;
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_nickname;
-      TextInputEditText etNickname = ViewBindings.findChildViewById(rootView, R.ViewIds.et_nickname);
+      id = R.id.et_nickname;
+      TextInputEditText etNickname = ViewBindings.findChildViewById(rootView, R.id.et_nickname);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_til;
-      TextInputLayout nicknameTil = ViewBindings.findChildViewById(rootView, R.ViewIds.nickname_til);
+      id = R.id.nickname_til;
+      TextInputLayout nicknameTil = ViewBindings.findChildViewById(rootView, R.id.nickname_til);
       if (nicknameTil == null) {
         break missingId;
       }

@@ -84,34 +84,34 @@ public final class DialogFavoriteAddressesBinding implements ViewBinding {
     // All five views are required; the first one not found ends the block and its id is named in
     // the error.
     missingId: {
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
+      id = R.id.dialog_btn_confirm;
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
-      AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_title);
+      id = R.id.dialog_title;
+      AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_loading;
-      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.pb_loading);
+      id = R.id.pb_loading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.id.pb_loading);
       if (pbLoading == null) {
         break missingId;
       }
 
       // This id keeps the camel-case name recyclerView, unlike the other snake-case ids in this
       // layout.
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -86,32 +86,32 @@ public final class DialogLoginAuthBinding implements ViewBinding {
     // Views are looked up in a fixed order; the first missing one stops the lookups and is the
     // only one reported.
     missingId: {
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
+      id = R.id.dialog_btn_confirm;
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_auth_et_password;
-      TextInputEditText loginAuthEtPassword = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_et_password);
+      id = R.id.login_auth_et_password;
+      TextInputEditText loginAuthEtPassword = ViewBindings.findChildViewById(rootView, R.id.login_auth_et_password);
       if (loginAuthEtPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_auth_forgot_password;
-      AppCompatTextView loginAuthForgotPassword = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_forgot_password);
+      id = R.id.login_auth_forgot_password;
+      AppCompatTextView loginAuthForgotPassword = ViewBindings.findChildViewById(rootView, R.id.login_auth_forgot_password);
       if (loginAuthForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_auth_til;
-      TextInputLayout loginAuthTil = ViewBindings.findChildViewById(rootView, R.ViewIds.login_auth_til);
+      id = R.id.login_auth_til;
+      TextInputLayout loginAuthTil = ViewBindings.findChildViewById(rootView, R.id.login_auth_til);
       if (loginAuthTil == null) {
         break missingId;
       }

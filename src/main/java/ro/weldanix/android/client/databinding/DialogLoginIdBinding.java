@@ -79,26 +79,26 @@ public final class DialogLoginIdBinding implements ViewBinding {
     // Each of the four views is required; the first absent one ends the block and is named in the
     // error.
     missingId: {
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
+      id = R.id.dialog_btn_confirm;
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_id_et_identifier;
-      TextInputEditText loginIdEtIdentifier = ViewBindings.findChildViewById(rootView, R.ViewIds.login_id_et_identifier);
+      id = R.id.login_id_et_identifier;
+      TextInputEditText loginIdEtIdentifier = ViewBindings.findChildViewById(rootView, R.id.login_id_et_identifier);
       if (loginIdEtIdentifier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_id_til_identifier;
-      TextInputLayout loginIdTilIdentifier = ViewBindings.findChildViewById(rootView, R.ViewIds.login_id_til_identifier);
+      id = R.id.login_id_til_identifier;
+      TextInputLayout loginIdTilIdentifier = ViewBindings.findChildViewById(rootView, R.id.login_id_til_identifier);
       if (loginIdTilIdentifier == null) {
         break missingId;
       }

@@ -61,8 +61,8 @@ public final class DialogProgressBinding implements ViewBinding {
     // With a single required view, a missing progress_tv is the only failure this block can
     // report.
     missingId: {
-      id = R.ViewIds.progress_tv;
-      AppCompatTextView progressTv = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_tv);
+      id = R.id.progress_tv;
+      AppCompatTextView progressTv = ViewBindings.findChildViewById(rootView, R.id.progress_tv);
       if (progressTv == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class DialogSendMessageBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id names that view in the error.
     missingId: {
-      id = R.ViewIds.dialog_btn_close;
-      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_close);
+      id = R.id.dialog_btn_close;
+      AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_close);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_confirm;
-      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_btn_confirm);
+      id = R.id.dialog_btn_confirm;
+      AppCompatButton dialogBtnConfirm = ViewBindings.findChildViewById(rootView, R.id.dialog_btn_confirm);
       if (dialogBtnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_input;
-      TextInputEditText dialogInput = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_input);
+      id = R.id.dialog_input;
+      TextInputEditText dialogInput = ViewBindings.findChildViewById(rootView, R.id.dialog_input);
       if (dialogInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_til;
-      TextInputLayout dialogTil = ViewBindings.findChildViewById(rootView, R.ViewIds.dialog_til);
+      id = R.id.dialog_til;
+      TextInputLayout dialogTil = ViewBindings.findChildViewById(rootView, R.id.dialog_til);
       if (dialogTil == null) {
         break missingId;
       }

@@ -123,73 +123,73 @@ public final class DrawerActivityBinding implements ViewBinding {
     // in the order the lookups below run. Reordering them changes which name gets reported when
     // several are absent.
     missingId: {
-      id = R.ViewIds.appCompatTextView;
+      id = R.id.appCompatTextView;
       AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appVersion;
+      id = R.id.appVersion;
       AppCompatTextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_primary;
+      id = R.id.btn_primary;
       AppCompatImageView btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_primary_container;
+      id = R.id.btn_primary_container;
       RelativeLayout btnPrimaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimaryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_secondary;
+      id = R.id.btn_secondary;
       AppCompatImageView btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_container;
+      id = R.id.full_container;
       FrameLayout fullContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_label_primary;
+      id = R.id.tv_toolbar_label_primary;
       AppCompatTextView tvToolbarLabelPrimary = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarLabelPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_label_secondary;
+      id = R.id.tv_toolbar_label_secondary;
       AppCompatTextView tvToolbarLabelSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarLabelSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       AppCompatTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

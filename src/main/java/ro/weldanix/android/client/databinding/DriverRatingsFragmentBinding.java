@@ -89,7 +89,7 @@ public final class DriverRatingsFragmentBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.civ_driver;
+      id = R.id.civ_driver;
       CircleImageView civDriver = ViewBindings.findChildViewById(rootView, id);
       if (civDriver == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class DriverRatingsFragmentBinding implements ViewBinding {
       // break; a root that is not a LinearLayout fails with ClassCastException instead.
       LinearLayout fullContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_container;
+      id = R.id.item_container;
       LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ratings;
+      id = R.id.rv_ratings;
       RecyclerView rvRatings = ViewBindings.findChildViewById(rootView, id);
       if (rvRatings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       AppCompatTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

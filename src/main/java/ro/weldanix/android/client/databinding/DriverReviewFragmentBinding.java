@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewhelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -226,56 +226,56 @@ public final class DriverReviewFragmentBinding implements ViewBinding {
     // Every null check breaks out of this labeled block, and the code after it turns the last
     // recorded id into a readable exception; only a full set of views reaches the return.
     missingId: {
-      id = R.ViewIds.addFavoriteButton;
-      MaterialButton addFavoriteButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.addFavoriteButton;
+      MaterialButton addFavoriteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addFavoriteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockButton;
-      MaterialButton blockButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.blockButton;
+      MaterialButton blockButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (blockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carModel;
-      MaterialTextView carModel = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.carModel;
+      MaterialTextView carModel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (carModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carPlateNumber;
-      MaterialTextView carPlateNumber = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.carPlateNumber;
+      MaterialTextView carPlateNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (carPlateNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverAvatar;
-      CircleImageView driverAvatar = (CircleImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverAvatar;
+      CircleImageView driverAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverName;
-      MaterialTextView driverName = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverName;
+      MaterialTextView driverName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverRatingBarIndicator;
-      AppCompatRatingBar driverRatingBarIndicator = (AppCompatRatingBar) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverRatingBarIndicator;
+      AppCompatRatingBar driverRatingBarIndicator = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (driverRatingBarIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverReviewCard;
-      CardView driverReviewCard = (CardView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverReviewCard;
+      CardView driverReviewCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (driverReviewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverReviewMotionLayout;
-      MotionLayout driverReviewMotionLayout = (MotionLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverReviewMotionLayout;
+      MotionLayout driverReviewMotionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (driverReviewMotionLayout == null) {
         break missingId;
       }
@@ -283,111 +283,111 @@ public final class DriverReviewFragmentBinding implements ViewBinding {
       // The root is the fullContainer view itself, so it gets no lookup and no null check.
       ScrollView fullContainer = (ScrollView) rootView;
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.guideline2;
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView17;
-      ImageView imageView17 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.imageView17;
+      ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView9;
-      ImageView imageView9 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.imageView9;
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderPickupAddress;
-      MaterialTextView orderPickupAddress = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.orderPickupAddress;
+      MaterialTextView orderPickupAddress = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPickupAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupAvatar;
-      ShapeableImageView pickupAvatar = (ShapeableImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.pickupAvatar;
+      ShapeableImageView pickupAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingBar;
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBarCardView;
-      CardView ratingBarCardView = (CardView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingBarCardView;
+      CardView ratingBarCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingValue;
-      MaterialTextView ratingValue = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingValue;
+      MaterialTextView ratingValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewEditText;
-      TextInputEditText reviewEditText = (TextInputEditText) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.reviewEditText;
+      TextInputEditText reviewEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (reviewEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTextInputLayout;
-      TextInputLayout reviewTextInputLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.reviewTextInputLayout;
+      TextInputLayout reviewTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipButton;
-      MaterialButton skipButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.skipButton;
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.snackBar;
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, id);
       if (snackBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.submitButton;
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxiAvatar;
-      ShapeableImageView taxiAvatar = (ShapeableImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.taxiAvatar;
+      ShapeableImageView taxiAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (taxiAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxiFirmAndIndicative;
-      MaterialTextView taxiFirmAndIndicative = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.taxiFirmAndIndicative;
+      MaterialTextView taxiFirmAndIndicative = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (taxiFirmAndIndicative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
-      MaterialTextView textView14 = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.textView14;
+      MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upIcon;
-      ImageView upIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.upIcon;
+      ImageView upIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       // Not cast, which matches the field's plain View type.
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }

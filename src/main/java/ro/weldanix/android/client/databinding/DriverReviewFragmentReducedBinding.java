@@ -1,6 +1,6 @@
 package ro.weldanix.android.client.databinding;
 
-import viewhelpers.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -187,137 +187,137 @@ public final class DriverReviewFragmentReducedBinding implements ViewBinding {
     // Any null lookup jumps past the return to the error path, so the constructor only ever
     // receives non-null views.
     missingId: {
-      id = R.ViewIds.addFavoriteButton;
-      MaterialButton addFavoriteButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.addFavoriteButton;
+      MaterialButton addFavoriteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addFavoriteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockButton;
-      MaterialButton blockButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.blockButton;
+      MaterialButton blockButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (blockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carModel;
-      MaterialTextView carModel = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.carModel;
+      MaterialTextView carModel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (carModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carPlateNumber;
-      MaterialTextView carPlateNumber = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.carPlateNumber;
+      MaterialTextView carPlateNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (carPlateNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverAvatar;
-      CircleImageView driverAvatar = (CircleImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverAvatar;
+      CircleImageView driverAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverName;
-      MaterialTextView driverName = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverName;
+      MaterialTextView driverName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverRatingBarIndicator;
+      id = R.id.driverRatingBarIndicator;
       // Cast to ImageView, so this id must not be a rating bar in the reduced layout, unlike the
       // full one.
-      ImageView driverRatingBarIndicator = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView driverRatingBarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverRatingBarIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverReviewCard;
-      CardView driverReviewCard = (CardView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverReviewCard;
+      CardView driverReviewCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (driverReviewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driverReviewMotionLayout;
-      MotionLayout driverReviewMotionLayout = (MotionLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.driverReviewMotionLayout;
+      MotionLayout driverReviewMotionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (driverReviewMotionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.guideline2;
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderPickupAddress;
-      MaterialTextView orderPickupAddress = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.orderPickupAddress;
+      MaterialTextView orderPickupAddress = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPickupAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingBar;
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBarCardView;
-      CardView ratingBarCardView = (CardView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingBarCardView;
+      CardView ratingBarCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingValue;
-      MaterialTextView ratingValue = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.ratingValue;
+      MaterialTextView ratingValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewEditText;
-      TextInputEditText reviewEditText = (TextInputEditText) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.reviewEditText;
+      TextInputEditText reviewEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (reviewEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTextInputLayout;
-      TextInputLayout reviewTextInputLayout = (TextInputLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.reviewTextInputLayout;
+      TextInputLayout reviewTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipButton;
-      MaterialButton skipButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.skipButton;
+      MaterialButton skipButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackBar;
-      StarSnackBar snackBar = (StarSnackBar) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.snackBar;
+      StarSnackBar snackBar = (StarSnackBar) ViewBindings.findChildViewById(rootView, id);
       if (snackBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.submitButton;
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
-      MaterialTextView textView14 = (MaterialTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.textView14;
+      MaterialTextView textView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upIcon;
-      ImageView upIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      id = R.id.upIcon;
+      ImageView upIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       // Kept as View, so any widget class may carry this id.
-      View upNavigationView = ViewBindingHelper.findChildViewById(rootView, id);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }

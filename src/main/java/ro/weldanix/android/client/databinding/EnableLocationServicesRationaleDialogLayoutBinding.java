@@ -93,25 +93,25 @@ public final class EnableLocationServicesRationaleDialogLayoutBinding implements
     // Each lookup records its id before searching, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.continueWithoutButton;
+      id = R.id.continueWithoutButton;
       MaterialButton continueWithoutButton = ViewBindings.findChildViewById(rootView, id);
       if (continueWithoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explanationTextView;
+      id = R.id.explanationTextView;
       TextView explanationTextView = ViewBindings.findChildViewById(rootView, id);
       if (explanationTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openAppSettings;
+      id = R.id.openAppSettings;
       MaterialButton openAppSettings = ViewBindings.findChildViewById(rootView, id);
       if (openAppSettings == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class EnableLocationServicesRationaleDialogLayoutBinding implements
       // as getRoot() and cannot be missing.
       ConstraintLayout rationaleContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.turnOnButton;
+      id = R.id.turnOnButton;
       MaterialButton turnOnButton = ViewBindings.findChildViewById(rootView, id);
       if (turnOnButton == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FavoriteAddressesFragmentBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first absent view; later views are not checked.
     missingId: {
-      id = R.ViewIds.btn_add_fav;
+      id = R.id.btn_add_fav;
       AppCompatButton btnAddFav = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_elements;
+      id = R.id.rv_elements;
       RecyclerView rvElements = ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

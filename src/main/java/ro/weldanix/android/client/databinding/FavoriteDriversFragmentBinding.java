@@ -64,13 +64,13 @@ public final class FavoriteDriversFragmentBinding implements ViewBinding {
     // The first missing child ends the block with id still naming it, which the error message
     // below relies on.
     missingId: {
-      id = R.ViewIds.rv_elements;
+      id = R.id.rv_elements;
       RecyclerView rvElements = ViewBindings.findChildViewById(rootView, id);
       if (rvElements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

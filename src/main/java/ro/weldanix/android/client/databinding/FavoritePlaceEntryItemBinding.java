@@ -68,20 +68,20 @@ public final class FavoritePlaceEntryItemBinding implements ViewBinding {
     // Each view is looked up by id under the root; a null result jumps straight to the error path
     // with id set.
     missingId: {
-      id = R.ViewIds.itemIcon;
+      id = R.id.itemIcon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemName;
+      id = R.id.itemName;
       AppCompatTextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       // view2 is bound as a plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
     // Lookups happen in declaration order; if several views are absent, only the first one is
     // reported.
     missingId: {
-      id = R.ViewIds.favoritePlacesRecyclerView;
+      id = R.id.favoritePlacesRecyclerView;
       RecyclerView favoritePlacesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (favoritePlacesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       // A Guideline is a view too, so removing it from the layout makes bind fail like any other
       // missing child.
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.screenTitle;
+      id = R.id.screenTitle;
       AppCompatTextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationIcon;
+      id = R.id.upNavigationIcon;
       ImageView upNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class FavoritePlacesFragmentBinding implements ViewBinding {
 
       // upNavigationView is typed as a plain View, so changing its widget type in the layout does
       // not break binding.
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;

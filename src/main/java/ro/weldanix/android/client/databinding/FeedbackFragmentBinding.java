@@ -90,7 +90,7 @@ public final class FeedbackFragmentBinding implements ViewBinding {
     // Setting id before each search lets a break carry the failing id out of the block to the
     // error message.
     missingId: {
-      id = R.ViewIds.feedbackField;
+      id = R.id.feedbackField;
       TextInputEditText feedbackField = ViewBindings.findChildViewById(rootView, id);
       if (feedbackField == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FeedbackFragmentBinding implements ViewBinding {
       // equals getRoot().
       ConstraintLayout fullContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rating;
+      id = R.id.rating;
       // The rating bar must be present; without it, bind throws before the submit button is even
       // looked up.
       AppCompatRatingBar rating = ViewBindings.findChildViewById(rootView, id);
@@ -108,26 +108,26 @@ public final class FeedbackFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
+      id = R.id.submitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // A view with the id view is bound as a plain View, so any widget type there is accepted.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class GdprWebViewFragmentBinding implements ViewBinding {
     int id;
     // Children are searched in field order, and the first one not found decides the reported id.
     missingId: {
-      id = R.ViewIds.closeOptionalWebView;
+      id = R.id.closeOptionalWebView;
       ImageView closeOptionalWebView = ViewBindings.findChildViewById(rootView, id);
       if (closeOptionalWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatoryWebView;
+      id = R.id.mandatoryWebView;
       WebView mandatoryWebView = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionalWebView;
+      id = R.id.optionalWebView;
       WebView optionalWebView = ViewBindings.findChildViewById(rootView, id);
       if (optionalWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackBar;
+      id = R.id.snackBar;
       // snackBar is cast to the app's StarSnackBar type, so the view with this id in the layout
       // must be that class.
       StarSnackBar snackBar = ViewBindings.findChildViewById(rootView, id);

@@ -66,11 +66,11 @@ public final class HistoryDriversFragmentBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so on failure id names the first view that was not found.
     missingId: {
-      id = R.ViewIds.rv_elements;
-      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rv_elements);
+      id = R.id.rv_elements;
+      RecyclerView rvElements = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_elements);
       if (rvElements != null) {
-        id = R.ViewIds.tv_empty;
-        AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_empty);
+        id = R.id.tv_empty;
+        AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty);
         if (tvEmpty != null) {
           return new HistoryDriversFragmentBinding((RelativeLayout) rootView, rvElements, tvEmpty);
         }

@@ -96,29 +96,29 @@ public final class LanguageFragmentBinding implements ViewBinding {
     // Lookups run in field order and each sets id first, so the exception below reports the first
     // missing view, even when several are missing.
     missingId: {
-      id = R.ViewIds.btn_primary;
-      AppCompatImageView btnPrimary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_primary);
+      id = R.id.btn_primary;
+      AppCompatImageView btnPrimary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_primary);
       if (btnPrimary != null) {
-        id = R.ViewIds.btn_secondary;
-        AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_secondary);
+        id = R.id.btn_secondary;
+        AppCompatImageView btnSecondary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_secondary);
         if (btnSecondary != null) {
           // fullContainer is the root itself, not a child, so it needs no lookup and cannot be
           // missing; the cast fails if the root is not a LinearLayout.
           LinearLayout fullContainer = (LinearLayout) rootView;
-          id = R.ViewIds.lang_switcher;
-          RadioGroup langSwitcher = (RadioGroup) ViewBindings.findChildViewById(rootView, R.ViewIds.lang_switcher);
+          id = R.id.lang_switcher;
+          RadioGroup langSwitcher = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.lang_switcher);
           if (langSwitcher != null) {
-            id = R.ViewIds.rb_lang_eng;
-            AppCompatRadioButton rbLangEng = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_lang_eng);
+            id = R.id.rb_lang_eng;
+            AppCompatRadioButton rbLangEng = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_lang_eng);
             if (rbLangEng != null) {
-              id = R.ViewIds.rb_lang_rom;
-              AppCompatRadioButton rbLangRom = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_lang_rom);
+              id = R.id.rb_lang_rom;
+              AppCompatRadioButton rbLangRom = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_lang_rom);
               if (rbLangRom != null) {
-                id = R.ViewIds.toolbar;
-                LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+                id = R.id.toolbar;
+                LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
-                  id = R.ViewIds.tv_toolbar_title;
-                  AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_toolbar_title);
+                  id = R.id.tv_toolbar_title;
+                  AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_toolbar_title);
                   if (tvToolbarTitle != null) {
                     return new LanguageFragmentBinding((LinearLayout) rootView, btnPrimary, btnSecondary, fullContainer, langSwitcher, rbLangEng, rbLangRom, toolbar, tvToolbarTitle);
                   }

@@ -66,11 +66,11 @@ public final class LayoutOrderOptionItemBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so on failure id names the first view that was not found.
     missingId: {
-      id = R.ViewIds.optionDescription;
-      TextView optionDescription = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionDescription);
+      id = R.id.optionDescription;
+      TextView optionDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.optionDescription);
       if (optionDescription != null) {
-        id = R.ViewIds.optionIcon;
-        ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.optionIcon);
+        id = R.id.optionIcon;
+        ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.optionIcon);
         if (optionIcon != null) {
           // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
           return new LayoutOrderOptionItemBinding((ConstraintLayout) rootView, optionDescription, optionIcon);

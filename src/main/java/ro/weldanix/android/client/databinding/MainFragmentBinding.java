@@ -99,31 +99,31 @@ public final class MainFragmentBinding implements ViewBinding {
     // Lookups run in field order and each sets id first, so the exception below reports the first
     // missing view, even when several are missing.
     missingId: {
-      id = R.ViewIds.btn_favorites;
-      FloatingActionButton btnFavorites = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_favorites);
+      id = R.id.btn_favorites;
+      FloatingActionButton btnFavorites = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.btn_favorites);
       if (btnFavorites != null) {
-        id = R.ViewIds.btn_locate;
-        FloatingActionButton btnLocate = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_locate);
+        id = R.id.btn_locate;
+        FloatingActionButton btnLocate = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.btn_locate);
         if (btnLocate != null) {
-          id = R.ViewIds.btn_place_order;
-          MaterialButton btnPlaceOrder = (MaterialButton) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_place_order);
+          id = R.id.btn_place_order;
+          MaterialButton btnPlaceOrder = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_place_order);
           if (btnPlaceOrder != null) {
-            id = R.ViewIds.btn_search;
-            ConstraintLayout btnSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_search);
+            id = R.id.btn_search;
+            ConstraintLayout btnSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_search);
             if (btnSearch != null) {
-              id = R.ViewIds.iv_center;
-              AppCompatImageView ivCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_center);
+              id = R.id.iv_center;
+              AppCompatImageView ivCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_center);
               if (ivCenter != null) {
-                id = R.ViewIds.reper;
+                id = R.id.reper;
                 // reper is kept as a plain View with no cast, so any view type under that ID
                 // binds.
-                View reper = ViewBindings.findChildViewById(rootView, R.ViewIds.reper);
+                View reper = ViewBindings.findChildViewById(rootView, R.id.reper);
                 if (reper != null) {
-                  id = R.ViewIds.search_icon;
-                  ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.search_icon);
+                  id = R.id.search_icon;
+                  ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_icon);
                   if (searchIcon != null) {
-                    id = R.ViewIds.tv_order_address;
-                    AppCompatTextView tvOrderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_order_address);
+                    id = R.id.tv_order_address;
+                    AppCompatTextView tvOrderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_order_address);
                     if (tvOrderAddress != null) {
                       return new MainFragmentBinding((RelativeLayout) rootView, btnFavorites, btnLocate, btnPlaceOrder, btnSearch, ivCenter, reper, searchIcon, tvOrderAddress);
                     }

@@ -74,11 +74,11 @@ public final class MenuAddressesFragmentBinding implements ViewBinding {
       // fullContainer is the root itself, so it is never missing; the cast fails if the root is
       // not a LinearLayout.
       LinearLayout fullContainer = (LinearLayout) rootView;
-      id = R.ViewIds.tl_addresses;
-      TabLayout tlAddresses = (TabLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.tl_addresses);
+      id = R.id.tl_addresses;
+      TabLayout tlAddresses = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tl_addresses);
       if (tlAddresses != null) {
-        id = R.ViewIds.vp_addresses;
-        ViewPager vpAddresses = (ViewPager) ViewBindings.findChildViewById(rootView, R.ViewIds.vp_addresses);
+        id = R.id.vp_addresses;
+        ViewPager vpAddresses = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.vp_addresses);
         if (vpAddresses != null) {
           return new MenuAddressesFragmentBinding((LinearLayout) rootView, fullContainer, tlAddresses, vpAddresses);
         }

@@ -162,31 +162,31 @@ public final class MenuProfileFragmentBinding implements ViewBinding {
     // Views are checked in field order and the first missing one stops the search; later missing
     // views are not reported.
     missingId: {
-      id = R.ViewIds.btn_logout;
+      id = R.id.btn_logout;
       LinearLayout btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteHome;
+      id = R.id.deleteHome;
       AppCompatTextView deleteHome = ViewBindings.findChildViewById(rootView, id);
       if (deleteHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteWork;
+      id = R.id.deleteWork;
       AppCompatTextView deleteWork = ViewBindings.findChildViewById(rootView, id);
       if (deleteWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_container;
+      id = R.id.full_container;
       // Unlike the other bindings, fullContainer here is a child found by id inside the
       // ScrollView, not the root.
       ConstraintLayout fullContainer = ViewBindings.findChildViewById(rootView, id);
@@ -194,97 +194,97 @@ public final class MenuProfileFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.homeAddress;
+      id = R.id.homeAddress;
       AppCompatTextView homeAddress = ViewBindings.findChildViewById(rootView, id);
       if (homeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeLabel;
+      id = R.id.homeLabel;
       AppCompatTextView homeLabel = ViewBindings.findChildViewById(rootView, id);
       if (homeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeOnClickView;
+      id = R.id.homeOnClickView;
       View homeOnClickView = ViewBindings.findChildViewById(rootView, id);
       if (homeOnClickView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreFavorites;
+      id = R.id.moreFavorites;
       AppCompatTextView moreFavorites = ViewBindings.findChildViewById(rootView, id);
       if (moreFavorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mail;
+      id = R.id.tv_mail;
       AppCompatTextView tvMail = ViewBindings.findChildViewById(rootView, id);
       if (tvMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_since;
+      id = R.id.tv_since;
       AppCompatTextView tvSince = ViewBindings.findChildViewById(rootView, id);
       if (tvSince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trips;
+      id = R.id.tv_trips;
       AppCompatTextView tvTrips = ViewBindings.findChildViewById(rootView, id);
       if (tvTrips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workAddress;
+      id = R.id.workAddress;
       AppCompatTextView workAddress = ViewBindings.findChildViewById(rootView, id);
       if (workAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workLabel;
+      id = R.id.workLabel;
       AppCompatTextView workLabel = ViewBindings.findChildViewById(rootView, id);
       if (workLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workOnClickView;
+      id = R.id.workOnClickView;
       View workOnClickView = ViewBindings.findChildViewById(rootView, id);
       if (workOnClickView == null) {
         break missingId;

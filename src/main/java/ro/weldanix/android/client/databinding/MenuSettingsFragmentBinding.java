@@ -83,25 +83,25 @@ public final class MenuSettingsFragmentBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException.
       LinearLayout fullContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.iv_language;
+      id = R.id.iv_language;
       AppCompatImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_language_container;
+      id = R.id.ll_language_container;
       LinearLayout llLanguageContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLanguageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_privacy_settings_container;
+      id = R.id.ll_privacy_settings_container;
       LinearLayout llPrivacySettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacySettingsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_language;
+      id = R.id.tv_title_language;
       AppCompatTextView tvTitleLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLanguage == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class MoreFavoritesFragmentBinding implements ViewBinding {
     int id;
     // Every required child is looked up in order; the first null breaks out with its id still set.
     missingId: {
-      id = R.ViewIds.favoritePlacesRecyclerView;
+      id = R.id.favoritePlacesRecyclerView;
       RecyclerView favoritePlacesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (favoritePlacesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenTitle;
+      id = R.id.screenTitle;
       AppCompatTextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationIcon;
+      id = R.id.upNavigationIcon;
       ImageView upNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class OnboardingFragmentBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_facebook;
+      id = R.id.btn_facebook;
       AppCompatTextView btnFacebook = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       AppCompatTextView btnLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       AppCompatTextView btnRegister = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_container;
+      id = R.id.prompt_container;
       LinearLayout promptContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (promptContainer == null) {
         break missingId;

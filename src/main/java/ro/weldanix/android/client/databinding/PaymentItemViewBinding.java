@@ -92,43 +92,43 @@ public final class PaymentItemViewBinding implements ViewBinding {
     int id;
     // A break out of this block skips the constructor and falls through to the error below.
     missingId: {
-      id = R.ViewIds.arrowIcon;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeButton;
+      id = R.id.changeButton;
       AppCompatButton changeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotSeparator;
+      id = R.id.dotSeparator;
       ImageView dotSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotsPrefix;
+      id = R.id.dotsPrefix;
       ImageView dotsPrefix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotsPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentDescriptor;
+      id = R.id.paymentDescriptor;
       TextView paymentDescriptor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDescriptor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentOptionImage;
+      id = R.id.paymentOptionImage;
       ImageView paymentOptionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -147,19 +147,19 @@ public final class PlaceOrderFragmentBinding implements ViewBinding {
     // Every lookup assigns id before searching, so after a break id names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.bottomContainer;
+      id = R.id.bottomContainer;
       ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.destinationMarker;
+      id = R.id.destinationMarker;
       ImageView destinationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (destinationMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsButton;
+      id = R.id.detailsButton;
       AppCompatButton detailsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
@@ -170,86 +170,86 @@ public final class PlaceOrderFragmentBinding implements ViewBinding {
 
       // fullContainer is taken from the root without a lookup, so it can never be the reason for a
       // break.
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoImageView;
+      id = R.id.infoImageView;
       ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markersDashLine;
+      id = R.id.markersDashLine;
       ImageView markersDashLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markersDashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentInfoView;
+      id = R.id.paymentInfoView;
       PaymentInfoView paymentInfoView = (PaymentInfoView) ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupAddress;
+      id = R.id.pickupAddress;
       TextView pickupAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupMarker;
+      id = R.id.pickupMarker;
       ImageView pickupMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeOrderButton;
+      id = R.id.placeOrderButton;
       MaterialButton placeOrderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ridePriceRange;
+      id = R.id.ridePriceRange;
       TextView ridePriceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ridePriceRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondSeparator;
+      id = R.id.secondSeparator;
       // Both separators are kept as plain View, so any view type with these ids is accepted.
       View secondSeparator = ViewBindings.findChildViewById(rootView, id);
       if (secondSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxiArrivalTime;
+      id = R.id.taxiArrivalTime;
       TextView taxiArrivalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxiArrivalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxiArrivalTimeValue;
+      id = R.id.taxiArrivalTimeValue;
       TextView taxiArrivalTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxiArrivalTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whereTo;
+      id = R.id.whereTo;
       TextView whereTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whereTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withDestinationView;
+      id = R.id.withDestinationView;
       CardView withDestinationView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (withDestinationView == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class PollingFragmentBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the error names the view that was missing.
     missingId: {
-      id = R.ViewIds.btn_cancel_polling;
+      id = R.id.btn_cancel_polling;
       AppCompatTextView btnCancelPolling = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPolling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chrono_polling;
+      id = R.id.chrono_polling;
       AppCompatTextView chronoPolling = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chronoPolling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scanner;
+      id = R.id.iv_scanner;
       ImageView ivScanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_offers;
+      id = R.id.rv_offers;
       RecyclerView rvOffers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOffers == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ProgressButtonBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

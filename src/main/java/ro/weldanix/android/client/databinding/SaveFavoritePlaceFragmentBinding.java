@@ -124,67 +124,67 @@ public final class SaveFavoritePlaceFragmentBinding implements ViewBinding {
     missingId: {
       // id is reassigned before every lookup so that, on a break, it holds exactly the id that was
       // not found.
-      id = R.ViewIds.addressTextView;
+      id = R.id.addressTextView;
       TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveFavoriteButton;
+      id = R.id.saveFavoriteButton;
       MaterialButton saveFavoriteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveFavoriteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenTitle;
+      id = R.id.screenTitle;
       AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetName;
+      id = R.id.streetName;
       TextInputLayout streetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (streetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streetNameEditText;
+      id = R.id.streetNameEditText;
       TextInputEditText streetNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (streetNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
+      id = R.id.textView13;
       TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationIcon;
+      id = R.id.upNavigationIcon;
       ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;

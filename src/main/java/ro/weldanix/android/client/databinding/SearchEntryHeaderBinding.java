@@ -67,7 +67,7 @@ public final class SearchEntryHeaderBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.itemName;
+      id = R.id.itemName;
       AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;

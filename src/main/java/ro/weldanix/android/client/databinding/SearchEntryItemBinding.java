@@ -81,25 +81,25 @@ public final class SearchEntryItemBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.itemAddress;
+      id = R.id.itemAddress;
       AppCompatTextView itemAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemIcon;
+      id = R.id.itemIcon;
       ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemName;
+      id = R.id.itemName;
       AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionsIcon;
+      id = R.id.optionsIcon;
       ImageView optionsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsIcon == null) {
         break missingId;

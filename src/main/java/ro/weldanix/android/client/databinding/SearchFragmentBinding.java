@@ -159,13 +159,13 @@ public final class SearchFragmentBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.NoResultsGroup;
+      id = R.id.NoResultsGroup;
       Group NoResultsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (NoResultsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appCompatTextView2;
+      id = R.id.appCompatTextView2;
       AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
@@ -175,91 +175,91 @@ public final class SearchFragmentBinding implements ViewBinding {
       // here. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.destinationMarker;
+      id = R.id.destinationMarker;
       ImageView destinationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (destinationMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markersDashLine;
+      id = R.id.markersDashLine;
       ImageView markersDashLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markersDashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupEditText;
+      id = R.id.pickupEditText;
       TextInputEditText pickupEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (pickupEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupMarker;
+      id = R.id.pickupMarker;
       ImageView pickupMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickupMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupTextInputLayout;
+      id = R.id.pickupTextInputLayout;
       TextInputLayout pickupTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickupTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenTitle;
+      id = R.id.screenTitle;
       AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEditText;
+      id = R.id.searchEditText;
       TextInputEditText searchEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchResultPreview;
+      id = R.id.searchResultPreview;
       SearchListPreview searchResultPreview = (SearchListPreview) ViewBindings.findChildViewById(rootView, id);
       if (searchResultPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchResultRecyclerView;
+      id = R.id.searchResultRecyclerView;
       RecyclerView searchResultRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTextInputLayout;
+      id = R.id.searchTextInputLayout;
       TextInputLayout searchTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationIcon;
+      id = R.id.upNavigationIcon;
       ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       View upNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (upNavigationView == null) {
         break missingId;

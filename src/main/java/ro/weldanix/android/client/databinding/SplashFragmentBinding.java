@@ -81,13 +81,13 @@ public final class SplashFragmentBinding implements ViewBinding {
       RelativeLayout fullContainer = (RelativeLayout) rootView;
 
       // Field names are camel-cased from the snake_case ids pb_dots and tv_loading.
-      id = R.ViewIds.pb_dots;
+      id = R.id.pb_dots;
       DotsProgressBar pbDots = (DotsProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       AppCompatTextView tvLoading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

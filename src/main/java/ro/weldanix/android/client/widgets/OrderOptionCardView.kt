@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import resources.ResourceStyleables
+import ro.weldanix.android.client.R.styleable as ResourceStyleables
 import ro.weldanix.android.client.databinding.LayoutOrderOptionItemBinding
 
 class OrderOptionCardView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import resources.ResourceStyleables
+import ro.weldanix.android.client.R.styleable as ResourceStyleables
 import ro.weldanix.android.client.R
 import ro.weldanix.android.client.databinding.PaymentItemViewBinding
 import ro.weldanix.android.client.repository.mapper.PaymentType
@@ -69,7 +69,7 @@ class PaymentInfoView @JvmOverloads constructor(
             }
         }
 
-        // Points the tips view at whichever trailing control stays visible, through the u field of
+        // Points the tips view at whichever trailing control stays visible, through the endToStart constraint of
         // its constraint layout params.
         val layoutParams = binding.tips.layoutParams as ConstraintLayout.LayoutParams
         // Set only once, in init, so the trailing action cannot change after construction.
@@ -77,12 +77,12 @@ class PaymentInfoView @JvmOverloads constructor(
             TrailingAction.ARROW -> {
                 binding.changeButton.visibility = View.GONE
                 binding.arrowIcon.visibility = View.VISIBLE
-                layoutParams.u = binding.arrowIcon.id
+                layoutParams.endToStart = binding.arrowIcon.id
             }
             TrailingAction.BUTTON -> {
                 binding.changeButton.visibility = View.VISIBLE
                 binding.arrowIcon.visibility = View.GONE
-                layoutParams.u = binding.changeButton.id
+                layoutParams.endToStart = binding.changeButton.id
             }
         }
     }

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import k0.b_2
-import md.ResourceStyleables
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import ro.weldanix.android.client.R.styleable as ResourceStyleables
 import ro.weldanix.android.client.databinding.ProgressButtonBinding
 
 class ProgressButton @JvmOverloads constructor(
@@ -107,19 +107,19 @@ class ProgressButton @JvmOverloads constructor(
         // continues from wherever the button is now.
         val widthAnim = ValueAnimator.ofInt(binding.button.measuredWidth, widthOut).apply {
             duration = ANIMATION_DURATION
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         val heightAnim = ValueAnimator.ofInt(binding.button.measuredHeight, heightOut).apply {
             duration = ANIMATION_DURATION
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         val textSizeAnim = ValueAnimator.ofFloat(textSize, 0f).apply {
             duration = ANIMATION_DURATION
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         val fadeOutButton = ObjectAnimator.ofFloat(binding.button, "alpha", 1f, 0f).apply {
             duration = ANIMATION_DURATION
-            interpolator = b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         val fadeInProgressBar = ObjectAnimator.ofFloat(binding.progressBar, "alpha", 0f, 1f).apply {
             duration = ANIMATION_ALPHA_DURATION

@@ -9,10 +9,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import md.ResourceStyleables
+import ro.weldanix.android.client.R.styleable as ResourceStyleables
 import ro.weldanix.android.client.R
 import ro.weldanix.android.client.R.id as ViewIds
-import wg.SnackBarDuration
 
 class StarSnackBar : FrameLayout {
 
@@ -21,7 +20,7 @@ class StarSnackBar : FrameLayout {
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     val snackBarView = LayoutInflater.from(context).inflate(R.layout.star_snackbar_layout, this, true)
-    val container = snackBarView.findViewById<LinearLayout>(ViewIds.containerLinearLayout)
+    val container = snackBarView.findViewById<LinearLayout>(ViewIds.containerLinearLayout)!!
 
     val styledAttrs = context.theme.obtainStyledAttributes(attrs, ResourceStyleables.StarSnackBar, 0, 0)
 
@@ -32,8 +31,8 @@ class StarSnackBar : FrameLayout {
       styledAttrs.recycle()
     }
 
-    messageView = snackBarView.findViewById(ViewIds.snackbarText)
-    actionButton = snackBarView.findViewById(ViewIds.snackbarAction)
+    messageView = snackBarView.findViewById<TextView>(ViewIds.snackbarText)!!
+    actionButton = snackBarView.findViewById<Button>(ViewIds.snackbarAction)!!
   }
 
   fun dismiss() {

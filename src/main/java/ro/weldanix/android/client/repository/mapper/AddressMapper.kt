@@ -12,7 +12,7 @@ fun RetrofitAddress.mapToAddress(): Address {
     return Address(
         addressId = addressId,
         streetName = streetName,
-        streetNo = streetNo,
+        streetNumber = streetNo,
         apartmentBuilding = apartmentBuilding,
         apartmentBuildingNumber = apartmentBuildingNumber,
         town = town,
@@ -45,7 +45,7 @@ fun ReverseGeocodeResponse.Data.mapToAddress(): Address? {
     )
         // The `or` operator evaluates every operand; it does not short-circuit, unlike `||`.
         return Address(
-            streetName = streetName!!, streetNo = streetNumber, apartmentBuilding = apartmentBuilding, apartmentBuildingNumber = apartmentBuildingNumber, town = town!!, country = country!!,
+            streetName = streetName!!, streetNumber = streetNumber, apartmentBuilding = apartmentBuilding, apartmentBuildingNumber = apartmentBuildingNumber, town = town!!, country = country!!,
             latitude = latitude!!, longitude = longitude!!
         )
     else return null

@@ -3,13 +3,12 @@ package ro.weldanix.android.client.repository.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import profile.Observable;
 
 /**
  * Immutable driver record that can be passed between Android components as a Parcel and exposed
- * through Observable by id and avatar.
+ * that gives its id, avatar and name through getId, getAvatar and getName.
  */
-public final class Driver implements Parcelable, Observable
+public final class Driver implements Parcelable
 {
     public static final String PARCELABLE_KEY = "driver";
 
@@ -236,13 +235,11 @@ public final class Driver implements Parcelable, Observable
     /**
      * A null driverId gives the string "null" here, not a Java null.
      */
-    @Override
     public String getId()
     {
         return String.valueOf(driverId);
     }
 
-    @Override
     public String getAvatar()
     {
         return profilePictureUrl;

@@ -3,13 +3,12 @@ package ro.weldanix.android.client.repository.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import profile.Observable;
 
 /**
  * Immutable client account record that can be passed between components as a Parcel and exposed
- * through Observable by id and avatar.
+ * that gives its id, avatar and name through getId, getAvatar and getName.
  */
-public final class User implements Parcelable, Observable
+public final class User implements Parcelable
 {
     public final Integer userId;
     public final String email;
@@ -219,13 +218,11 @@ public final class User implements Parcelable, Observable
     /**
      * A null userId gives the string "null" here, not a Java null.
      */
-    @Override
     public String getId()
     {
         return String.valueOf(userId);
     }
 
-    @Override
     public String getAvatar()
     {
         return profilePictureUrl;

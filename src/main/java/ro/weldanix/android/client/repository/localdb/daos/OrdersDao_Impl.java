@@ -289,7 +289,7 @@ public final class OrdersDao_Impl implements OrdersDao {
     __db.assertNotSuspendingTransaction();
     // Columns are looked up by name, not by position. A future change to the order of columns in
     // the table therefore does not break the mapping, as long as the names stay the same.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
       final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetname");
@@ -478,7 +478,7 @@ public final class OrdersDao_Impl implements OrdersDao {
     // The query is acquired with zero bind slots because the SQL has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
       final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetname");

@@ -14,12 +14,12 @@ class Converters {
 
     @TypeConverter
     fun toChatMessageList(value: String): List<String> {
-        return parseJsonToList(value) ?: emptyList()
+        return value.parseJsonToList() ?: emptyList()
     }
 
     @TypeConverter
     fun toChatMessageString(messages: List<String>): String {
-        return parseObjectToJson(messages)
+        return messages.parseObjectToJson()
     }
 
 }

@@ -1,19 +1,19 @@
 package ro.weldanix.android.client.repository.networking.request;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for answering an order; each field is serialized under the JSON name given by its
  * annotation.
  */
 public final class RespondToOrderRequest {
-	@JsonName("order_id")
+	@SerializedName("order_id")
 	final Integer orderId;
-	@JsonName("driver_id")
+	@SerializedName("driver_id")
 	final Integer driverId;
-	@JsonName("response")
+	@SerializedName("response")
 	final Integer response;
-	@JsonName("cancel_reason")
+	@SerializedName("cancel_reason")
 	final Integer cancelReason;
 
 	public RespondToOrderRequest(Integer orderId, Integer driverId, Integer response, Integer cancelReason) {
