@@ -1,7 +1,7 @@
 package ro.weldanix.android.client.repository.mapper
 
 import com.google.android.gms.maps.model.LatLng
-import polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil
 import ro.weldanix.android.client.repository.models.Address
 import ro.weldanix.android.client.repository.models.RideInfo
 import ro.weldanix.android.client.repository.networking.response.RideInfoResponse
@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 fun mapToRideInfo(data: RideInfoResponse.Data, destination: Address): RideInfo {
     // An empty or null path gives an empty point list, so the decoder only ever sees a non-empty
     // string.
-    val latLngs: List<LatLng> = if (data.path.isNullOrEmpty()) mutableListOf() else PolylineDecoder.decode(data.path)
+    val latLngs: List<LatLng> = if (data.path.isNullOrEmpty()) mutableListOf() else PolyUtil.decode(data.path)
     val polylineEncoded: String = if (data.path.isNullOrEmpty()) "" else data.path
     // Divides by 1000, e.g. 2500.0 becomes 2.5, assuming distance arrives in metres.
     val distance: Double = data.distance / 1000
@@ -24,5 +24,5 @@ fun mapToRideInfo(data: RideInfoResponse.Data, destination: Address): RideInfo {
     // seconds in.
     val duration: Int = (data.duration / 60).roundToInt()
 
-    return RideInfo(latLngs, polylineEncoded, dropOffAddress = destination, distance = distance, minPrice = minPrice, maxPrice = maxPrice, duration = duration)
+    return RideInfo(latLngs, polylineEncoded, destinationAddress = destination, distance = distance, min = minPrice, max = maxPrice, duration = duration)
 }

@@ -2,7 +2,7 @@ package ro.weldanix.android.client.repository.models
 
 import com.google.android.gms.maps.model.LatLng
 
-import md.PollingBaseService
+import ro.weldanix.android.client.utils.DefaultValues
 
 /**
  * Markers default to the path's ends, or DEFAULT_COORDINATES when the path is empty.
@@ -10,9 +10,9 @@ import md.PollingBaseService
 data class RideInfo(
     val decodedPath: List<LatLng>,
     val encodedPath: String,
-    val pickupMarker: LatLng = decodedPath.firstOrNull() ?: PollingBaseService.DEFAULT_COORDINATES,
+    val pickupMarker: LatLng = decodedPath.firstOrNull() ?: DefaultValues.DEFAULT_COORDINATES,
     val destinationMarker: LatLng = decodedPath.lastOrNull()
-        ?: PollingBaseService.DEFAULT_COORDINATES,
+        ?: DefaultValues.DEFAULT_COORDINATES,
     val destinationAddress: Address,
     val distance: Double, val min: Int, val max: Int, val duration: Int
 )

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import util.JsonUtils;
+import ro.weldanix.android.client.utils.JsonUtils;
 
 import com.google.gson.annotations.SerializedName;
 
