@@ -67,7 +67,11 @@ class LaunchApp {
 object AppLauncher {
     @JvmStatic fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val api = standin.ApiStandIn.start()
+        System.setProperty("weldanix.api.url", api.baseUrl)
+        println("== API stand-in at ${api.baseUrl}")
         val r = JUnitCore.runClasses(LaunchApp::class.java)
+        api.stop()
         r.failures.forEach { println(it.trace) }
         println(if (r.wasSuccessful()) "launch OK" else "launch FAILED")
         System.exit(if (r.wasSuccessful()) 0 else 1)
