@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import extensions.configureWindow
+import app.ui.listitems.enableEdgeToEdge
 import app.search.SearchContent
 import app.search.SearchContentState
 import app.search.SearchViewModel
@@ -26,7 +26,7 @@ class SearchActivity : BaseSearchActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configureWindow(this)
+        enableEdgeToEdge()
 
         setContent {
             // Collection pauses while the activity is below STARTED, so the UI does not consume

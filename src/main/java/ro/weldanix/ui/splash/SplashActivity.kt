@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import extensions.configureWindow
+import app.ui.listitems.enableEdgeToEdge
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.location_rationale.LocationRationaleActivity
 import ro.weldanix.ui.main.MainActivity
@@ -42,7 +42,7 @@ class SplashActivity : BaseSplashActivity() {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        configureWindow(this)
+        enableEdgeToEdge()
 
         // The system splash stays visible until this activity navigates away
         splashScreen.setKeepOnScreenCondition { isSplashReady() }
@@ -56,10 +56,10 @@ class SplashActivity : BaseSplashActivity() {
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect {
                         when (it) {
-                            AuthenticationEvent -> goToAuthentication(this@SplashActivity)
-                            MainEvent -> goToMain(this@SplashActivity)
-                            PermissionEvent -> requestPermissions(this@SplashActivity)
-                            LocationRationaleEvent -> goToLocationRationale(this@SplashActivity)
+                            is AuthenticationEvent -> goToAuthentication(this@SplashActivity)
+                            is MainEvent -> goToMain(this@SplashActivity)
+                            is PermissionEvent -> requestPermissions(this@SplashActivity)
+                            is LocationRationaleEvent -> goToLocationRationale(this@SplashActivity)
                         }
                     }
             }
