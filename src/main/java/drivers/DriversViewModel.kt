@@ -27,13 +27,13 @@ class DriversViewModel(
         loadDriverLists()
     }
 
-    override fun onEvent(event: Lifecycle.Event) {
-        handleEvent(event)
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
+        handleLifecycleEvent(event)
     }
 
-    override fun onIntent(intent: DriversEvent) {
+    fun onIntent(intent: DriversEvent) {
         when (intent) {
-            is DriversEvent.OnLifecycleEvent -> onEvent(intent.event)
+            is DriversEvent.OnLifecycleEvent -> onLifecycleEvent(intent.event)
             DriversEvent.AddDriverClicked -> emitEvent(DriversEffect.OpenAddDriverEffect)
             is DriversEvent.SearchDriver -> loadBlockedDrivers(intent.setLoadingState)
             is DriversEvent.RemoveDriverFromBlocked -> loadFavoriteDrivers(intent.setLoadingState)
@@ -59,7 +59,7 @@ class DriversViewModel(
 
                 // Both lists go out in a single setState, so observers never see one list updated
                 // without the other.
-                withMain {
+                runOnMain {
                     setState(
                         currentState().copy(
                             favoriteState = favoriteState,
@@ -72,7 +72,7 @@ class DriversViewModel(
             } catch (_: Throwable) {
                 // Only the load states change here. The lists keep whatever they held before,
                 // because copy leaves them untouched.
-                withMain {
+                runOnMain {
                     setState(
                         currentState().copy(
                             favoriteState = LoadState.Error,
@@ -96,7 +96,7 @@ class DriversViewModel(
                 val favorites = repository.fetchFavoriteDrivers()
                 val favoriteState = if (favorites.isEmpty()) LoadState.Empty else LoadState.Content
 
-                withMain {
+                runOnMain {
                     setState(
                         currentState().copy(
                             favoriteState = favoriteState,
@@ -106,7 +106,7 @@ class DriversViewModel(
                 }
             } catch (_: Throwable) {
                 // This keeps the previous favoriteDrivers alongside the Error state.
-                withMain {
+                runOnMain {
                     setState(currentState().copy(favoriteState = LoadState.Error))
                 }
             }
@@ -123,7 +123,7 @@ class DriversViewModel(
                 val blocked = repository.fetchBlockedDrivers()
                 val blockedState = if (blocked.isEmpty()) LoadState.Empty else LoadState.Content
 
-                withMain {
+                runOnMain {
                     setState(
                         currentState().copy(
                             blockedState = blockedState,
@@ -132,7 +132,7 @@ class DriversViewModel(
                     )
                 }
             } catch (_: Throwable) {
-                withMain {
+                runOnMain {
                     // This keeps the previous blockedDrivers alongside the Error state.
                     setState(currentState().copy(blockedState = LoadState.Error))
                 }

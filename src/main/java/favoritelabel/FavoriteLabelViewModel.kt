@@ -34,7 +34,7 @@ class FavoriteLabelViewModel(
 
     // Current screen state, or a default one if none of this type is held yet
     private val state: AddFavoriteLocationLabelScreenState
-        get() = (mutableUiState.value as? AddFavoriteLocationLabelScreenState)
+        get() = (stateFlow.value as? AddFavoriteLocationLabelScreenState)
             ?: AddFavoriteLocationLabelScreenState()
 
     interface Factory {
@@ -60,7 +60,7 @@ class FavoriteLabelViewModel(
             // is sent.
             runCatching {
                 addressRepository.addAddressToFavorites(address)
-                runWithState {
+                runOnMain {
                     updateState(state.copy(isLoading = false))
                     // Sent only after the repository call returns without throwing.
                     sendEffect(AddedEffect)
@@ -73,7 +73,7 @@ class FavoriteLabelViewModel(
                     )
                 )
                 // Loading is cleared on failure too, or the screen would stay busy.
-                runWithState {
+                runOnMain {
                     updateState(state.copy(isLoading = false))
                 }
             }

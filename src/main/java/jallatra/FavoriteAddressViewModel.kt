@@ -154,7 +154,7 @@ class FavoriteAddressViewModel(
         launchCoroutine {
             try {
                 addressRepository.addAddressToFavorites(address)
-                withLoading {
+                runOnMain {
                     setState(
                         currentState().copy(addressConfirmationInProgress = false)
                     )
@@ -164,7 +164,7 @@ class FavoriteAddressViewModel(
                 // Every Throwable is caught, including coroutine cancellation, and is reported
                 // with the origin tag before the flag is cleared.
                 analyticsGateway.post(AddAddressToFavoritesError(exception, "CHOOSE_ON_MAP"))
-                withLoading {
+                runOnMain {
                     setState(
                         currentState().copy(addressConfirmationInProgress = false)
                     )
@@ -197,7 +197,7 @@ class FavoriteAddressViewModel(
                 // The new address is merged with the previous selection so favorite info carries
                 // over to the new location.
                 selectedAddress = computeUpdatedAddress(address)
-                withLoading {
+                runOnMain {
                     setState(buildState(address, zoom))
                 }
             } catch (_: Throwable) {
@@ -260,7 +260,7 @@ class FavoriteAddressViewModel(
      * Shows the loading pin before the fetch so the old pin is not left on a stale location.
      */
     private suspend fun fetchCurrentLocation() {
-        withLoading {
+        runOnMain {
             setState(currentState().copy(pinState = PinState.Loading))
         }
         val locationResult = locationRepository.getCurrentLocation()

@@ -83,7 +83,7 @@ class JallaTraInPlaceViewModel(
         loadInitialAddress()
     }
 
-    override fun handleIntent(intent: JallaTraInPlaceIntent) {
+    fun handleIntent(intent: JallaTraInPlaceIntent) {
         when (intent) {
             is JallaTraInPlaceIntent.LifecycleEvent -> onLifecycleEvent(intent.event)
             JallaTraInPlaceIntent.Back -> emitEffect(DrawerSectionComposables)
@@ -114,7 +114,7 @@ class JallaTraInPlaceViewModel(
     }
 
     private fun currentState() =
-        uiState.value as? JallaTraInPlaceState ?: JallaTraInPlaceState()
+        stateFlow.value as? JallaTraInPlaceState ?: JallaTraInPlaceState()
 
     private fun observeSelection() {
         // After the user moves the map, wait until it settles and resolve the new camera target.
@@ -161,7 +161,7 @@ class JallaTraInPlaceViewModel(
     }
 
     private suspend fun fetchCurrentLocation() {
-        runSuspendAction {
+        runOnMain {
             showLoading()
         }
 
@@ -195,7 +195,7 @@ class JallaTraInPlaceViewModel(
                 // the point the user dropped the pin on.
                 val latLng = LatLng(resolvedAddress.latitude, resolvedAddress.longitude)
 
-                runSuspendAction {
+                runOnMain {
                     val currentState = currentState()
 
                     setState(
@@ -210,7 +210,7 @@ class JallaTraInPlaceViewModel(
                     update = MapCameraUpdate.ZoomUpdate(latLng = latLng, zoom = zoom),
                 )
             } catch (throwable: Throwable) {
-                runSuspendAction {
+                runOnMain {
                     setState(
                         currentState().copy(
                             pinState = PinState.Location,

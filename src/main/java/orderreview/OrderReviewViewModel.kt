@@ -1,5 +1,6 @@
 package orderreview
 
+import ro.weldanix.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.BaseViewModel
@@ -57,7 +58,7 @@ class OrderReviewViewModel(
      * from a null.
      */
     private fun currentState(): OrderReviewState =
-        uiState.value as? OrderReviewState ?: OrderReviewState()
+        stateFlow.value as? OrderReviewState ?: OrderReviewState()
 
     /**
      * Submit is enabled only from one star up, so 0 (nothing chosen) cannot be sent. The label
@@ -92,7 +93,7 @@ class OrderReviewViewModel(
             // the state keeps its empty defaults.
             delay(800)
 
-            runSuspendAction {
+            runOnMain {
                 setState(
                     currentState().copy(
                         driverName = data.driver.firstName,
@@ -193,7 +194,7 @@ class OrderReviewViewModel(
                 orderRepository.submitOrderReview(rating, comment, pastOrderData.driver.driverId, pastOrderData.orderId)
                 emitEvent(OrderSelectedAction)
             } catch (exception: Throwable) {
-                runSuspendAction {
+                runOnMain {
                     showErrorState()
                 }
             }

@@ -348,7 +348,7 @@ class PlaceOrderViewModel(
             // Without complete order data, nothing is placed and no error is shown.
             val placeOrderData = placeOrderDataModelBuilder.getPlaceOrderData() ?: return@launchCoroutine
 
-            runWithLoading {
+            runOnMain {
                 setState(
                     currentState().copy(
                         isLoading = false,
@@ -382,7 +382,7 @@ class PlaceOrderViewModel(
         // The dialog is shown only when a non-cash preference was already set. Cash is then always
         // stored, whether the dialog was shown or not.
         if (!placeOrderDataModelBuilder.isPaymentPreferenceCashOrNull()) {
-            runWithLoading {
+            runOnMain {
                 showCashErrorDialog()
             }
         }
@@ -483,7 +483,7 @@ class PlaceOrderViewModel(
      */
     private fun isLoading() = isLoadingFlow.value ?: true
 
-    override fun processIntent(intent: PlaceOrderEvent) {
+    fun processIntent(intent: PlaceOrderEvent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
 
@@ -640,7 +640,7 @@ class PlaceOrderViewModel(
     }
 
     private suspend fun showNegativeBalanceDialog() {
-        runWithLoading {
+        runOnMain {
             setState(
                 currentState().copy(
                     isLoading = true
@@ -724,7 +724,7 @@ class PlaceOrderViewModel(
             }
         }
 
-        runWithLoading {
+        runOnMain {
             setState(currentState().copy(isLoading = true))
         }
         emitEffect(
@@ -741,7 +741,7 @@ class PlaceOrderViewModel(
     private suspend fun showUnspecifiedError(throwable: Throwable, humanMessage: String) {
         analyticsGateway.post(PlaceOrderError(throwable))
 
-        runWithLoading {
+        runOnMain {
             setState(currentState().copy(isLoading = true))
         }
         emitEffect(

@@ -1,5 +1,6 @@
 package profile
 
+import ro.weldanix.R
 import android.graphics.Bitmap
 
 import androidx.lifecycle.Lifecycle
@@ -88,7 +89,7 @@ class ProfileViewModel(
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        super.handleEvent(event)
+        super.handleLifecycleEvent(event)
     }
 
     override fun onStart() {
@@ -120,7 +121,7 @@ class ProfileViewModel(
                 FavoriteAddressesModel(null, null, emptyList())
             }
 
-            runWithLoadingState {
+            runOnMain {
                 updateState(
                     buildProfileState(
                         user,
@@ -184,7 +185,7 @@ class ProfileViewModel(
     /**
      * Returns the current screen state, or a default one when none is available.
      */
-    private fun currentState(): ProfileState = currentStateOrNull<ProfileState>() ?: ProfileState()
+    private fun currentState(): ProfileState = (stateFlow.value as? ProfileState) ?: ProfileState()
 
     private fun onAddressPicked(
         address: Address,
@@ -286,7 +287,7 @@ class ProfileViewModel(
             // Logout finishes before the completion effect is sent, so the UI only navigates away
             // once the session is cleared.
             logOutUser()
-            runWithLoadingState {
+            runOnMain {
                 emitEffect(LogoutCompleted)
             }
         }

@@ -108,7 +108,7 @@ internal class AddressPickerViewModel(
                     // Set before the state update so a confirm right after a successful lookup
                     // returns this address even though the pin text may still be updating.
                     currentAddress = address
-                    executeWithLoading {
+                    runOnMain {
                         updateState(buildAddressState(address, zoom))
                     }
                 } catch (e: Throwable) {
@@ -161,7 +161,7 @@ internal class AddressPickerViewModel(
     private suspend fun resolveCurrentLocation() {
         // The pin shows loading before the location request, which can take a while, and stays
         // that way until a geocode succeeds.
-        executeWithLoading { setLoadingState() }
+        runOnMain { setLoadingState() }
         when (val result = locationRepository.getCurrentLocation()) {
             is LocationResult.Success -> {
                 reverseGeocodeAt(result.location.latitude, result.location.longitude, DEFAULT_ZOOM)

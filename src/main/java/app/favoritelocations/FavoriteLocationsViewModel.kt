@@ -1,5 +1,6 @@
 package app.favoritelocations
 
+import ro.weldanix.R
 import app.viewmodel2.BaseViewModel
 import app.analytics.DialogText
 import app.core.launchCoroutine
@@ -119,7 +120,7 @@ class FavoriteLocationsViewModel(
                          otherAddresses = emptyList(),
                     )
                }
-               applyStateUpdate {
+               runOnMain {
                     storeFavoriteAddresses(model)
                }
           }

@@ -1,5 +1,6 @@
 package app.legal
 
+import ro.weldanix.R
 import androidx.lifecycle.Lifecycle
 import app.core.launchCoroutine
 import app.viewmodel2.BaseViewModel
@@ -46,17 +47,17 @@ class LegalViewModel(
      */
     private fun launchFaq() = launchCoroutine {
         val url = urlProvider(LegalUrlKey.FAQ)
-        runSuspend { openFaqWebView(url) }
+        runOnMain { openFaqWebView(url) }
     }
 
     private fun launchPrivacyPolicy() = launchCoroutine {
         val url = urlProvider(LegalUrlKey.PrivacyPolicy)
-        runSuspend { openPrivacyPolicyWebView(url) }
+        runOnMain { openPrivacyPolicyWebView(url) }
     }
 
     private fun launchTermsAndConditions() = launchCoroutine {
         val url = urlProvider(LegalUrlKey.TermsAndConditions)
-        runSuspend { openTermsWebView(url) }
+        runOnMain { openTermsWebView(url) }
     }
 
     private fun openFaqWebView(url: String) {

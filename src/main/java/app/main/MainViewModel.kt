@@ -92,7 +92,7 @@ class MainViewModel(
     private var deviceInfoJob: Job? = null
     private var remoteSyncJob: Job? = null
 
-    val uiState: StateFlow<MainState> = stateFlow()
+    val uiState: StateFlow<MainState> = stateFlow
 
     /**
      * Effects are sent with tryEmit. With one buffered slot and no collector, or one that is too
@@ -167,12 +167,12 @@ class MainViewModel(
                 return@launchCoroutine
             }
 
-            runThen {
+            runOnMain {
                 setState(currentState().copy(firstName = user.firstName))
             }
             val bannerModel = buildPromptBanner() ?: return@launchCoroutine
 
-            runThen {
+            runOnMain {
                 setState(
                     currentState().copy(
                         systemBannerState = currentState().systemBannerState.copy(
@@ -187,7 +187,7 @@ class MainViewModel(
             // it first, dismissBanner also increments the count, so one display can count twice.
             delay(5000)
             starDataStore.incrementPromptCount()
-            runThen {
+            runOnMain {
                 // The banner is reset without checking what it holds. A network banner shown
                 // during the 5 s wait is cleared here as well.
                 setState(currentState().copy(systemBannerState = SystemBannerState()))
@@ -218,7 +218,7 @@ class MainViewModel(
 
                 is OrderLifecycleHandler.SyncResult.ToOrderLookup -> {
                     logNavigation("OrderLookup")
-                    runThen {
+                    runOnMain {
                         setState(stateWithDestination(MainStartDestination.OrderLookup))
                     }
                     true
@@ -226,14 +226,14 @@ class MainViewModel(
 
                 is OrderLifecycleHandler.SyncResult.ToSyraRel -> {
                     logNavigation("SyraRel")
-                    runThen {
+                    runOnMain {
                         setState(stateWithDestination(MainStartDestination.SyraRel))
                     }
                     true
                 }
                 is OrderLifecycleHandler.SyncResult.ToWhereTo -> {
                     logNavigation("WhereTo")
-                    runThen {
+                    runOnMain {
                         setState(stateWithDestination(MainStartDestination.WhereTo))
                     }
                     true
@@ -247,7 +247,7 @@ class MainViewModel(
                         key = "CAMPAIGN_SCREEN_NAVIGATION_ARG_KEY",
                         value = result.campaign
                     )
-                    runThen {
+                    runOnMain {
                         emitEffect(NavigateToCampaignEffect)
                     }
                     true
@@ -262,7 +262,7 @@ class MainViewModel(
                         key = "ORDER_REVIEW_SCREEN_NAVIGATION_ARG_KEY",
                         value = result.pastOrderData
                     )
-                    runThen {
+                    runOnMain {
                         emitEffect(NavigateToOrderReviewEffect)
                     }
                     true
@@ -272,7 +272,7 @@ class MainViewModel(
                     logNavigation("ReportAbuse (orderId=${result.orderId})")
                     // The destination is set to WhereTo underneath, so closing the report dialog
                     // leaves the user on WhereTo.
-                    runThen {
+                    runOnMain {
                         setState(stateWithDestination(MainStartDestination.WhereTo))
                     }
                     navigationDataHandler.store(
@@ -282,7 +282,7 @@ class MainViewModel(
                             orderId = result.orderId
                         )
                     )
-                    runThen {
+                    runOnMain {
                         emitUiEvent(
                             MainUiEvent.ShowDialogEvent(
                                 uiState = DialogArgs(
@@ -302,7 +302,7 @@ class MainViewModel(
                     // failed background sync must not move a user away from a screen already
                     // chosen.
                     if (currentState().mainStartDestination == MainStartDestination.Loading) {
-                        runThen {
+                        runOnMain {
                             setState(stateWithDestination(MainStartDestination.WhereTo))
                         }
                     }
@@ -462,7 +462,7 @@ class MainViewModel(
 
     private suspend fun logout() {
         logOutUser()
-        runThen {
+        runOnMain {
             emitEffect(LogoutEffect)
         }
     }
@@ -521,7 +521,7 @@ class MainViewModel(
             if (type == BannerType.Informative) {
                 starDataStore.incrementPromptCount()
             }
-            runThen {
+            runOnMain {
                 setState(currentState().copy(systemBannerState = SystemBannerState()))
             }
         }
@@ -535,7 +535,7 @@ class MainViewModel(
             // A missing status counts as expired only when the stored order timestamp is not from
             // today.
             if (status == null && !DateUtils.isToday(ts)) {
-                runThen {
+                runOnMain {
                     emitEffect(OrderStatusExpired)
                 }
             }
@@ -645,7 +645,7 @@ class MainViewModel(
     private fun loadProfilePicture() {
         launchCoroutine {
             val bitmap = userRepository.getProfilePicture()
-            runThen {
+            runOnMain {
                 setState(currentState().copy(profilePicture = bitmap))
             }
         }
@@ -694,7 +694,7 @@ class MainViewModel(
     private fun currentState(): MainState {
         // If the stored state cannot be read as MainState, a fresh default MainState is used, so
         // updates built on it start from defaults.
-        return stateAs<MainState>() ?: MainState()
+        return stateFlow.value as? MainState ?: MainState()
     }
 
     private fun stateWithDestination(destination: MainStartDestination): MainState {

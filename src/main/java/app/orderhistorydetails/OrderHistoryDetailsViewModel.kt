@@ -1,5 +1,6 @@
 package app.orderhistorydetails
 
+import ro.weldanix.R
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
 import app.viewmodel2.BaseViewModel
@@ -56,7 +57,7 @@ class OrderHistoryDetailsViewModel(
         dispatchLifecycleEvent(event)
     }
 
-    override fun onInitialLoad() {
+    override fun onStart() {
         loadOrder()
     }
 
@@ -151,11 +152,11 @@ class OrderHistoryDetailsViewModel(
      * before the suspend call.
      */
     private suspend fun setBlocked(blocked: Boolean) {
-        updateState { setState(state().copy(isBlocked = blocked)) }
+        runOnMain { setState(state().copy(isBlocked = blocked)) }
     }
 
     private suspend fun setFavorite(favorite: Boolean) {
-        updateState { setState(state().copy(isFavorite = favorite)) }
+        runOnMain { setState(state().copy(isFavorite = favorite)) }
     }
 
     /**
@@ -167,7 +168,7 @@ class OrderHistoryDetailsViewModel(
             delay(800)
             (navigationDataHandler.take("ORDERS_HISTORY_DETAILS_SCREEN_NAVIGATION_ARG_KEY") as? Order)?.let { order ->
                 this@OrderHistoryDetailsViewModel.order = order
-                updateState { setState(state().mapOrderToState(order)) }
+                runOnMain { setState(state().mapOrderToState(order)) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.orderlookup
 
+import ro.weldanix.R
 import app.map.MapInteractor
 import app.viewmodel2.BaseViewModel
 import app.utils.BearingUtils
@@ -122,7 +123,7 @@ class OrderLookupViewModel(
         startOrderLookup()
     }
 
-    override fun handleIntent(intent: OrderLookupIntent) {
+    fun handleIntent(intent: OrderLookupIntent) {
         when (intent) {
             is OrderLookupIntent.OnLifecycleEvent -> onLifecycleEvent(intent.event)
             OrderLookupIntent.PinTapped -> emitNavigationEvent(OrderLookupNavigationEvent.PinState)

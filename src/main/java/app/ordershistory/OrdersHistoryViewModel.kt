@@ -21,7 +21,7 @@ class OrdersHistoryViewModel(
 ) : BaseViewModel<OrdersHistoryState>(
     initialState = OrdersHistoryState()
 ) {
-    val state: StateFlow<OrdersHistoryState> = stateFlow()
+    val state: StateFlow<OrdersHistoryState> = stateFlow
     /**
      * The spare buffer slot lets tryEmit succeed without suspending; with no collector the effect
      * is dropped.
@@ -31,9 +31,9 @@ class OrdersHistoryViewModel(
 
     // Falls back to an empty state when the stored value is not an OrdersHistoryState
     private val currentState: OrdersHistoryState
-        get() = uiState.value as? OrdersHistoryState ?: OrdersHistoryState()
+        get() = stateFlow.value as? OrdersHistoryState ?: OrdersHistoryState()
 
-    override fun handleIntent(intent: OrdersHistoryIntent) {
+    fun handleIntent(intent: OrdersHistoryIntent) {
         when (intent) {
             is OrderSelectedAction -> openOrderDetails(intent.order)
             is DeleteOrderIntent -> deleteOrder(intent.orderId)

@@ -1,5 +1,6 @@
 package app.payments
 
+import ro.weldanix.R
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
 import app.viewmodel2.BaseViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.launch
+import app.core.launchCoroutine
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.payments.DeletePaymentError
 import ro.weldanix.analytics.api.events.payments.LoadUPaymentPreferenceError
@@ -79,7 +80,7 @@ class PaymentsViewModel(
 
     fun handleIntent(intent: PaymentsIntent) {
         when (intent) {
-            is LifecycleIntent -> onEvent(intent.event)
+            is LifecycleIntent -> onLifecycleEvent(intent.event)
             PaymentsIntent.BackPressedIntent -> emitEffect(PaymentsEffect.BackEvent)
             PaymentsIntent.TogglePaymentMethodsIntent -> togglePaymentMethodsSection()
             is PaymentsIntent.SetDefaultPaymentIntent -> setDefaultPaymentMethod(intent.payment)
@@ -101,7 +102,7 @@ class PaymentsViewModel(
         }
     }
 
-    override fun onEvent(event: Lifecycle.Event) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         handleLifecycleEvent(event)
     }
 
@@ -220,7 +221,7 @@ class PaymentsViewModel(
      */
     private fun loadPaymentsData() {
         setLoading()
-        launch {
+        launchCoroutine {
             try {
                 val paymentsSummary = paymentsRepository.getPaymentsSummary()
                 val tips = paymentsRepository.getTips()
@@ -233,7 +234,7 @@ class PaymentsViewModel(
                 val selectPayment = findPaymentById(payments, paymentsSummary.selectedPaymentId)
                 val sectionState = resolvePaymentMethodsSection(paymentMethods)
 
-                executeSuspend {
+                runOnMain {
                     setState(
                         currentState.copy(
                             isLoading = false,
@@ -251,22 +252,22 @@ class PaymentsViewModel(
                 }
             } catch (t: Throwable) {
                 analyticsGateway.post(LoadUPaymentPreferenceError(t))
-                executeSuspend { showActionDialog() }
+                runOnMain { showActionDialog() }
             }
         }
     }
 
     private fun addCreditCardFlow() {
-        launch {
+        launchCoroutine {
             val email = userRepository.getUserEmail()
 
             // A missing or blank email routes the user to add a card through the app flow; with an
             // email on file the add-card link is sent as a toast effect instead.
             if (email.isNullOrBlank()) {
-                executeSuspend { emitCommand(PaymentsCommand.AddCardCommand) }
+                runOnMain { emitCommand(PaymentsCommand.AddCardCommand) }
             } else {
                 val url = urlProvider.invoke(LegalUrlKey.AddNewCreditCard)
-                executeSuspend { emitEffect(PaymentsEffect.ShowToastEvent(url)) }
+                runOnMain { emitEffect(PaymentsEffect.ShowToastEvent(url)) }
             }
         }
     }
@@ -292,7 +293,7 @@ class PaymentsViewModel(
 
     private fun deleteSelectedPayment() {
         setLoading()
-        launch {
+        launchCoroutine {
             try {
                 // When no payment is selected nothing is deleted, and loading stays on because
                 // neither the reload nor clearLoading runs.
@@ -305,7 +306,7 @@ class PaymentsViewModel(
                 }
             } catch (t: Throwable) {
                 analyticsGateway.post(DeletePaymentError(t))
-                executeSuspend {
+                runOnMain {
                     showError(
                         message = DialogText.ResourceText(R.string.generic_error_message)
                     )
@@ -365,13 +366,13 @@ class PaymentsViewModel(
 
     private fun retryPayments() {
         setLoading()
-        launch {
+        launchCoroutine {
             try {
                 // With no selected payment this sends an empty id to the repository instead of
                 // skipping the call.
                 val paymentId = currentState.selectedPayment?.id.orEmpty()
                 val result = paymentsRepository.retryPayments(paymentId)
-                executeSuspend {
+                runOnMain {
                     when (result) {
                         // Only an approved retry refreshes the screen; every other outcome keeps
                         // the current data and shows an error dialog.
@@ -392,7 +393,7 @@ class PaymentsViewModel(
                 }
             } catch (t: Throwable) {
                 analyticsGateway.post(RetryPaymentsError(t))
-                executeSuspend { executePaymentError(R.string.payments_generic_error_message) }
+                runOnMain { executePaymentError(R.string.payments_generic_error_message) }
             }
         }
     }
@@ -403,13 +404,13 @@ class PaymentsViewModel(
      */
     private fun saveDefaultTip() {
         setLoading()
-        launch {
+        launchCoroutine {
             try {
                 paymentsRepository.setDefaultTip(currentState.selectedTipId)
-                executeSuspend { emitEffect(PaymentsEffect.BackEvent) }
+                runOnMain { emitEffect(PaymentsEffect.BackEvent) }
             } catch (t: Throwable) {
                 analyticsGateway.post(SaveTipPreferenceError(t))
-                executeSuspend {
+                runOnMain {
                     showError(
                         message = DialogText.ResourceText(R.string.generic_error_message)
                     )
@@ -420,7 +421,7 @@ class PaymentsViewModel(
 
     private fun setDefaultPaymentMethod(payment: PaymentModels.Payment) {
         setLoading()
-        launch {
+        launchCoroutine {
             try {
                 paymentsRepository.setDefaultPaymentMethod(payment.id)
                 // Reloading after a successful save lets the server's chosen default drive the
@@ -428,7 +429,7 @@ class PaymentsViewModel(
                 loadPaymentsData()
             } catch (t: Throwable) {
                 analyticsGateway.post(SavePaymentPreferenceError(t))
-                executeSuspend {
+                runOnMain {
                     showError(
                         message = DialogText.ResourceText(R.string.generic_error_message)
                     )
@@ -439,7 +440,7 @@ class PaymentsViewModel(
 
     private fun updateUserEmail() {
         setLoading()
-        launch {
+        launchCoroutine {
             val localUser = userRepository.getLocalUser()
             // With no local user the email is not saved and only loading is cleared, with no
             // message shown.
@@ -454,14 +455,14 @@ class PaymentsViewModel(
                         )
                     )
                     val url = urlProvider.invoke(LegalUrlKey.AddNewCreditCard)
-                    executeSuspend {
+                    runOnMain {
                         clearLoading()
                         emitEffect(PaymentsEffect.ShowToastEvent(url))
                     }
                 } catch (t: Throwable) {
                     // A failed email update only clears loading; no dialog is shown and nothing is
                     // posted to analytics.
-                    executeSuspend {
+                    runOnMain {
                         clearLoading()
                     }
                 }
@@ -483,9 +484,9 @@ class PaymentsViewModel(
      * Opens the balance page in a web view and does not touch the loading flag.
      */
     private fun loadWeldaNixBalance() {
-        launch {
+        launchCoroutine {
             val url = urlProvider.invoke(LegalUrlKey.WeldaNixBalance)
-            executeSuspend { emitEffect(PaymentsEffect.OpenWebViewEvent(url)) }
+            runOnMain { emitEffect(PaymentsEffect.OpenWebViewEvent(url)) }
         }
     }
 }

@@ -23,23 +23,23 @@ class EditProfilePictureViewModel(
 ) {
 
     fun loadProfilePicture() {
-        launchCoroutine(viewModel = this) {
+        launchCoroutine {
             val imageBitmap = userRepository.getProfilePicture()
             // The picture has already been fetched when this block runs, so isLoading is cleared
             // together with setting the new bitmap.
-            runWithLoading {
+            runOnMain {
                 updateState(getCurrentState().copy(isLoading = false, imageBitmap = imageBitmap))
             }
         }
     }
 
-    override fun onLifecycleChanged(event: Lifecycle.Event) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         dispatchLifecycleEvent(event)
     }
 
     private fun deleteProfilePicture() {
         updateState(getCurrentState().copy(isLoading = true))
-        launchCoroutine(viewModel = this) {
+        launchCoroutine {
             // The fixed delay keeps the loading state visible briefly before the repository call.
             delay(500)
             userRepository.deleteProfilePicture()
@@ -50,13 +50,13 @@ class EditProfilePictureViewModel(
 
     private fun saveProfilePicture(imageUri: Uri) {
         updateState(getCurrentState().copy(isLoading = true))
-        launchCoroutine(viewModel = this) {
+        launchCoroutine {
             try {
                 delay(500)
                 userRepository.saveProfilePicture(imageUri)
                 loadProfilePicture()
             } catch (e: Exception) {
-                runWithLoading {
+                runOnMain {
                     updateState(getCurrentState().copy(isLoading = false))
                     emitError()
                 }
@@ -107,14 +107,14 @@ class EditProfilePictureViewModel(
     private fun getCurrentState(): EditProfilePictureState {
         // Falls back to a fresh default state if the stored value is not an
         // EditProfilePictureState.
-        return mutableStateFlow().value as? EditProfilePictureState ?: EditProfilePictureState()
+        return stateFlow.value as? EditProfilePictureState ?: EditProfilePictureState()
     }
 
-    override fun handleIntent(intent: ProfileIntent) {
+    fun handleIntent(intent: ProfileIntent) {
         when (intent) {
             is SavePicture -> saveProfilePicture(intent.uri)
             DeletePicture -> deleteProfilePicture()
-            is OnLifecycleEvent -> onLifecycleChanged(intent.event)
+            is OnLifecycleEvent -> onLifecycleEvent(intent.event)
             // Picking an image only asks the UI to open the picker; the chosen uri comes back as
             // SavePicture.
             PickImage -> emitUpdate(PickerOpened)

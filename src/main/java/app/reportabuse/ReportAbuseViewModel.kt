@@ -64,7 +64,7 @@ class ReportAbuseViewModel(
 
                 // Only runs when stored args were found; otherwise isLoading stays true and the
                 // screen keeps its loading state.
-                runSuspend {
+                runOnMain {
                     setState(
                         currentState().copy(
                             isLoading = false,
@@ -93,7 +93,7 @@ class ReportAbuseViewModel(
             } finally {
                 // Runs after success or any failure, so loading always ends and the screen always
                 // navigates back.
-                runSuspend {
+                runOnMain {
                     setState(currentState().copy(isLoading = false))
                     emitEffect(NavigateBackEffect)
                 }
@@ -122,7 +122,7 @@ class ReportAbuseViewModel(
         loadScreenArgs()
     }
 
-    override fun handleIntent(intent: ReportAbuseEvent) {
+    fun handleIntent(intent: ReportAbuseEvent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
             NavigateBackIntent -> emitEffect(NavigateBackEffect)

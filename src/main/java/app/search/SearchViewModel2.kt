@@ -118,7 +118,7 @@ class SearchViewModel2(
     }
 
     private suspend fun publishResults(list: List<SearchResult>) {
-        runWithLoader {
+        runOnMain {
             allResults.clear()
             allResults.addAll(list)
             updateState(
@@ -599,7 +599,7 @@ class SearchViewModel2(
             } catch (th: Throwable) {
                 FavoriteAddressesModel(null, null, emptyList())
             }
-            runWithLoader {
+            runOnMain {
                 updateState(
                     currentState().copy(
                         homeAddress = model.homeAddress,
@@ -616,7 +616,7 @@ class SearchViewModel2(
             // Without SearchScreenArgs the screen keeps its default state and nothing is loaded.
             val args = navigationDataHandler.getArgument("SEARCH_SCREEN_NAVIGATION_ARG_KEY") as? SearchScreenArgs
                 ?: return@launchCoroutine
-            runWithLoader {
+            runOnMain {
                 updateState(currentState().copy(contentState = ContentState.Loading))
             }
             // searchFor must be set before the slots are filled, since isSearchingFor decides
@@ -629,7 +629,7 @@ class SearchViewModel2(
                 // search can be centred on it.
                 initialPickupAddress = pickupAddress
                 setAddress(ItineraryStep.PICKUP, pickupAddress)
-                runWithLoader {
+                runOnMain {
                     applyAddressUpdate(
                         ItineraryStep.PICKUP,
                         pickupAddress,
@@ -641,7 +641,7 @@ class SearchViewModel2(
             val intermediaryDestinationAddress = placeOrderDataModelBuilder.intermediaryDestinationAddress
             if (intermediaryDestinationAddress != null) {
                 setAddress(ItineraryStep.INTERMEDIARY_DESTINATION, intermediaryDestinationAddress)
-                runWithLoader {
+                runOnMain {
                     applyAddressUpdate(
                         ItineraryStep.INTERMEDIARY_DESTINATION,
                         intermediaryDestinationAddress,
@@ -653,7 +653,7 @@ class SearchViewModel2(
             val destinationAddress = placeOrderDataModelBuilder.destinationAddress
             if (destinationAddress != null) {
                 setAddress(ItineraryStep.DESTINATION, destinationAddress)
-                runWithLoader {
+                runOnMain {
                     applyAddressUpdate(
                         ItineraryStep.DESTINATION,
                         destinationAddress,
@@ -662,7 +662,7 @@ class SearchViewModel2(
                     )
                 }
             } else if (searchFor == SearchFor.DESTINATION) {
-                runWithLoader {
+                runOnMain {
                     updateSlot(ItineraryStep.DESTINATION, "")
                 }
             }
@@ -677,7 +677,7 @@ class SearchViewModel2(
                 // Favorites are published first; the search results are awaited only afterwards,
                 // so a slow search does not delay the favorites.
                 val model = favorites.await()
-                runWithLoader {
+                runOnMain {
                     updateState(
                         currentState().copy(
                             homeAddress = model.homeAddress,
@@ -699,7 +699,7 @@ class SearchViewModel2(
         }
     }
 
-    override fun onEvent(event: Lifecycle.Event) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         handleLifecycleEvent(event)
     }
 
@@ -730,7 +730,7 @@ class SearchViewModel2(
     fun dispatchIntent(intent: SearchIntent) {
         when (intent) {
             is ItemClicked -> onItemClicked(intent.index)
-            is LifecycleEventReceived -> onEvent(event = intent.event)
+            is LifecycleEventReceived -> onLifecycleEvent(event = intent.event)
             is ItemsMoved -> onItemsReordered(intent.fromIndex, intent.toIndex)
             is ItemFocused -> onSearchItemSelected(intent.index)
             is ItemTextChanged -> onItemQueryChanged(intent.text, intent.index)

@@ -1,5 +1,6 @@
 package app.syrarel
 
+import ro.weldanix.R
 import app.map.MapInteractor
 import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
@@ -111,7 +112,7 @@ class SyraRelViewModel(
 
     fun handleIntent(intent: SyraRelEvent) {
         when (intent) {
-            is OnLifecycleEvent -> onStateChanged(intent.event)
+            is OnLifecycleEvent -> onLifecycleEvent(intent.event)
 
             is AcceptDriverIntent -> acceptDriver(intent.driverId)
 
@@ -132,7 +133,7 @@ class SyraRelViewModel(
         }
     }
 
-    override fun onStateChanged(event: Lifecycle.Event) {
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
         handleLifecycleEvent(event)
     }
 
@@ -160,7 +161,7 @@ class SyraRelViewModel(
                 .asStateFlow()
                 .collectLatest {
                     loadRouteData(it)?.let { mapState ->
-                        executeAction {
+                        runOnMain {
                             showRouteOnMap(
                                 mapState
                             )
@@ -297,7 +298,7 @@ class SyraRelViewModel(
                     is AppError.InvalidRequest -> {
                         // Invalidate the timers and offer the user a retry prompt.
                         orderLifecycleHandler.clear(ClearOrderStrategy.INVALIDATE_TIMERS)
-                        executeAction {
+                        runOnMain {
                             state = state.copy(
                                 syraRelContentHeaderState =
                                     state.syraRelContentHeaderState.copy(
@@ -321,7 +322,7 @@ class SyraRelViewModel(
                     is AppError.NullOrderId -> {
                         // No order id: clear everything and show an error.
                         orderLifecycleHandler.clear(ClearOrderStrategy.CLEAR_ALL)
-                        executeAction {
+                        runOnMain {
                             state = clearedState()
                             emitMessage(
                                 ShowErrorState(
@@ -335,7 +336,7 @@ class SyraRelViewModel(
                         }
                     }
                     else -> {
-                        executeAction {
+                        runOnMain {
                             state = state.copy(isAcceptDriverInProgress = false)
                             showErrorMessage(messageResId = R.string.accept_driver_failed)
                         }
@@ -400,7 +401,7 @@ class SyraRelViewModel(
     private fun observeOrderAddresses() {
         launchCoroutine {
             val order = orderRepository.getOrder()
-            executeAction {
+            runOnMain {
                 state = state.copy(
                     orderInfoCardContentState =
                         state.orderInfoCardContentState.copy(
@@ -454,20 +455,20 @@ class SyraRelViewModel(
             // user here and shows an error.
             when (val result = orderLifecycleHandler.cancelOrder()) {
                 is OrderLifecycleHandler.CancelResult.Success -> {
-                    executeAction {
+                    runOnMain {
                         emitNavigation(WhereToNavigation)
                     }
                 }
 
                 is OrderLifecycleHandler.CancelResult.OrderNotExists -> {
-                    executeAction {
+                    runOnMain {
                         emitNavigation(WhereToNavigation)
                     }
                 }
 
                 is OrderLifecycleHandler.CancelResult.RecoverableError -> {
                     analyticsGateway.post(CancelOrderError(result.error, orderId.toString()))
-                    executeAction {
+                    runOnMain {
                         showErrorMessage(messageResId = R.string.accept_driver_cancel_order_failure)
                     }
                 }
@@ -601,7 +602,7 @@ class SyraRelViewModel(
                 analyticsGateway.post(ResendOrderError(InvalidDataWhenResendingOrder()))
                 return@launchCoroutine
             }
-            executeAction {
+            runOnMain {
                 state = buildProceedState(showLoadingSpinner)
             }
             // startSyraRel runs only after resendOrder returns normally. An exception from
@@ -611,7 +612,7 @@ class SyraRelViewModel(
                 startSyraRel()
             }.onFailure {
                 analyticsGateway.post(ResendOrderError(it))
-                executeAction {
+                runOnMain {
                     state = buildHeaderState(showLoadingSpinner)
                 }
                 emitMessage(

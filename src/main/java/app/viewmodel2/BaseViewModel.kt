@@ -34,8 +34,9 @@ abstract class BaseViewModel<S>(initialState: UiState) : ViewModel(), EventObser
     /**
      * Read-only view, so only setState changes the state.
      */
-    open val stateFlow: StateFlow<UiState>
-        get() = mutableState.asStateFlow()
+    @Suppress("UNCHECKED_CAST")
+    open val stateFlow: StateFlow<S>
+        get() = mutableState.asStateFlow() as StateFlow<S>
 
     /**
      * The same read-only state as stateFlow, typed as the subclass's state S.

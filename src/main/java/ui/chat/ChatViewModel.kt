@@ -49,7 +49,7 @@ class ChatViewModel(
             val profilePicture = userRepository.getProfilePicture()
             // Reads the current state inside the update so the picture is merged with messages
             // that may have arrived meanwhile.
-            updateStateAsync {
+            runOnMain {
                 setState(readCurrentState().copy(profilePicture = profilePicture))
             }
         }
@@ -107,7 +107,7 @@ class ChatViewModel(
     /**
      * Falls back to an empty ChatState when the held value is not a ChatState.
      */
-    private fun readCurrentState(): ChatState = stateOf(this).value as? ChatState
+    private fun readCurrentState(): ChatState = stateFlow.value as? ChatState
         ?: ChatState()
 
     fun handleIntent(intent: ChatIntent) {

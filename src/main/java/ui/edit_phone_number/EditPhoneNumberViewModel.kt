@@ -89,7 +89,7 @@ internal class EditPhoneNumberViewModel(
 
     // Falls back to a default state when the current value is not an EditPhoneNumberState.
     private val state: EditPhoneNumberState
-        get() = (uiState.value as? EditPhoneNumberState) ?: EditPhoneNumberState()
+        get() = (stateFlow.value as? EditPhoneNumberState) ?: EditPhoneNumberState()
 
     private fun emitErrorMessage() {
         val message = ShowErrorMessage(
@@ -115,7 +115,7 @@ internal class EditPhoneNumberViewModel(
         emitEffect(CloseEffect)
     }
 
-    override fun onReady() {
+    override fun onStart() {
         load()
     }
 
@@ -127,7 +127,7 @@ internal class EditPhoneNumberViewModel(
 
     private fun load() {
         // The user lookup and formatting run off the main thread; only the state update is
-        // switched back with onMain.
+        // switched back with runOnMain.
         launchCoroutine {
             val user = userRepository.getLocalUser()
             if (user == null) {
@@ -141,7 +141,7 @@ internal class EditPhoneNumberViewModel(
                     phoneCountryPrefix = user.phoneCountryPrefix,
                     country = country,
                 )
-                onMain {
+                runOnMain {
                     setState(
                         state.copy(
                             phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
@@ -172,7 +172,7 @@ internal class EditPhoneNumberViewModel(
                 return@launchCoroutine
             }
             // isSubmitting is set before validation, and every branch below resets it to false.
-            onMain {
+            runOnMain {
                 setState(
                     state.copy(
                         isSubmitting = true,
@@ -197,7 +197,7 @@ internal class EditPhoneNumberViewModel(
                 // Submitting the number already on file is treated as an error and leaves the
                 // screen open.
                 if (isSameNumber) {
-                    onMain {
+                    runOnMain {
                         setState(
                             state.copy(
                                 isSubmitting = false,
@@ -210,7 +210,7 @@ internal class EditPhoneNumberViewModel(
                     // The prefix is taken from the selected country, not the stored one, so a
                     // country change is submitted with the new number.
                     val countryPrefix = countriesUtils.formatNational(state.phoneNumberInputFieldState.country.phoneAreaCode)
-                    onMain {
+                    runOnMain {
                         setState(
                             state.copy(
                                 isSubmitting = false,
@@ -228,7 +228,7 @@ internal class EditPhoneNumberViewModel(
             } else {
                 // The error message quotes the text as typed, formatting included, not the
                 // digits-only value.
-                onMain {
+                runOnMain {
                     setState(
                         state.copy(
                             isSubmitting = false,
@@ -297,7 +297,7 @@ internal class EditPhoneNumberViewModel(
         )
     }
 
-    override fun consumeIntent(
+    fun consumeIntent(
         intent: Intent,
     ) {
         when (intent) {

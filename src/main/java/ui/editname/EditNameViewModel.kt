@@ -51,7 +51,7 @@ internal class EditNameViewModel(
      * Falls back to a fresh default state when the base class holds none, so the copy calls below
      * never see null.
      */
-    private fun currentState(): EditNameState = state() ?: EditNameState()
+    private fun currentState(): EditNameState = stateFlow.value ?: EditNameState()
 
     /**
      * Clears isLoading so the submit control is usable again, then shows a generic error dialog.
@@ -198,7 +198,7 @@ internal class EditNameViewModel(
                 // Waits half a second after a successful update before leaving the screen, with
                 // isLoading still true the whole time.
                 delay(500L)
-                runAction {
+                runOnMain {
                     resetState()
                     emitEvent(NavigationEvent.NavigateBack)
                 }
@@ -207,11 +207,11 @@ internal class EditNameViewModel(
                 // instead of the generic error dialog; every other failure, including
                 // cancellation, goes to handleError.
                 if (e is AppError.FirstNameLengthInvalid) {
-                    runAction {
+                    runOnMain {
                         markFirstNameInvalid()
                     }
                 } else {
-                    runAction { handleError(e) }
+                    runOnMain { handleError(e) }
                 }
             }
         }
@@ -267,7 +267,7 @@ internal class EditNameViewModel(
         launchCoroutine {
             val localUser = userRepository.getLocalUser()
             if (localUser != null) {
-                runAction {
+                runOnMain {
                     applyLoadedUser(localUser)
                 }
             } else {
@@ -291,7 +291,7 @@ internal class EditNameViewModel(
     fun getEffects(): SharedFlow<EditNameMessage> = effects
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        dispatchLifecycle(event)
+        dispatchLifecycleEvent(event)
     }
 
     /**

@@ -26,7 +26,7 @@ class EditProfileViewModel(
     private val effects = MutableSharedFlow<EditProfileEffect>(extraBufferCapacity = 1)
     val effectFlow: SharedFlow<EditProfileEffect> = effects.asSharedFlow()
 
-    override fun onLoad() {
+    override fun onStart() {
         loadProfile()
     }
 
@@ -56,7 +56,7 @@ class EditProfileViewModel(
             val profilePicture = userRepository.getProfilePicture()
             val phoneNumber = normalizePhone(user.phoneCountryPrefix, user.phoneNumber)
 
-            updateState {
+            runOnMain {
                 setState(
                     currentState().copy(
                         profilePicture = profilePicture,
@@ -79,7 +79,7 @@ class EditProfileViewModel(
     private fun currentState(): EditProfileState {
         // Falls back to a default state if the current value is not an EditProfileState, so copy
         // always has a base to start from.
-        return state.value as? EditProfileState ?: EditProfileState()
+        return stateFlow.value as? EditProfileState ?: EditProfileState()
     }
 
     private fun emit(effect: EditProfileEffect) {

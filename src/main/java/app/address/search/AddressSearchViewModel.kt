@@ -77,7 +77,7 @@ internal class AddressSearchViewModel
                 JallaTraClickIntent -> emitEffect(NavigateToJallaTra(address, presetType))
                 // This clears the search text and results only. No effect is emitted for current
                 // location.
-                CurrentLocationClickIntent -> publishState(clearSearch())
+                CurrentLocationClickIntent -> setState(clearSearch())
                 is PlaceSelectedIntent -> selectPlace(intent.place)
             }
         }
@@ -86,7 +86,7 @@ internal class AddressSearchViewModel
             handleLifecycleEvent(event)
         }
 
-        override fun onInit() {
+        override fun onStart() {
             prefillFromAddress()
         }
 
@@ -94,12 +94,12 @@ internal class AddressSearchViewModel
             queryDispatcher.submitQuery(query)
             // The state holds the text exactly as typed, while the search runs asynchronously
             // through the query channel.
-            publishState(currentState().copy(searchInputFieldText = query))
+            setState(currentState().copy(searchInputFieldText = query))
         }
 
         private fun requestSearch(query: String) {
             queryDispatcher.submitQuery(query)
-            publishState(currentState().copy(searchInputFieldText = query))
+            setState(currentState().copy(searchInputFieldText = query))
         }
 
         private fun emitEffect(event: NavigationEvent) {
@@ -127,7 +127,7 @@ internal class AddressSearchViewModel
                     // Clearing the results with the empty state means a failed query never leaves
                     // the results of an earlier query on screen. The flow is then re-collected, so
                     // the next query is still served.
-                    publishState(currentState().copy(contentState = LoadState.Empty, searchResults = emptyList()))
+                    setState(currentState().copy(contentState = LoadState.Empty, searchResults = emptyList()))
                     // Returning true on every error keeps the query collection alive for the life
                     // of viewModelScope, with no limit on retries.
                     true
@@ -148,20 +148,20 @@ internal class AddressSearchViewModel
                 // meridian counts as having no coordinates and is fetched again.
                 if (hasCoordinates(place.address)) {
                     val updatedAddress = resolveFavoriteAddress(place.address)
-                    runAction {
+                    runOnMain {
                         emitEffect(NavigateToJallaTra(address = updatedAddress, presetType = presetType))
                     }
                     return@launchCoroutine
                 }
 
-                runAction { publishState(currentState().copy(showLoading = true)) }
+                runOnMain { setState(currentState().copy(showLoading = true)) }
 
                 try {
                     val searchPlaceAddress = fetchPlaceDetails(place.placeId)
                     val updatedAddress = resolveFavoriteAddress(searchPlaceAddress)
 
-                    runAction {
-                        publishState(currentState().copy(showLoading = false))
+                    runOnMain {
+                        setState(currentState().copy(showLoading = false))
                         emitEffect(NavigateToJallaTra(address = updatedAddress, presetType = presetType))
                     }
                     return@launchCoroutine
@@ -171,7 +171,7 @@ internal class AddressSearchViewModel
 
                 // This clears the loading flag after a failed details request. The success path
                 // returns before this point, so the flag is cleared only once.
-                runAction { publishState(currentState().copy(showLoading = false)) }
+                runOnMain { setState(currentState().copy(showLoading = false)) }
             }
         }
 
@@ -179,7 +179,7 @@ internal class AddressSearchViewModel
             // An empty query clears the results but reports Loading, not Empty, so clearing the
             // field shows the loading state.
             if (query.isEmpty()) {
-                publishState(
+                setState(
                     currentState().copy(
                         contentState = LoadState.Loading,
                         searchResults = emptyList(),
@@ -222,7 +222,7 @@ internal class AddressSearchViewModel
                     )
                 }
 
-            publishState(
+            setState(
                 currentState().copy(
                     contentState = LoadState.Content,
                     searchResults = searchResults,

@@ -1,5 +1,6 @@
 package app.feedback.compose
 
+import ro.weldanix.R
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
@@ -117,11 +118,11 @@ class FeedbackViewModel(
         launchCoroutine {
             // Success and failure both end by showing the error state.
             runCatching {
-                runAction { updateState { it.copy(isLoading = true) } }
+                runOnMain { updateState { it.copy(isLoading = true) } }
                 userRepository.submitFeedback(rating, comment)
-                runAction { showErrorState() }
+                runOnMain { showErrorState() }
             }.onFailure {
-                runAction { showErrorState() }
+                runOnMain { showErrorState() }
             }
         }
     }
@@ -146,5 +147,5 @@ class FeedbackViewModel(
      * and comment.
      */
     private fun readCurrentState(): FeedbackState =
-        stateFlowOf(this).value as? FeedbackState ?: FeedbackState()
+        stateFlow.value as? FeedbackState ?: FeedbackState()
 }

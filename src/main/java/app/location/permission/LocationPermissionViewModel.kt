@@ -53,7 +53,7 @@ class LocationPermissionViewModel(
 
     // Falls back to a default state when the current value is missing or of another type
     private fun currentState(): LocationRationaleState {
-        return (stateOf(this).value as? LocationRationaleState) ?: LocationRationaleState()
+        return (stateFlow.value as? LocationRationaleState) ?: LocationRationaleState()
     }
 
     private fun requestApproximate() {
@@ -76,24 +76,24 @@ class LocationPermissionViewModel(
 
     private suspend fun setLocationPermission(state: LocationPermissionState) {
         locationRepository.setLocationPermissionState(state)
-        // The rationale-shown action is sent only through afterPermissionSet, after the repository
+        // The rationale-shown action is sent only through runOnMain, after the repository
         // has stored the new permission state.
-        afterPermissionSet { emitEvent(RationaleShownAction) }
+        runOnMain { emitEvent(RationaleShownAction) }
     }
 
     private fun emitEvent(action: LocationAction) {
         eventSource.tryEmit(action)
     }
 
-    override fun onStateChanged(event: Lifecycle.Event) {
-        handleEvent(event)
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
+        handleLifecycleEvent(event)
     }
 
-    override fun stopObserving() {
+    override fun onStop() {
         networkStateInteractor.unregister()
     }
 
-    override fun startObserving() {
+    override fun onStart() {
         networkStateInteractor.register()
     }
 
@@ -101,13 +101,13 @@ class LocationPermissionViewModel(
      * Each request event launches its own coroutine, so repeated taps can run several repository
      * writes concurrently.
      */
-    override fun handleIntent(intent: LocationEvent) {
+    fun handleIntent(intent: LocationEvent) {
         when (intent) {
             RequestApproximateEvent -> requestApproximate()
             RequestPreciseEvent -> requestPrecise()
             RequestOptInManualEvent -> requestOptInManual()
             is RationaleRequestEvent -> emitEvent(RationaleAction)
-            is LifecycleEventAction -> onStateChanged(intent.event)
+            is LifecycleEventAction -> onLifecycleEvent(intent.event)
         }
     }
 }

@@ -169,7 +169,7 @@ class WhereToViewModel(
             .observeRemoteAppStateDetermined()
             .distinctUntilChanged()
             .onEach { determined ->
-                runInScope {
+                runOnMain {
                     // allowContinueWithoutDestination is also written by applyCombinedState.
                     // Whichever of the two runs last sets the visible value.
                     updateState(
@@ -184,7 +184,7 @@ class WhereToViewModel(
 
     private suspend fun resetMapSuspending() {
 
-        runInScope {
+        runOnMain {
             resetMapState()
         }
     }
@@ -207,7 +207,7 @@ class WhereToViewModel(
 
     private suspend fun loadFavoriteAddresses() {
         val state = fetchFavoriteAddresses()
-        runInScope { applyFavoriteAddresses(state) }
+        runOnMain { applyFavoriteAddresses(state) }
     }
 
     private fun applyFavoriteAddresses(state: FavoriteAddressesModel) {
@@ -282,7 +282,7 @@ class WhereToViewModel(
     private suspend fun emitNavigationEvent(navigationEvent: SealedActionBase) {
         updateMapLocationPicker(visible = false)
         delay(300L)
-        runInScope {
+        runOnMain {
             tryEmitNavigation(navigationEvent)
         }
     }
@@ -341,7 +341,7 @@ class WhereToViewModel(
                             )
                         )
                     }.onFailure { error ->
-                        runInScope {
+                        runOnMain {
                             // A geocoding failure emits nothing. handleError with canShowUi moves
                             // the pin out of Loading.
                             handleError(error, true)
@@ -825,7 +825,7 @@ class WhereToViewModel(
                     if (force) {
                         tryEmitNavigation(DrawerEvent)
                     } else {
-                        runInScope {
+                        runOnMain {
                             mapInteractor.clearSelection()
                             pinStateFlow.value = PinState.OptInManual
                         }
@@ -979,7 +979,7 @@ class WhereToViewModel(
     /**
      * Declared before init so the UI state flow exists before the observers below update it.
      */
-    val uiState = createUiStateFlow()
+    val uiState = createStateFlow()
 
     init {
         // The observers are registered before refreshLocationState, so the state it produces is

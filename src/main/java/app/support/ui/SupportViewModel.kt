@@ -17,7 +17,7 @@ class SupportViewModel(
     private val deviceInfoRepository: DeviceInfoRepository,
 ) : BaseViewModel<SupportState>(SupportState()) {
 
-    var uiState: StateFlow<SupportState> = stateFlow()
+    var uiState: StateFlow<SupportState> = stateFlow
         private set
 
     /**
@@ -42,7 +42,7 @@ class SupportViewModel(
      * Each intent maps to exactly one event or effect; adding a SupportIntent subtype requires a
      * branch here for the when to stay exhaustive.
      */
-    override fun handleIntent(intent: SupportIntent) {
+    fun handleIntent(intent: SupportIntent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
             PinState -> sendEvent(SendPin)
@@ -77,7 +77,7 @@ class SupportViewModel(
 
     // Falls back to a default state when the stored value is not a SupportState
     private fun currentState(): SupportState =
-        mutableState.value as? SupportState ?: SupportState()
+        stateFlow.value as? SupportState ?: SupportState()
 
     /**
      * Runs once from init, so the state carries device info without any intent from the UI.
@@ -95,7 +95,7 @@ class SupportViewModel(
             }.toString()
             // Copies the latest state instead of a captured one, so fields changed meanwhile are
             // kept.
-            updateState {
+            runOnMain {
                 setState(currentState().copy(deviceInfo = deviceInfo))
             }
         }

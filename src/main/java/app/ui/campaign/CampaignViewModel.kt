@@ -1,5 +1,6 @@
 package app.ui.campaign
 
+import ro.weldanix.R
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope

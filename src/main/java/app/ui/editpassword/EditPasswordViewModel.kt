@@ -61,7 +61,7 @@ internal class EditPasswordViewModel(
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        handleLifecycle(event)
+        handleLifecycleEvent(event)
     }
 
     /**
@@ -105,13 +105,13 @@ internal class EditPasswordViewModel(
                     )
                 )
 
-                // State updates and effects go through runInState after the repository call.
-                runInState {
+                // State updates and effects go through runOnMain after the repository call.
+                runOnMain {
                     updateState(getCurrentState().copy(isLoading = false))
                     emitEffect(effect = NavigateBack)
                 }
             } catch (throwable: Throwable) {
-                runInState {
+                runOnMain {
                     handleError(throwable)
                 }
 
