@@ -68,8 +68,8 @@ class FavoriteLabelViewModel(
             }.onFailure { throwable ->
                 analyticsGateway.post(
                     AddAddressToFavoritesError(
-                        throwable = throwable,
-                        feature = "ADD_FAVORITE_LOCATIONS_LABEL",
+                        error = throwable,
+                        subSource = "ADD_FAVORITE_LOCATIONS_LABEL",
                     )
                 )
                 // Loading is cleared on failure too, or the screen would stay busy.

@@ -102,7 +102,7 @@ class FavoriteLocationsViewModel(
 
      // Falls back to an empty state when the current value is not a FavoriteLocationsState.
      private fun currentState(): FavoriteLocationsState =
-          state.value as? FavoriteLocationsState ?: FavoriteLocationsState()
+          stateFlow.value as? FavoriteLocationsState ?: FavoriteLocationsState()
 
      /**
       * A failed fetch is turned into an empty model, so the screen shows no addresses instead of
@@ -143,7 +143,7 @@ class FavoriteLocationsViewModel(
      }
 
      private fun onSetHomeAddress() {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           emitNavigation(
                NavigateToSearchFavoriteLocation(
                     address = null,
@@ -153,7 +153,7 @@ class FavoriteLocationsViewModel(
      }
 
      private fun onAddOtherAddress() {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           val currentState = currentState()
           // The limit is ten other addresses; at exactly 10 a dialog is shown and navigation is
           // skipped. The check uses the last loaded list, so it sees only what is already in
@@ -183,7 +183,7 @@ class FavoriteLocationsViewModel(
      }
 
      private fun onSetWorkAddress() {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           emitNavigation(
                NavigateToSearchFavoriteLocation(
                     address = null,
@@ -194,7 +194,7 @@ class FavoriteLocationsViewModel(
      }
 
      private fun onEditAddress(address: Address) {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           emitDialog(
                ShowEditFavoriteLocationBottomSheet(
                     shouldShowEditLabel = false,
@@ -204,7 +204,7 @@ class FavoriteLocationsViewModel(
      }
 
      private fun onEditAddressWithLabel(address: Address) {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           emitDialog(
                ShowEditFavoriteLocationBottomSheet(
                     shouldShowEditLabel = true,
@@ -217,7 +217,7 @@ class FavoriteLocationsViewModel(
       * Uses the same sheet as the home address, without the label editor.
       */
      private fun onShowAddressOptions(address: Address) {
-          analyticsGateway.post(FavoriteLocationInteractionEvent(source = "FAVORITE_LOCATIONS"))
+          analyticsGateway.post(FavoriteLocationInteractionEvent(screenSource = "FAVORITE_LOCATIONS"))
           emitDialog(
                ShowEditFavoriteLocationBottomSheet(
                     shouldShowEditLabel = false,

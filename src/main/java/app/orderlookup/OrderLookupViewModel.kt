@@ -92,7 +92,7 @@ class OrderLookupViewModel(
     private var lastLatLng: LatLng? = null
 
     private val currentState: OrderLookupState
-        get() = state.value as? OrderLookupState ?: OrderLookupState()
+        get() = stateFlow.value as? OrderLookupState ?: OrderLookupState()
 
     private var bearing = 0F
     private val driverEtaFlow = MutableStateFlow(0)

@@ -108,8 +108,8 @@ internal class EditPhoneNumberViewModel(
     private fun onMissingLocalUser() {
         analyticsGateway.post(
             NoLocalUserError(
-                exception = IllegalStateException("No local user found"),
-                screen = "EDIT_PHONE_NUMBER",
+                error = IllegalStateException("No local user found"),
+                subSource = "EDIT_PHONE_NUMBER",
             )
         )
         emitEffect(CloseEffect)

@@ -84,7 +84,7 @@ internal class EditNameViewModel(
         analyticsGateway.post(
             NoLocalUserError(
                 error = IllegalStateException("Local user not found."),
-                screen = "EDIT_NAME"
+                subSource = "EDIT_NAME"
             )
         )
         emitEvent(NavigationEvent.NavigateBack)

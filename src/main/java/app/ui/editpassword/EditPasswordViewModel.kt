@@ -253,5 +253,5 @@ internal class EditPasswordViewModel(
      * A state of another type falls back to a new default EditPasswordState.
      */
     private fun getCurrentState(): EditPasswordState =
-        state.value as? EditPasswordState ?: EditPasswordState()
+        stateFlow.value as? EditPasswordState ?: EditPasswordState()
 }
