@@ -34,7 +34,7 @@ class FavoriteLabelViewModel(
 
     // Current screen state, or a default one if none of this type is held yet
     private val state: AddFavoriteLocationLabelScreenState
-        get() = (mutableUiState.value as? AddFavoriteLocationLabelScreenState)
+        get() = (stateFlow.value as? AddFavoriteLocationLabelScreenState)
             ?: AddFavoriteLocationLabelScreenState()
 
     interface Factory {
@@ -60,7 +60,7 @@ class FavoriteLabelViewModel(
             // is sent.
             runCatching {
                 addressRepository.addAddressToFavorites(address)
-                runWithState {
+                runOnMain {
                     updateState(state.copy(isLoading = false))
                     // Sent only after the repository call returns without throwing.
                     sendEffect(AddedEffect)
@@ -68,12 +68,12 @@ class FavoriteLabelViewModel(
             }.onFailure { throwable ->
                 analyticsGateway.post(
                     AddAddressToFavoritesError(
-                        throwable = throwable,
-                        feature = "ADD_FAVORITE_LOCATIONS_LABEL",
+                        error = throwable,
+                        subSource = "ADD_FAVORITE_LOCATIONS_LABEL",
                     )
                 )
                 // Loading is cleared on failure too, or the screen would stay busy.
-                runWithState {
+                runOnMain {
                     updateState(state.copy(isLoading = false))
                 }
             }

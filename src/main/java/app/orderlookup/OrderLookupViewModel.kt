@@ -1,5 +1,6 @@
 package app.orderlookup
 
+import ro.weldanix.R
 import app.map.MapInteractor
 import app.viewmodel2.BaseViewModel
 import app.utils.BearingUtils
@@ -91,7 +92,7 @@ class OrderLookupViewModel(
     private var lastLatLng: LatLng? = null
 
     private val currentState: OrderLookupState
-        get() = state.value as? OrderLookupState ?: OrderLookupState()
+        get() = stateFlow.value as? OrderLookupState ?: OrderLookupState()
 
     private var bearing = 0F
     private val driverEtaFlow = MutableStateFlow(0)
@@ -122,7 +123,7 @@ class OrderLookupViewModel(
         startOrderLookup()
     }
 
-    override fun handleIntent(intent: OrderLookupIntent) {
+    fun handleIntent(intent: OrderLookupIntent) {
         when (intent) {
             is OrderLookupIntent.OnLifecycleEvent -> onLifecycleEvent(intent.event)
             OrderLookupIntent.PinTapped -> emitNavigationEvent(OrderLookupNavigationEvent.PinState)

@@ -61,7 +61,7 @@ internal class EditPasswordViewModel(
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        handleLifecycle(event)
+        handleLifecycleEvent(event)
     }
 
     /**
@@ -105,13 +105,13 @@ internal class EditPasswordViewModel(
                     )
                 )
 
-                // State updates and effects go through runInState after the repository call.
-                runInState {
+                // State updates and effects go through runOnMain after the repository call.
+                runOnMain {
                     updateState(getCurrentState().copy(isLoading = false))
                     emitEffect(effect = NavigateBack)
                 }
             } catch (throwable: Throwable) {
-                runInState {
+                runOnMain {
                     handleError(throwable)
                 }
 
@@ -253,5 +253,5 @@ internal class EditPasswordViewModel(
      * A state of another type falls back to a new default EditPasswordState.
      */
     private fun getCurrentState(): EditPasswordState =
-        state.value as? EditPasswordState ?: EditPasswordState()
+        stateFlow.value as? EditPasswordState ?: EditPasswordState()
 }
