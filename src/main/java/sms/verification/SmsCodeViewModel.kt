@@ -19,6 +19,7 @@ import ro.weldanix.base.repository.PhoneVerificationRepository
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.ui.sms_code.SmsCodeState
 import app.viewmodel2.BaseViewModel
+import ro.weldanix.R
 
 /**
  * Drives SMS phone verification: either activates a user or updates the number, chosen once by
@@ -34,7 +35,7 @@ internal class SmsCodeViewModel(
     private val analyticsGateway: AnalyticsGateway,
 ) : BaseViewModel<SmsCodeState>(
         initialState = SmsCodeState(
-            areaCode = areaCode,
+            phoneAreaCode = areaCode,
             phoneNumber = phoneNumber,
         ),
     ) {
@@ -89,7 +90,7 @@ internal class SmsCodeViewModel(
 
     private fun verifyCode(code: String) {
         setState(
-            currentState().copy(isLoading = true),
+            currentState().copy(showLoading = true),
         )
 
         launchCoroutine {
@@ -102,8 +103,8 @@ internal class SmsCodeViewModel(
 
             runCatching {
                 val phoneNumber = phoneVerificationRepository.verifyPhoneNumber(
-                    authUuid = authUuid,
-                    smsCode = code,
+                    authUuid,
+                    code,
                 )
                 if (isActivation) {
                     activateUserSuspend(phoneNumber)
@@ -112,7 +113,7 @@ internal class SmsCodeViewModel(
                 }
             }.onFailure { error ->
                 if (error is HttpException && error.code() == 403) {
-                    executeAction {
+                    runOnMain {
                         setState(
                             showLoading(),
                         )
@@ -121,7 +122,7 @@ internal class SmsCodeViewModel(
                     // This posts ActivateUserError even when isActivation is false, so update-flow
                     // verification failures are recorded under the activation event.
                     analyticsGateway.post(ActivateUserError(error))
-                    executeAction {
+                    runOnMain {
                         showResendFailure()
                     }
                 }
@@ -137,8 +138,8 @@ internal class SmsCodeViewModel(
         launchCoroutine {
             runCatching {
                 val response = phoneVerificationRepository.initPhoneNumberVerification(
-                    phoneNumber = phoneNumber,
-                    countryCode = countryCode,
+                    phoneNumber,
+                    countryCode,
                 )
                 phoneVerificationRepository.setSMSAuthUuid(response)
             }.onSuccess {
@@ -156,7 +157,7 @@ internal class SmsCodeViewModel(
                     SmsCodeAlertMessage(
                         args = DialogArgs(
                             type = ActionResult.Error,
-                            message = DialogText.ResourceText(UiTextsR.string.EX_TooManyCodes),
+                            message = DialogText.ResourceText(R.string.EX_TooManyCodes),
                         ),
                     ),
                 )
@@ -168,8 +169,8 @@ internal class SmsCodeViewModel(
             setState(
                 currentState().copy(
                     verificationTrigger = currentState().verificationTrigger + 1,
-                    verificationStatus = SmsVerificationState.CountingDown,
-                    hasError = false,
+                    verificationState = SmsVerificationState.CountingDown,
+                    isSmsCodeInvalid = false,
                 ),
             )
 
@@ -188,14 +189,14 @@ internal class SmsCodeViewModel(
     private suspend fun activateUserSuspend(phoneNumber: String) {
         runCatching {
             userRepository.activateUser(phoneNumber)
-            executeAction {
-                setState(currentState().copy(isLoading = false))
+            runOnMain {
+                setState(currentState().copy(showLoading = false))
                 emitEffect(SmsCodeEffect.Verified)
             }
         }
             .onFailure { error ->
                 analyticsGateway.post(ActivateUserError(error))
-                executeAction {
+                runOnMain {
                     showResendFailure()
                 }
             }
@@ -208,15 +209,15 @@ internal class SmsCodeViewModel(
     private suspend fun updateUserSuspend(phoneNumber: String) {
         runCatching {
             userRepository.activateUser(phoneNumber)
-            executeAction {
-                setState(currentState().copy(isLoading = false))
+            runOnMain {
+                setState(currentState().copy(showLoading = false))
                 emitEffect(SmsCodeEffect.UpdateResult)
             }
         }
             .onFailure { error ->
                 analyticsGateway.post(UpdateUserError(error))
-                executeAction {
-                    setState(currentState().copy(isLoading = false))
+                runOnMain {
+                    setState(currentState().copy(showLoading = false))
                     emitEffect(SmsCodeEffect.UpdateResult)
                 }
             }
@@ -229,15 +230,15 @@ internal class SmsCodeViewModel(
     private fun activateAfterDelay() {
         launchCoroutine {
             delay(2_000)
-            executeAction {
+            runOnMain {
                 setState(
                     currentState().copy(
-                        isLoading = false,
+                        showLoading = false,
                     ),
                 )
                 emitNavigation(
                     SmsCodeSuccessMessage(
-                        message = DialogText.ResourceText(UiTextsR.string.SMS_Sent),
+                        message = DialogText.ResourceText(R.string.SMS_Sent),
                     ),
                 )
             }
@@ -245,7 +246,7 @@ internal class SmsCodeViewModel(
     }
 
     private suspend fun showRequestErrorSuspend() {
-        executeAction {
+        runOnMain {
             showRequestErrorState()
         }
     }
@@ -253,8 +254,8 @@ internal class SmsCodeViewModel(
     private fun showRequestErrorState() {
         setState(
             currentState().copy(
-                isLoading = false,
-                verificationStatus = SmsVerificationState.ResendCode,
+                showLoading = false,
+                verificationState = SmsVerificationState.ResendCode,
             ),
         )
 
@@ -262,7 +263,7 @@ internal class SmsCodeViewModel(
             SmsCodeDialogMessage(
                 args = DialogArgs(
                     type = ActionResult.Error,
-                    message = DialogText.ResourceText(UiTextsR.string.RequestError),
+                    message = DialogText.ResourceText(R.string.RequestError),
                 ),
             ),
         )
@@ -271,8 +272,8 @@ internal class SmsCodeViewModel(
     private fun showResendFailure() {
         setState(
             currentState().copy(
-                isLoading = false,
-                verificationStatus = SmsVerificationState.ResendCode,
+                showLoading = false,
+                verificationState = SmsVerificationState.ResendCode,
             ),
         )
 
@@ -280,8 +281,8 @@ internal class SmsCodeViewModel(
             SmsCodeDialogMessage(
                 args = DialogArgs(
                     type = ActionResult.Error,
-                    title = DialogText.ResourceText(UiTextsR.string.SMS_NotSent),
-                    message = DialogText.ResourceText(UiTextsR.string.SMS_NotSentDescription),
+                    title = DialogText.ResourceText(R.string.SMS_NotSent),
+                    message = DialogText.ResourceText(R.string.SMS_NotSentDescription),
                 ),
             ),
         )
@@ -303,12 +304,12 @@ internal class SmsCodeViewModel(
 
     internal fun idleState(): SmsCodeState =
         currentState().copy(
-            hasError = false,
+            isSmsCodeInvalid = false,
         )
 
     internal fun resendState(): SmsCodeState =
         currentState().copy(
-            verificationStatus = SmsVerificationState.ResendCode,
+            verificationState = SmsVerificationState.ResendCode,
         )
 
     /**
@@ -317,8 +318,8 @@ internal class SmsCodeViewModel(
      */
     private fun showLoading(): SmsCodeState =
         currentState().copy(
-            isLoading = false,
-            hasError = true,
+            showLoading = false,
+            isSmsCodeInvalid = true,
         )
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {

@@ -6,8 +6,8 @@ import app.core.launchCoroutine
 import app.ui.addresssearch.InputFieldState
 import app.ui.addresssearch.ValidationState
 import app.viewmodel2.BaseViewModel
-import app.ui.input.EmailTextTransformer
-import app.ui.input.PasswordTextTransformer
+import app.createaccount.transformers.EmailTextTransformer
+import app.createaccount.transformers.PasswordTextTransformer
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -69,7 +69,7 @@ class LoginViewModel(
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        processLifecycleEvent(event)
+        handleLifecycleEvent(event)
     }
     
     /**
@@ -86,7 +86,7 @@ class LoginViewModel(
     
     // Falls back to a default state when the current state is not a LoginState
     private fun getCurrentState(): LoginState {
-        return currentState<LoginState>() ?: LoginState()
+        return uiState.value
     }
     
     /**
@@ -99,7 +99,7 @@ class LoginViewModel(
             emailInputFieldState = currentState.emailInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true
+                isFocused = true
             )
         )
     }
@@ -110,7 +110,7 @@ class LoginViewModel(
             passwordInputFieldState = currentState.passwordInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true
+                isFocused = true
             )
         )
     }
@@ -121,7 +121,7 @@ class LoginViewModel(
             recoverEmailInputFieldState = currentState.recoverEmailInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true
+                isFocused = true
             )
         )
     }
@@ -151,13 +151,13 @@ class LoginViewModel(
         val currentState = getCurrentState()
         updateState(
             currentState.copy(
-                isLoading = false,
+                showLoading = false,
                 emailInputFieldState = currentState.emailInputFieldState.copy(
                     validState = ValidationState.Invalid,
-                    focused = true,
+                    isFocused = true,
                     errorMessage = DialogText.FormattedStringData(
-                        messageId = R.string.invalid_email_format,
-                        parameters = listOf(currentState.emailInputFieldState.text),
+                        resId = R.string.invalid_email_format,
+                        args = listOf(currentState.emailInputFieldState.text),
                     ),
                 ),
             )
@@ -172,10 +172,10 @@ class LoginViewModel(
         val currentState = getCurrentState()
         updateState(
             currentState.copy(
-                isLoading = false,
+                showLoading = false,
                 passwordInputFieldState = currentState.passwordInputFieldState.copy(
                     validState = ValidationState.Invalid,
-                    focused = true,
+                    isFocused = true,
                     errorMessage = DialogText.ResourceText(R.string.invalid_password_format),
                 ),
             )
@@ -210,11 +210,11 @@ class LoginViewModel(
     }
 
     private fun resetLoading() {
-        updateState(getCurrentState().copy(isLoading = false))
+        updateState(getCurrentState().copy(showLoading = false))
     }
     
     private fun showLoading() {
-        updateState(getCurrentState().copy(isLoading = true))
+        updateState(getCurrentState().copy(showLoading = true))
     }
 
     /**
@@ -232,7 +232,7 @@ class LoginViewModel(
                 )
                 // State changes and emits after the suspending call go through execute, as they do
                 // on every branch of this method.
-                execute {
+                runOnMain {
                     resetLoading()
                     emitEvent(SheetContentDetails)
                 }
@@ -240,11 +240,11 @@ class LoginViewModel(
                 // Ordering does not matter here because the AppError subtypes are distinct, but
                 // else must stay last since it takes every other Throwable.
                 when (e) {
-                    is AppError.InvalidEmail -> execute { showInvalidEmail() }
-                    is AppError.InvalidPassword -> execute { showInvalidPassword() }
-                    is AppError.UserNotFound -> execute { showUserNotFound() }
-                    is AppError.TimeStampCheckError -> execute { showTimestampError() }
-                    else -> execute { handleLoginError(e) }
+                    is AppError.InvalidEmail -> runOnMain { showInvalidEmail() }
+                    is AppError.InvalidPassword -> runOnMain { showInvalidPassword() }
+                    is AppError.UserNotFound -> runOnMain { showUserNotFound() }
+                    is AppError.TimeStampCheckError -> runOnMain { showTimestampError() }
+                    else -> runOnMain { handleLoginError(e) }
                 }
             }
         }
@@ -282,7 +282,7 @@ class LoginViewModel(
         val newState = InputFieldState(
             text = currentState.emailInputFieldState.text,
             validState = currentState.emailInputFieldState.validState,
-            focused = true,
+            isFocused = true,
         )
         updateState(currentState.copy(recoverEmailInputFieldState = newState))
         emitEffect(EmailCopied)
@@ -333,7 +333,7 @@ class LoginViewModel(
                 // The recovery email is sent as it stands, with no local validation check before
                 // the call.
                 userRepository.resetPassword(getCurrentState().recoverEmailInputFieldState.text)
-                execute {
+                runOnMain {
                     resetLoading()
                     emitEffect(
                         ShowSnackbar(
@@ -342,7 +342,7 @@ class LoginViewModel(
                     )
                 }
             } catch (e: Throwable) {
-                execute {
+                runOnMain {
                     resetLoading()
                     emitEffect(
                         ShowSnackbar(

@@ -12,7 +12,7 @@ import app.ui.addresssearch.InputFieldState
 data class LoginState(
     val showLoading: Boolean = false,
     val emailInputFieldState: InputFieldState = InputFieldState(
-        focused = true
+        isFocused = true
     ),
     val passwordInputFieldState: InputFieldState = InputFieldState(),
     val recoverEmailInputFieldState: InputFieldState = InputFieldState()
