@@ -22,6 +22,7 @@ import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.base.repository.user.register.RegistrationType
 import ro.weldanix.base.repository.user.register.SocialMediaType
 import ro.weldanix.error_handling.AppError
+import ro.weldanix.R
 import ro.weldanix.ui.authentication_options.AuthenticationOptionsState
 
 class AuthenticationOptionsViewModel(
@@ -98,13 +99,13 @@ class AuthenticationOptionsViewModel(
                 // failed token exchange and a failed sign-in share the same error routing.
                 val response = facebookSignInHelper(result)
                 userRepository.signInWithFacebook(response.token, response.id)
-                executeAction {
+                runOnMain {
                     hideLoading()
                     emitEvent(LoginSucceeded)
                 }
             }
                 .onFailure { error ->
-                    executeAction {
+                    runOnMain {
                         // SMS verification and a missing account get their own dialogs; only the
                         // remaining errors count toward the Facebook retry.
                         when (error) {
@@ -128,13 +129,13 @@ class AuthenticationOptionsViewModel(
                 val phoneCountryPrefix = user.phoneCountryPrefix
                 val phoneNumber = user.phoneNumber
 
-                executeAction {
+                runOnMain {
                     emitEvent(
-                        PhoneVerificationRequested(
-                            countryIsoCode = countryIsoCode,
-                            phoneCountryPrefix = phoneCountryPrefix,
+                        NavigateToSMSCode(
+                            phoneCountryCode = countryIsoCode,
+                            phoneAreaCode = phoneCountryPrefix,
                             phoneNumber = phoneNumber,
-                            socialLoginVerification = true,
+                            isNewUser = true,
                         )
                     )
                 }
@@ -142,7 +143,7 @@ class AuthenticationOptionsViewModel(
                 // The error is posted for analytics only; the user sees the manual verification
                 // error dialog instead.
                 analyticsGateway.post(NoLocalUserError(IllegalStateException("Local user not found.")))
-                executeAction {
+                runOnMain {
                     emitNavigation(
                         AuthenticationNavigation.ShowDialogNavigation(
                             DialogArgs(
@@ -200,18 +201,18 @@ class AuthenticationOptionsViewModel(
 
     private fun hideLoading() {
         val state = currentState()
-        setState(state.copy(isLoading = false))
+        setState(state.copy(showLoading = false))
     }
 
     private fun showLoading() {
         val state = currentState()
-        setState(state.copy(isLoading = true))
+        setState(state.copy(showLoading = true))
     }
 
     private fun openPrivacyPolicy() {
         launchCoroutine {
             val url = urlProvider(LegalUrlKey.PrivacyPolicy)
-            executeAction {
+            runOnMain {
                 emitEvent(PrivacyPolicyUrlEvent(url))
             }
         }
@@ -220,7 +221,7 @@ class AuthenticationOptionsViewModel(
     private fun openTermsAndConditions() {
         launchCoroutine {
             val url = urlProvider(LegalUrlKey.TermsAndConditions)
-            executeAction {
+            runOnMain {
                 emitEvent(TermsUrlEvent(url))
             }
         }
@@ -233,7 +234,7 @@ class AuthenticationOptionsViewModel(
     fun dispatchIntent(intent: AuthenticationOptionsIntent) =
         when (intent) {
             AuthenticationOptionsIntent.DefaultRegistrationClicked ->
-                emitEvent(RegistrationEvent(RegistrationType.Default))
+                emitEvent(NavigateToCreateAccount(RegistrationType.Default))
             AuthenticationOptionsIntent.EmailSignUpClicked ->
                 emitEvent(EmailSignUpEvent)
             AuthenticationOptionsIntent.RetryFacebookClicked -> resetFacebookRetry()
@@ -250,7 +251,7 @@ class AuthenticationOptionsViewModel(
             // Facebook sign-up goes to registration with the social media type rather than
             // starting a Facebook login here.
             AuthenticationOptionsIntent.FacebookSignUpClicked -> emitEvent(
-                RegistrationEvent(
+                NavigateToCreateAccount(
                     RegistrationType.SocialMedia,
                     SocialMediaType.Facebook,
                 )
@@ -261,6 +262,6 @@ class AuthenticationOptionsViewModel(
      * Lifecycle events are forwarded to the base class handling unchanged.
      */
     override fun onLifecycleEvent(event: Lifecycle.Event) {
-        processLifecycleEvent(event)
+        handleLifecycleEvent(event)
     }
 }

@@ -1,8 +1,8 @@
 package app.authentication
 
-import androidx.lifecycle.i_2
+import androidx.lifecycle.Lifecycle
 
 /**
  * Data class, so two wrappers of the same event compare equal.
  */
-data class OnLifecycleEvent(val event: i_2.a_2) : LifecycleEvent()
+data class OnLifecycleEvent(val event: Lifecycle.Event) : LifecycleEvent()
