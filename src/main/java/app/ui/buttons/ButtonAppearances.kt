@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Colors and shapes of a kit control by state; DefaultButtonAppearance is the implementation. */
 interface ButtonAppearance {
@@ -45,4 +46,28 @@ interface IconButtonAppearance {
 interface TextButtonAppearance {
     @Composable
     fun contentColor(): Color
+}
+
+/** Colors, shape and icon of a toggle icon button by state; DefaultToggleIconButtonAppearance is the implementation. */
+interface ToggleIconButtonAppearance {
+    @Composable
+    fun rippleColor(): Color
+
+    @Composable
+    fun borderColor(): Color
+
+    @Composable
+    fun backgroundColor(enabled: Boolean): State<Color>
+
+    @Composable
+    fun tint(enabled: Boolean, pressed: Boolean, checked: Boolean): State<Color>
+
+    @Composable
+    fun shape(): Shape
+
+    @Composable
+    fun addLabelPadding(): Boolean
+
+    @Composable
+    fun imageVector(toggleIconButtonResources: ToggleIconButtonResources, checked: Boolean): State<ImageVector>
 }

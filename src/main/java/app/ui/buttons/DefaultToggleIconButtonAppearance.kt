@@ -22,7 +22,7 @@ internal class DefaultToggleIconButtonAppearance(
     private val disabledBorderColor: Color,
     private val rippleColorValue: Color,
     private val addLabelPaddingValue: Boolean,
-) : IconButtonColors {
+) : ToggleIconButtonAppearance {
 
     @Composable
     override fun rippleColor(): Color {
@@ -93,9 +93,9 @@ internal class DefaultToggleIconButtonAppearance(
         // resources or checked swaps the icon through the same State.
         return rememberUpdatedState(
             if (checked) {
-                toggleIconButtonResources.checkedIcon
+                toggleIconButtonResources.checkedImageVector
             } else {
-                toggleIconButtonResources.unCheckedIcon
+                toggleIconButtonResources.unCheckedImageVector
             }
         )
     }

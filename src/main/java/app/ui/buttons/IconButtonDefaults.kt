@@ -35,12 +35,12 @@ object IconButtonDefaults {
         // Transparent container and unspecified border give a bare icon; label padding is always
         // off for this style, whatever the caller passes.
         return DefaultIconButtonAppearance(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             shape = shape,
-            contentColor = contentColor,
+            tintColor = contentColor,
             borderColor = borderColor,
-            disabledContentColor = disabledContentColor,
-            disabledContainerColor = disabledContainerColor,
+            labelTextColor = contentColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledBorderColor = disabledBorderColor,
             rippleColor = rippleColor,
             addLabelPadding = false,
@@ -63,12 +63,12 @@ object IconButtonDefaults {
         // Border defaults to the surface color, the same as the container, so it blends in unless
         // overridden; label padding is always on here.
         return DefaultIconButtonAppearance(
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             shape = shape,
-            contentColor = contentColor,
+            tintColor = contentColor,
             borderColor = borderColor,
-            disabledContentColor = disabledContentColor,
-            disabledContainerColor = disabledContainerColor,
+            labelTextColor = contentColor,
+            disabledBackgroundColor = disabledContainerColor,
             disabledBorderColor = disabledBorderColor,
             rippleColor = rippleColor,
             addLabelPadding = true,

@@ -48,7 +48,7 @@ fun IconButton(
     contentDescription: String = "Star Icon Button",
 ) {
     // Content color is read once here and passed as the icon tint, so it changes with enabled.
-    val contentColor = appearance.contentColor(enabled).value
+    val contentColor = appearance.tint(enabled).value
     val backgroundColor = appearance.backgroundColor(enabled).value
 
     Column(
@@ -86,7 +86,7 @@ fun IconButton(
         }
         if (label != null) {
             // The 8 dp gap appears only when there is a label and the appearance asks for it.
-            if (appearance.showLabelSpacer()) {
+            if (appearance.addLabelPadding()) {
                 Spacer(
                     modifier = Modifier.height(8.dp),
                 )
@@ -94,7 +94,7 @@ fun IconButton(
 
             Typography.labelXSmallText(
                 text = label,
-                color = appearance.labelColor(),
+                color = appearance.labelTextColor(),
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ro.weldanix.R
 import ui.theme.AppShapes
 import ui.theme.Dimens
 import ui.theme.Typography

@@ -17,7 +17,7 @@ fun TextButton(
     appearance: TextButtonAppearance = ColorStateFactory.defaultAppearance(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
-    val color = appearance.color()
+    val color = appearance.contentColor()
     // Ripple is turned off (indication = null); any pressed feedback must come from the caller's
     // interactionSource. Role.Button makes accessibility services treat the text as a button.
     val clickableModifier = Modifier.clickable(

@@ -40,8 +40,8 @@ fun ToggleIconButton(
     modifier: Modifier = Modifier,
     text: String? = null,
     enabled: Boolean = true,
-    size: IconSize = ToggleIconButtonDefaults.defaultSize,
-    colors: IconButtonColors = ToggleIconButtonDefaults.primaryAppearance(),
+    size: IconButtonSize = ToggleIconButtonDefaults.defaultSize,
+    colors: ToggleIconButtonAppearance = ToggleIconButtonDefaults.primaryAppearance(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     indication: Indication = ripple(
         bounded = false,
@@ -55,8 +55,8 @@ fun ToggleIconButton(
     val backgroundColorState = colors.backgroundColor(enabled = enabled)
     // overrideIconsTint is handed to the colour scheme, which decides whether the icon tint is
     // applied.
-    val iconColorState = colors.iconColor(enabled, checked, toggleIconButtonResources.overrideIconsTint)
-    val iconState = colors.icon(toggleIconButtonResources, checked)
+    val iconColorState = colors.tint(enabled, checked, toggleIconButtonResources.overrideIconsTint)
+    val iconState = colors.imageVector(toggleIconButtonResources, checked)
 
     Column(
         Modifier,
@@ -90,7 +90,7 @@ fun ToggleIconButton(
         // With no text, only the toggle box is laid out, with no spacer or label.
         text?.let {
             // The scheme decides whether an 8dp gap separates the box from the label.
-            if (colors.hasSpacer()) {
+            if (colors.addLabelPadding()) {
                 Spacer(Modifier.Companion.height(8.dp))
             }
             Typography.labelXSmallText(it)
@@ -108,23 +108,23 @@ private fun backgroundColorOf(state: State<Color>) = state.value
 /**
  * SMALL buttons have a zero-width border, so no outline is drawn for them.
  */
-private fun borderWidthOf(size: IconSize) = when (size) {
-    IconSize.SMALL -> 0.dp
-    IconSize.MEDIUM -> ButtonBorderSpec.mediumWidth
-    IconSize.LARGE -> ButtonBorderSpec.largeWidth
+private fun borderWidthOf(size: IconButtonSize) = when (size) {
+    IconButtonSize.SMALL -> 0.dp
+    IconButtonSize.MEDIUM -> ButtonBorderSpec.mediumWidth
+    IconButtonSize.LARGE -> ButtonBorderSpec.largeWidth
 }
 
 /**
  * SMALL and MEDIUM share a 36dp box and differ only in icon size, 16dp against 20dp.
  */
-private fun iconButtonSizeOf(iconSize: IconSize) = when (iconSize) {
-    IconSize.SMALL -> 36.dp
-    IconSize.MEDIUM -> 36.dp
-    IconSize.LARGE -> 48.dp
+private fun iconButtonSizeOf(iconSize: IconButtonSize) = when (iconSize) {
+    IconButtonSize.SMALL -> 36.dp
+    IconButtonSize.MEDIUM -> 36.dp
+    IconButtonSize.LARGE -> 48.dp
 }
 
-private fun iconSizeOf(iconSize: IconSize) = when (iconSize) {
-    IconSize.SMALL -> 16.dp
-    IconSize.MEDIUM -> 20.dp
-    IconSize.LARGE -> 24.dp
+private fun iconSizeOf(iconSize: IconButtonSize) = when (iconSize) {
+    IconButtonSize.SMALL -> 16.dp
+    IconButtonSize.MEDIUM -> 20.dp
+    IconButtonSize.LARGE -> 24.dp
 }

@@ -12,7 +12,7 @@ object ToggleIconButtonDefaults {
     /**
      * Fallback size and height for toggle icon buttons that don't pass their own.
      */
-    val defaultSize = ToggleIconButtonSize.LARGE
+    val defaultSize = IconButtonSize.LARGE
     val defaultHeight = 48.dp
 
     /**
@@ -32,16 +32,16 @@ object ToggleIconButtonDefaults {
         borderColor: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
         disabledBorderColor: Color = Color.Unspecified
     ): ToggleIconButtonAppearance = DefaultToggleIconButtonAppearance(
-        containerColor = containerColor,
-        shape = shape,
-        contentColor = contentColor,
-        checkedContentColor = checkedContentColor,
-        disabledContentColor = disabledContentColor,
-        disabledContainerColor = disabledContainerColor,
-        checkedContainerColor = checkedContainerColor,
+        backgroundColorValue = containerColor,
+        shapeValue = shape,
+        unCheckedTintColor = contentColor,
+        checkedTintColor = checkedContentColor,
+        disabledTintColor = disabledContentColor,
+        disabledBackgroundColor = disabledContainerColor,
+        rippleColorValue = AppColors.rippleColor(),
         disabledBorderColor = disabledBorderColor,
-        borderColor = borderColor,
-        bordered = false
+        borderColorValue = borderColor,
+        addLabelPaddingValue = false
     )
 
     /**
@@ -61,15 +61,15 @@ object ToggleIconButtonDefaults {
         checkedContainerColor: Color = AppColors.checkedContainer(),
         disabledBorderColor: Color = Color.Unspecified
     ): ToggleIconButtonAppearance = DefaultToggleIconButtonAppearance(
-        containerColor = containerColor,
-        shape = shape,
-        contentColor = contentColor,
-        checkedContentColor = checkedContentColor,
-        disabledContentColor = disabledContentColor,
-        disabledContainerColor = disabledContainerColor,
-        checkedContainerColor = checkedContainerColor,
+        backgroundColorValue = containerColor,
+        shapeValue = shape,
+        unCheckedTintColor = contentColor,
+        checkedTintColor = checkedContentColor,
+        disabledTintColor = disabledContentColor,
+        disabledBackgroundColor = disabledContainerColor,
+        rippleColorValue = AppColors.rippleColor(),
         disabledBorderColor = disabledBorderColor,
-        borderColor = borderColor,
-        bordered = true
+        borderColorValue = borderColor,
+        addLabelPaddingValue = true
     )
 }

@@ -39,7 +39,7 @@ fun Snackbar(
                         text = it1,
                         onClick = onAction,
                         modifier = Modifier.padding(end = 8.dp),
-                        colors = ColorStateFactory.colors(MaterialTheme.colorScheme.onPrimary)
+                        appearance = ColorStateFactory.colors(MaterialTheme.colorScheme.onPrimary)
                     )
                 }
             },
