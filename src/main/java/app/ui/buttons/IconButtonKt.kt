@@ -40,12 +40,12 @@ fun IconButton(
     iconSizeOverride: Dp? = null,
     appearance: IconButtonAppearance = IconButtonDefaults.primaryAppearance(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    indication: Indication = ripple(
+    indication: Indication? = ripple(
         bounded = false,
         radius = IconButtonDefaults.buttonSize,
         color = appearance.rippleColor(),
     ),
-    contentDescription: String = "Star Icon Button",
+    contentDescription: String? = "Star Icon Button",
 ) {
     // Content color is read once here and passed as the icon tint, so it changes with enabled.
     val contentColor = appearance.tint(enabled).value

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.PaymentPreference
 
 import ui.theme.AppColors
@@ -71,10 +72,10 @@ import ui.theme.headingXSmallText
 import ui.theme.labelMediumText
 import ui.theme.labelSmallText
 
-import app.ui.buttons.MainButtonDefaults
-import app.ui.buttons.IconSize
+import app.ui.buttons.ButtonDefaults
+import app.ui.buttons.IconButtonSize
 import app.ui.buttons.MainButton
-import app.ui.buttons.ToggleIconButtonContent
+import app.ui.buttons.ToggleIconButton
 import app.ui.buttons.ToggleIconButtonDefaults
 import app.ui.buttons.ToggleIconButtonResources
 
@@ -159,7 +160,7 @@ fun OrderInfoContent(
             }
         } else {
             AnimatedVisibility(visible = pickupStreetNameAndNumber.isNotEmpty()) {
-                FavoriteLocationComponents.StopAddressItem(
+                StopInfoRow(
                     Modifier.padding(vertical = 6.dp),
                     StopType.Pickup,
                     false,
@@ -175,8 +176,8 @@ fun OrderInfoContent(
         // recomposes after preference has become null.
         AnimatedVisibility(visible = preference != null) {
             preference?.let {
-                FavoriteLocationComponents.PaymentPreferenceItem(
-                    preference = it,
+                PaymentPreferenceItem(
+                    paymentPreference = it,
                     enabled = false
                 )
             }
@@ -210,7 +211,7 @@ fun OrderInfoContent(
                         .fillMaxWidth()
                         .padding(horizontal = SpacingTokens.horizontalPadding())
                         .testTag("Button.CancelResend"),
-                    appearance = MainButtonDefaults.tertiaryAppearance()
+                    appearance = ButtonDefaults.tertiaryAppearance()
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -227,7 +228,7 @@ private fun buildOrderInfoItems(
 ) {
     // Items are added in the order they appear. A null note is skipped, so the list holds either
     // two or three rows.
-    scope.item { PickupAddressItem(pickupStreetNameAndNumber) }
+    scope.item(content = orderInfoPickupItem(pickupStreetNameAndNumber))
     note?.let { scope.item { NoteItem(it) } }
     scope.item { DetailsItem(details) }
 }
@@ -350,7 +351,7 @@ fun StarSurface(
     val keyboardController = LocalSoftwareKeyboardController.current
     Surface(
         modifier = modifier
-            .onKeyboardDismissed(focusRequester) { keyboardController?.hide() },
+            .requestFocusOnTap(focusRequester) { keyboardController?.hide() },
         shape = shape,
         color = color,
         shadowElevation = shadowElevation,
@@ -540,15 +541,15 @@ fun DriverItemContentV2(
                     // The two toggles are mutually exclusive in the UI. Each one is disabled while
                     // the other is checked, so a driver cannot be marked both favorite and blocked
                     // from here.
-                    ToggleIconButtonContent(
-                        resources = ToggleIconButtonResources(
-                            unCheckedIcon = ImageVector.vectorResource(id = R.drawable.add2fav_ico),
-                            checkedIcon = ImageVector.vectorResource(id = R.drawable.rmv2fav_ico)
+                    ToggleIconButton(
+                        toggleIconButtonResources = ToggleIconButtonResources(
+                            unCheckedImageVector = ImageVector.vectorResource(id = R.drawable.add2fav_ico),
+                            checkedImageVector = ImageVector.vectorResource(id = R.drawable.rmv2fav_ico)
                         ), checked = firstChecked,
                         onCheckedChange = { onFirstCheckedChange(it) },
-                        label = stringResource(R.string.color_btn_favorite),
+                        text = stringResource(R.string.color_btn_favorite),
                         enabled = !secondChecked,
-                        size = IconSize.LARGE,
+                        size = IconButtonSize.LARGE,
                         colors = ToggleIconButtonDefaults.secondaryAppearance(),
                         contentDescription = stringResource(R.string.ico_favorites)
                     )
@@ -560,16 +561,16 @@ fun DriverItemContentV2(
                 ) {
                     // Block uses the same icon for both states, so overrideIconsTint lets the
                     // checked state show through tint instead of a different image.
-                    ToggleIconButtonContent(
-                        resources = ToggleIconButtonResources(
-                            unCheckedIcon = Icons.Outlined.Block,
-                            checkedIcon = Icons.Outlined.Block,
+                    ToggleIconButton(
+                        toggleIconButtonResources = ToggleIconButtonResources(
+                            unCheckedImageVector = Icons.Outlined.Block,
+                            checkedImageVector = Icons.Outlined.Block,
                             overrideIconsTint = true
                         ), checked = secondChecked,
                         onCheckedChange = { onSecondCheckedChange(it) },
-                        label = stringResource(R.string.blocked_title),
+                        text = stringResource(R.string.blocked_title),
                         enabled = !firstChecked,
-                        size = IconSize.LARGE,
+                        size = IconButtonSize.LARGE,
                         colors = ToggleIconButtonDefaults.secondaryAppearance(),
                         contentDescription = stringResource(R.string.blocked_icon)
                     )

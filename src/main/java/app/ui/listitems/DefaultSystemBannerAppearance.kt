@@ -10,9 +10,9 @@ import ui.theme.AppColors
 /**
  * Maps banner type to colors; systemBannerModel is held but not read by either color method.
  */
-private data class DefaultSystemBannerAppearance(
+internal data class DefaultSystemBannerAppearance(
     private val systemBannerModel: SystemBannerModel
-): ButtonColorProvider {
+): SystemBannerAppearance {
 
     @Composable
     override fun contentColor(

@@ -92,6 +92,7 @@ internal class DefaultToolbarAppearance(
                 BannerType.Negative -> borderColor = AppColors.negativeColor()
                 BannerType.Positive -> borderColor = AppColors.positiveColor()
                 BannerType.Informative -> borderColor = AppColors.informativeColor()
+                BannerType.Idle -> { /* keep default */ }
                 // A null banner type keeps defaultColor, the same result as passing withBannerType
                 // = false.
                 null -> { /* keep default */ }
@@ -128,7 +129,7 @@ internal class DefaultToolbarAppearance(
      * @return 一个状态（State）对象，包含图标。
      */
     @Composable
-    override fun leadingContentIcon(route: String): State<ImageVector> {
+    override fun leadingContentIcon(route: String?): State<ImageVector> {
         // Only RideStep.WhereTo gets the menu icon; every other step that routeFor yields falls
         // back to the back arrow.
         val title = when (routeFor(route)) {

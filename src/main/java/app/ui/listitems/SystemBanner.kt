@@ -54,15 +54,15 @@ fun SystemBanner(
 
     // The colors also take visibility as an input, so they can change when the banner shows or
     // hides, not only when its type changes.
-    val rememberedContentColor = appearance.contentColor(
-        visible = visible,
-        type = systemBannerModel.systemBannerType,
-        emphasized = emphasized
+    val rememberedContentColor = appearance.backgroundColor(
+        filled = visible,
+        systemBannerType = systemBannerModel.systemBannerType,
+        showBackground = emphasized
     )
 
-    val rememberedContainerColor = appearance.containerColor(
-        visible = visible,
-        type = systemBannerModel.systemBannerType
+    val rememberedContainerColor = appearance.contentColor(
+        filled = visible,
+        systemBannerType = systemBannerModel.systemBannerType
     )
 
     Surface(
@@ -162,7 +162,7 @@ private fun SystemBannerContent(
 
         // Text takes the rest of the space
         Typography.labelSmallText(
-            text = systemBannerModel.text.getString(),
+            text = resolveStringData(systemBannerModel.text),
             modifier = Modifier
                 .weight(1f),
             color = contentColor,

@@ -9,7 +9,7 @@ object SystemBannerDefaults {
     @Composable
     fun appearance(
         systemBannerModel: SystemBannerModel
-    ): ButtonColorProvider {
+    ): SystemBannerAppearance {
 
         return DefaultSystemBannerAppearance(
             systemBannerModel = systemBannerModel

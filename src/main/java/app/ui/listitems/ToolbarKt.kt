@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.buttons.IconButton
 
+import ro.weldanix.R
 import ro.weldanix.navigation.JallaTraInPlaceRoute
 import ro.weldanix.navigation.SyraRelRoute
 import ro.weldanix.navigation.OrderLookupRoute
@@ -51,17 +53,17 @@ fun MapToolbar(
     visible: Boolean = false,
     systemBannerModel: SystemBannerModel,
     onLeadingContentClick: () -> Unit,
-    onSystemBannerTrailingIconClick: (BannerEvent) -> Unit,
+    onSystemBannerTrailingIconClick: (BannerType) -> Unit,
     centerContent: @Composable() (() -> Unit)? = null,
     endContent: @Composable() (() -> Unit)? = null
 ) {
     val appearance = ToolbarDefaults.mapAppearance()
     // The title decides the value passed on as the leading icon; the delegate re-reads it whenever
     // the returned state changes.
-    val icon by appearance.getTitleColor(title)
-    val tint = appearance.getTint()
-    val alignment = appearance.getAlignment()
-    val elevation = appearance.getElevation()
+    val icon by appearance.leadingContentIcon(title)
+    val tint = appearance.backgroundColor()
+    val alignment = appearance.middleContentAlign()
+    val elevation = appearance.topSpacerHeight()
     
     val density = LocalDensity.current
     // Converts the top status bar inset from pixels to dp so the coloured strip below sits exactly
@@ -69,8 +71,8 @@ fun MapToolbar(
     val statusBarHeight = with(density) {
         WindowInsets.statusBars.getTop(this).toDp()
     }
-    val bannerType = systemBannerModel.getSystemBannerType()
-    val borderColor by appearance.getBorderColor(visible, bannerType, tint)
+    val bannerType = systemBannerModel.systemBannerType
+    val borderColor by appearance.systemBarSpacerBackground(visible, bannerType, tint)
     
     Column {
         // This strip is painted with the border colour, which depends on banner visibility and
@@ -88,7 +90,7 @@ fun MapToolbar(
             visible,
             false,
             systemBannerModel = systemBannerModel,
-            onTrailingIconClick = onSystemBannerTrailingIconClick
+            onEvent = onSystemBannerTrailingIconClick
         )
         // Leaves a gap the height of the appearance's elevation between the banner and the toolbar
         // surface.
@@ -102,7 +104,7 @@ fun MapToolbar(
             // it only affects the toolbar content.
             ToolbarContent(
                 modifier = modifier,
-                style = appearance.getStyle(),
+                style = appearance.leadingContentStyle(),
                 onLeadingContentClick = onLeadingContentClick,
                 icon = icon,
                 alignment = alignment,
@@ -121,9 +123,9 @@ fun Toolbar(
     centerContent: @Composable() (() -> Unit)? = null,
     endContent: @Composable() (() -> Unit)? = null,
 ) {
-    val icon = appearance.getIcon()
-    val tint = appearance.getTint()
-    val alignment = appearance.getAlignment()
+    val icon = appearance.leadingContentIcon()
+    val tint = appearance.backgroundColor()
+    val alignment = appearance.middleContentAlign()
     
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -132,7 +134,7 @@ fun Toolbar(
         Column {
             ToolbarContent(
                 modifier = modifier,
-                style = appearance.getStyle(),
+                style = appearance.leadingContentStyle(),
                 onLeadingContentClick = onLeadingContentClick,
                 icon = icon,
                 alignment = alignment,
@@ -142,7 +144,7 @@ fun Toolbar(
 
             // The divider is drawn only when the appearance reports itself visible; otherwise the
             // toolbar has no bottom edge line.
-            if (appearance.isVisible()) {
+            if (appearance.isVisible) {
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = ButtonBorderSpec.thickness()
@@ -179,7 +181,7 @@ private fun ToolbarContent(
             when (style) {
                 ToolbarStyle.Flat -> IconButton(
                     onClick = { onLeadingContentClick() },
-                    icon = icon,
+                    imageVector = icon,
                     indication = null
                 )
                 ToolbarStyle.Floating -> FloatingActionButton(
@@ -209,7 +211,7 @@ private fun ToolbarContent(
         ) {
             // Keying visibility on the lambda being non-null lets center content fade in and out
             // when a caller adds or removes it.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = centerContent != null,
                 enter = fadeIn(),
                 exit = fadeOut(),
