@@ -44,7 +44,7 @@ import app.map2.LocationPicker
 
 import app.ui.buttons.MainButton
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 
 import map.MapPadding
 
@@ -143,7 +143,7 @@ internal fun JallaTraContent(
                     )
                 }
             }
-            AppSurface(
+            StarSurface(
                 modifier = Modifier
                     .clip(
                         shape = AppShapes.cardShape(),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.listitems.Divider
 import app.ui.listitems.FavoriteLocationComponent
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.ui.drivers.DriversState
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
@@ -20,7 +20,7 @@ internal object ComposableSingletons {
      * Draws the screen content on the theme background surface.
      */
     private val surfaceLambda = @Composable {
-        starSurface(color = MaterialTheme.colorScheme.background) {
+        StarSurface(color = MaterialTheme.colorScheme.background) {
             driversScreenLambda()
         }
     }

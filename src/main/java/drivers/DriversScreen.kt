@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.Divider
 import app.ui.listitems.EmptyState
 import app.ui.listitems.FavoriteLocationComponents
@@ -57,7 +57,7 @@ fun DriversScreen(
             }
         }
     }
-    AppSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background,
     ) {
         DriversScreenContent(

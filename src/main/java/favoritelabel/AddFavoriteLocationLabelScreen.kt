@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.ui.buttons.MainButton
-import listitems.AppSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
@@ -57,7 +57,7 @@ fun AddFavoriteLocationLabelScreen(
         viewModel.events.collect(NavigationEffectCollector(navController))
     }
 
-    AppSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background
     ) {
         AddFavoriteLocationLabelContent(

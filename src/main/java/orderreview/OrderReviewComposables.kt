@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ui.theme.labelLargeText
 
 /**
@@ -33,7 +33,7 @@ object OrderReviewComposables {
      * real screen.
      */
     private val surfaceLambda: @Composable () -> Unit = {
-        starSurface(color = MaterialTheme.colorScheme.background, content = scaffoldLambda)
+        StarSurface(color = MaterialTheme.colorScheme.background, content = scaffoldLambda)
     }
 
     val textLambda: @Composable () -> Unit = {
@@ -49,7 +49,7 @@ object OrderReviewComposables {
     }
 
     private val surfaceBackgroundLambda: @Composable () -> Unit = {
-        starSurface(color = MaterialTheme.colorScheme.background, content = columnLambda)
+        StarSurface(color = MaterialTheme.colorScheme.background, content = columnLambda)
     }
 
     // No-op callbacks for the sample content above

@@ -21,7 +21,7 @@ import app.analytics.DialogText
 import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import connectivity.NetworkState
 import kotlinx.coroutines.delay
 import ui.theme.ContentHost
@@ -73,7 +73,7 @@ fun OrderReviewContent(viewModel: OrderReviewViewModel, onNavigateUp: () -> Unit
     }
 
     ContentHost(contentBuilder = {
-        starSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {

@@ -53,7 +53,7 @@ import app.ui.listitems.StopType
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
 import app.ui.listitems.Toolbar
-import components.appSurface
+import app.ui.listitems.StarSurface
 import components.placeListItem
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
@@ -163,7 +163,7 @@ private fun PelbeVioContent(
         mutableStateOf(pelbeVioState.orderOptions.contains(OrderOption.Vignette))
     }
 
-    appSurface(color = MaterialTheme.colorScheme.background) {
+    StarSurface(color = MaterialTheme.colorScheme.background) {
         Column(
             modifier = Modifier
                 .navigationBarsPadding()

@@ -35,7 +35,7 @@ import app.ui.listitems.BannerType
 import app.ui.listitems.MapToolbar
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
-import app.ui.listitems.appSurface
+import app.ui.listitems.StarSurface
 
 import kotlin.system.exitProcess
 
@@ -114,7 +114,7 @@ fun ProfileContent(
     }
 
     ContentHost {
-        appSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
             content = {

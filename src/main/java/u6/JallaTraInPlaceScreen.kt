@@ -31,7 +31,7 @@ import androidx.navigation.NavController
 import app.map2.locationPicker
 import ro.weldanix.ui.choose_on_map_in_place.JallaTraInPlaceState
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ui.theme.AppShapes
 import ui.theme.ComponentSizes
 import ui.theme.SpacingTokens
@@ -139,7 +139,7 @@ private fun JallaTraInPlaceContent(
                 }
             }
 
-            starSurface(
+            StarSurface(
                 Modifier
                     .clip(AppShapes.cardShape())
                     .wrapContentSize(),

@@ -21,7 +21,7 @@ import app.analytics.DialogText
 import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import kotlinx.coroutines.delay
 import navigation.AuthenticationNavigation
 import ro.weldanix.R
@@ -77,7 +77,7 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
         }
 
     ContentHost {
-        starSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import app.ui.listitems.appSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.ui.authentication_options.AuthenticationOptionsState
 
 val facebookIcon = @Composable {
@@ -19,7 +19,7 @@ val facebookIcon = @Composable {
  * Wraps the preview content in a surface using the theme background colour.
  */
 private val background: @Composable () -> Unit = {
-    appSurface(color = MaterialTheme.colorScheme.background, content = state)
+    StarSurface(color = MaterialTheme.colorScheme.background, content = state)
 }
 
 /**

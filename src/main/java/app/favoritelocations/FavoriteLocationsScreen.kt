@@ -33,8 +33,8 @@ import app.ui.listitems.Divider
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarDialog
 import app.ui.listitems.Toolbar
-import app.ui.listitems.starCardSurface
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarCardSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.resolveStringData
 import app.ui.listitems.addItem
 import app.ui.listitems.addressItem
@@ -82,7 +82,7 @@ fun FavoriteLocationsScreen(
         viewModel.dialogEvents.collect(FavoriteLocationsStateCollector(sheetContent))
     }
 
-    starSurface(
+    StarSurface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.surface,
         content = {
@@ -208,7 +208,7 @@ private fun FavoriteLocationsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            starCardSurface(
+            StarCardSurface(
                 content = {
                     PreSetFavoriteLocationsSectionContent(
                         homeAddress = state.homeAddress,
@@ -224,7 +224,7 @@ private fun FavoriteLocationsContent(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            starCardSurface(
+            StarCardSurface(
                 content = {
                     OtherFavoriteLocationsSectionContent(
                         data = state.otherAddresses,

@@ -3,7 +3,7 @@ package app.legal
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ui.theme.labelLargeText
 
 object LegalComposables {
@@ -21,7 +21,7 @@ object LegalComposables {
      * Private and unreferenced in this object; it wraps buttonLambda on the background color.
      */
     private val surfaceLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = buttonLambda,
         )

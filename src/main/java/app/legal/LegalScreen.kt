@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.Divider
 import app.ui.listitems.ListItem
 import app.ui.listitems.OnLifecycleEvent
@@ -125,7 +125,7 @@ fun LegalScreen(
             }
         }
     }
-    AppSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background,
     ) {
         // A method reference keeps the lambda stable, so LegalContent is not recomposed just

@@ -6,7 +6,7 @@ import app.payments.model.BalanceState
 import app.payments.model.PaymentMethod
 import app.payments.model.Tip
 import app.ui.addresssearch.InputFieldState
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.base.domain.model.CreditCardIssuer
 import ro.weldanix.base.domain.model.PaymentType
 import ro.weldanix.ui.payments.PaymentsState
@@ -86,7 +86,7 @@ object PaymentsScreenSingletons {
      * setup.
      */
     val buttonLambda: @Composable () -> Unit = {
-        starSurface {
+        StarSurface {
             paymentsContentLambda()
         }
     }

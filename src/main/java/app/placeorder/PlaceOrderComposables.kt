@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import fare.FareRangeHolder
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.CreditCardIssuer
@@ -70,7 +70,7 @@ object PlaceOrderComposables {
      * reference is already set.
      */
     val surfaceWrapperLambda: @Composable () -> Unit = {
-        starSurface(content = topBarContentLambda)
+        StarSurface(content = topBarContentLambda)
     }
 
     /**
@@ -78,7 +78,7 @@ object PlaceOrderComposables {
      * property may still be null, so the surface could receive no content.
      */
     val backgroundSurfaceLambda: @Composable () -> Unit = {
-        starSurface(color = MaterialTheme.colorScheme.background,
+        StarSurface(color = MaterialTheme.colorScheme.background,
                     content = fareColumnLambda)
     }
 
@@ -99,7 +99,7 @@ object PlaceOrderComposables {
      * A fixed 60 dp height keeps the bar size independent of its content.
      */
     val bottomBarSurfaceLambda: @Composable () -> Unit = {
-        starSurface(color = MaterialTheme.colorScheme.background,
+        StarSurface(color = MaterialTheme.colorScheme.background,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(60.dp),

@@ -3,7 +3,7 @@ package app.profilepicture
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.R
 import ro.weldanix.ui.edit_profile_picture.EditProfilePictureState
 import ui.theme.labelLargeText
@@ -37,8 +37,8 @@ object ComposableSingletons {
      * Wraps the screen content in the app surface using the theme background colour.
      */
     private val surfaceLambda: @Composable () -> Unit = {
-        AppSurface(
-            backgroundColor = MaterialTheme.colorScheme.background,
+        StarSurface(
+            color = MaterialTheme.colorScheme.background,
             content = screenLambda
         )
     }

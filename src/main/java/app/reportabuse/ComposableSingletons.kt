@@ -10,7 +10,7 @@ import ro.weldanix.ui.report_abuse.ReportAbuseState
 
 import ui.theme.labelLargeText
 
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 
 /** Composable lambdas shared by the report abuse screen and its preview. */
 object ComposableSingletons {
@@ -62,7 +62,7 @@ object ComposableSingletons {
      * Draws the preview on the theme background surface so it looks as it does on the device.
      */
     private val backgroundLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = previewLambda
         )

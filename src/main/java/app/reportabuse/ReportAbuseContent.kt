@@ -31,7 +31,7 @@ import app.analytics.DialogText
 import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 
 import ui.theme.ContentHost
 
@@ -87,7 +87,7 @@ fun ReportAbuseContent(
 
     // Render the screen content
     ContentHost {
-        starSurface(
+        StarSurface(
             modifier = Modifier
                 .fillMaxSize(),
             color = MaterialTheme.colorScheme.background

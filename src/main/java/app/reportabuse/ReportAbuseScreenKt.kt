@@ -42,7 +42,7 @@ import app.ui.listitems.ToolbarIcon
 import app.ui.listitems.Toolbar
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.driverItemContentV3
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.LoadingIndicator
 import ro.weldanix.ui.report_abuse.ReportAbuseState
 import ui.theme.AppColors
@@ -131,7 +131,7 @@ private fun ReportAbuseScreenContent(
         onIntent(ReportAbuseEvent.CloseClicked)
     }
 
-    starSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background,
     ) {
         // The navigation bar and keyboard insets keep the bottom button above both system areas

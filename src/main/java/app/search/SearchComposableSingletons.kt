@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.listitems.Divider
 import app.ui.listitems.FavoriteLocationComponents
 import app.ui.listitems.LoadState
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
 import ui.theme.Typography
@@ -57,7 +57,7 @@ object SearchComposableSingletons {
     /**
      * Wraps stateLambda in a star surface.
      */
-    private val previewLambda: @Composable () -> Unit = @Composable { starSurface(
+    private val previewLambda: @Composable () -> Unit = @Composable { StarSurface(
         content = stateLambda
     ) }
 }

@@ -30,7 +30,7 @@ import app.ui.listitems.BannerType
 import app.ui.listitems.MapToolbar
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import kotlinx.coroutines.delay
 import ro.weldanix.R
 import ro.weldanix.navigation.JallaTraFromSearchRoute
@@ -91,7 +91,7 @@ fun SearchContent(
     }
 
     ContentHost {
-        starSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {

@@ -66,7 +66,7 @@ import app.ui.listitems.InfoDialog
 import app.ui.listitems.LoadState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.PresetFavoriteLocationItem
-import app.ui.listitems.ScreenSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.SectionCard
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
@@ -157,7 +157,7 @@ fun SearchScreen(
         }
     }
 
-    ScreenSurface(
+    StarSurface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.surface
     ) {

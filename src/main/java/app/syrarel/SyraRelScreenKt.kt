@@ -63,8 +63,8 @@ import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarDialog
 import app.ui.listitems.orderInfoContent
 import app.ui.listitems.resolveStringData
-import app.ui.listitems.starCardSurface
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarCardSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.base.domain.model.Driver
 import ro.weldanix.ui.driver_lookup.SyraRelContentHeaderState
 import ro.weldanix.ui.driver_lookup.SyraRelState
@@ -194,7 +194,7 @@ private fun SyraRelContent(
     ) {
         // The shape is applied both as a clip and as the surface shape, so the content and the
         // tonal background share the same rounded top.
-        starSurface(
+        StarSurface(
             modifier = Modifier
                 .clip(AppShapes.sheetShape())
                 .wrapContentSize(),
@@ -252,7 +252,7 @@ private fun SyraRelContentHeaderCard(
     state: SyraRelContentHeaderState,
     onAction: () -> Unit
 ) {
-    starCardSurface {
+    StarCardSurface {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -300,7 +300,7 @@ private fun OrderInfoCardContent(
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit
 ) {
-    starCardSurface(shape = AppShapes.sheetShape()) {
+    StarCardSurface(shape = AppShapes.sheetShape()) {
         orderInfoContent(
             pickupStreetNameAndNumber = state.pickupStreetNameAndNumber,
             intermediaryDestinationStreetNameAndNumber = state.intermediaryDestinationStreetNameAndNumber,
@@ -329,7 +329,7 @@ private fun AcceptDriversContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        starCardSurface {
+        StarCardSurface {
             DriversPager(
                 drivers = drivers,
                 onDriverSelected = {
@@ -339,7 +339,7 @@ private fun AcceptDriversContent(
         }
         Spacer(modifier = Modifier.height(8.dp))
         // The sheet shape on the bottom card matches the outer sheet's corners.
-        starCardSurface(shape = AppShapes.sheetShape()) {
+        StarCardSurface(shape = AppShapes.sheetShape()) {
             MainButton(
                 labelText = stringResource(id = R.string.driver_lookup_screen_button_label),
                 onClick = { onSelectDriver(selectedDriverId) },

@@ -54,7 +54,7 @@ import app.ui.addresssearch.AppTextField
 import app.ui.buttons.IconButtonDefaults
 import app.ui.buttons.IconButtonSize
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.ScreenSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
@@ -102,7 +102,7 @@ private fun ChatContent(
     OnLifecycleEvent { _, event ->
         onEvent(OnLifecycleEventIntent(event))
     }
-    ScreenSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background
     ) {
         Column(

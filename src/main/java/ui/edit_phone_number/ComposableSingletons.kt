@@ -3,7 +3,7 @@ package ui.edit_phone_number
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.starSurface
+import app.ui.listitems.StarSurface
 import inputfield.InputField
 import phoneinput.PhoneNumberInputFieldState
 import ro.weldanix.R
@@ -41,7 +41,7 @@ object ComposableSingletons {
      * Wraps the preview in the theme background surface so it renders with the app colors.
      */
     private val backgroundLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             composable = previewLambda,
         )

@@ -3,7 +3,7 @@ package ui.editprofile
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.appSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.R
 import ro.weldanix.ui.edit_profile.EditProfileState
 import ui.theme.labelLargeText
@@ -35,7 +35,7 @@ object EditProfileComposables {
      * screen.
      */
     private val scaffoldComposable: @Composable () -> Unit = {
-        appSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = previewComposable
         )

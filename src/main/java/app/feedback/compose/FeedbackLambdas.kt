@@ -3,7 +3,7 @@ package app.feedback.compose
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.R
 import ro.weldanix.ui.feedback.FeedbackState
 import ui.theme.labelLargeText
@@ -14,7 +14,7 @@ import ui.theme.labelLargeText
  */
 object FeedbackLambdas {
     val feedbackState: @Composable () -> Unit = @Composable {
-        starSurface(color = MaterialTheme.colorScheme.background) {
+        StarSurface(color = MaterialTheme.colorScheme.background) {
             // A rating of 3.0 gives a mid-range starting value instead of an empty rating.
             val feedbackState = FeedbackState(rating = 3.0f)
 
@@ -36,7 +36,7 @@ object FeedbackLambdas {
      * Starts with an empty comment and ignores changes, so the field stays blank.
      */
     val textField: @Composable () -> Unit = @Composable {
-        starSurface(color = MaterialTheme.colorScheme.background) {
+        StarSurface(color = MaterialTheme.colorScheme.background) {
             AddCommentContent(
                 feedback = "",
                 onFeedbackChange = { },

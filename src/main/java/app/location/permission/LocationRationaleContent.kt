@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.DialogText
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
@@ -68,7 +68,7 @@ fun LocationRationaleContent(
     }
 
     ContentHost {
-        AppSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {

@@ -3,7 +3,7 @@ package app.support.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import ro.weldanix.R
 import ro.weldanix.ui.contact.SupportState
 import ui.theme.labelLargeText
@@ -24,7 +24,7 @@ object ComposableSingletons {
     }
 
     private val bottomBarLambda: @Composable (() -> Unit) = {
-        starSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = serialKeytab
         )

@@ -42,7 +42,7 @@ import app.ui.listitems.dialPhoneNumber
 import app.ui.listitems.requestCallPermission
 import app.ui.listitems.resolveStringData
 import app.ui.listitems.sendEmail
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.withCallPermission
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
@@ -70,7 +70,7 @@ fun SupportScreen(viewModel: SupportViewModel, navController: NavController) {
         }
     }
 
-    starSurface(
+    StarSurface(
         color = MaterialTheme.colorScheme.background,
     ) {
         SupportContent(

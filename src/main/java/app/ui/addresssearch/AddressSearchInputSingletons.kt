@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.listitems.starSurface
+import app.ui.listitems.StarSurface
 import itinerary.AddressSlot
 import ui.theme.Dimens
 
@@ -97,7 +97,7 @@ object AddressSearchInputSingletons {
 
     // [searchFieldLambdaA] on a full-width background surface.
     val headerBackgroundLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),
@@ -120,7 +120,7 @@ object AddressSearchInputSingletons {
 
     // [searchFieldLambdaB] on a full-width background surface.
     val altHeaderBackgroundLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),
@@ -144,7 +144,7 @@ object AddressSearchInputSingletons {
 
     // [pickupFieldLambda] on a full-width background surface.
     val footerBackgroundLambda: @Composable () -> Unit = {
-        starSurface(
+        StarSurface(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp),

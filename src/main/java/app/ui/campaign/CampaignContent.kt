@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.DialogText
 import app.network.NetworkState
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
@@ -73,7 +73,7 @@ fun CampaignContent(
     }
 
     ContentHost {
-        AppSurface(
+        StarSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.listitems.starCardSurface
+import app.ui.listitems.StarCardSurface
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ui.theme.AppColors
@@ -102,7 +102,7 @@ fun drawerContent(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            starCardSurface(
+            StarCardSurface(
                 shape = AppShapes.drawerMenuShape(),
             )
             {
@@ -195,7 +195,7 @@ fun drawerContent(
 fun drawerHeader(
     userFirstName: String, profileBitmap: Bitmap?, onEditProfileClick: () -> Unit
 ) {
-    starCardSurface(
+    StarCardSurface(
         shape = AppShapes.drawerHeaderShape(),
     )
     {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.listitems.appSurface
+import app.ui.listitems.StarSurface
 import ui.theme.Dimens
 import ui.theme.labelMediumText
 
@@ -119,6 +119,6 @@ object DrawerComposables {
      * Puts the preview drawer on appSurface; it is private and nothing in this object reads it.
      */
     private val drawerDividerLambda: @Composable () -> Unit = {
-        appSurface(content = drawerSectionLambda)
+        StarSurface(content = drawerSectionLambda)
     }
 }

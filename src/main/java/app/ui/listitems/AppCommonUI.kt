@@ -342,6 +342,7 @@ fun StarSurface(
     color: Color = MaterialTheme.colorScheme.surface,
     shape: Shape = RectangleShape,
     shadowElevation: Dp = 0.dp,
+    tonalElevation: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
     // The FocusRequester is remembered so the same instance survives recomposition for
@@ -355,6 +356,7 @@ fun StarSurface(
         shape = shape,
         color = color,
         shadowElevation = shadowElevation,
+        tonalElevation = tonalElevation,
         content = content
     )
 }

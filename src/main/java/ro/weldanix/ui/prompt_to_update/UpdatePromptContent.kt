@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.listitems.AppSurface
+import app.ui.listitems.StarSurface
 
 /**
  * Holds the activity so the store and dismiss actions can act on it.
@@ -15,7 +15,7 @@ internal class UpdatePromptContent(
     @Composable
     internal fun Content() {
         // Fills the whole window with the theme background so no gap shows behind the prompt.
-        AppSurface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        StarSurface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
             UpdatePromptContentLambda(
                 activity
             ).Content()
