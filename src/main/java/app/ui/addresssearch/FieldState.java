@@ -1,7 +1,7 @@
 package app.ui.addresssearch;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum FieldState {
     PickupFieldEnabled,
@@ -12,5 +12,5 @@ enum FieldState {
     /**
      * Built once at class load from values().
      */
-    private static final EntryList lookup = EntryLists.of(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 }
