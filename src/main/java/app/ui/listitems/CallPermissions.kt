@@ -7,7 +7,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import launcher.CampaignEvent
+import ro.weldanix.R
+import androidx.activity.result.ActivityResultLauncher
 
 fun checkCallPermission(
     context: Context,
@@ -29,7 +30,7 @@ fun checkCallPermission(
 }
 
 fun requestCallPermission(
-    launcher: CampaignEvent
+    launcher: ActivityResultLauncher<String>
 ) {
     launcher.launch(Manifest.permission.CALL_PHONE)
 }

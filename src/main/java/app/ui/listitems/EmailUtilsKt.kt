@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import ro.weldanix.R
 
 fun sendEmail(context: Context, email: String, emailBody: String) {
     // The subject is already percent-encoded; only the body goes through Uri.encode, so spaces and

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import launcher.CampaignEvent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Runs exactly one callback for the strongest location access held: precise, then approximate,
@@ -57,7 +57,7 @@ fun openDateSettings(context: Context) {
 }
 
 fun openNotificationSettings(
-    notificationsActivityLauncher: CampaignEvent,
+    notificationsActivityLauncher: ActivityResultLauncher<Intent>,
     packageName: String
 ) {
     notificationsActivityLauncher.launch(
@@ -72,7 +72,7 @@ fun openNotificationSettings(
 }
 
 fun openAppSettings(
-    settingsActivityLauncher: CampaignEvent,
+    settingsActivityLauncher: ActivityResultLauncher<Intent>,
     packageName: String
 ) {
     settingsActivityLauncher.launch(
@@ -87,7 +87,7 @@ fun openAppSettings(
 }
 
 fun requestLocationPermissions(
-    launcherMultiplePermissions: CampaignEvent
+    launcherMultiplePermissions: ActivityResultLauncher<Array<String>>
 ) {
     // Coarse is requested along with fine because, for apps targeting Android 12 or later, a
     // request for fine alone is ignored and the user may grant only approximate access.

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import launcher.CampaignEvent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * From Android 13, notifications need the runtime POST_NOTIFICATIONS grant. Below that, the app's
@@ -53,7 +53,7 @@ fun checkNotificationPermission(
 }
 
 fun requestNotificationPermission(
-    notificationsPermissionsLauncher: CampaignEvent,
+    notificationsPermissionsLauncher: ActivityResultLauncher<String>,
     onPermissionRequestUnavailable: () -> Unit
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
