@@ -202,3 +202,13 @@ internal val LabelLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWe
 internal val LabelMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
 internal val LabelSmall = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium)
 internal val LabelXSmall = TextStyle(fontSize = 10.sp, lineHeight = 14.sp, fontWeight = FontWeight.Medium)
+
+// Tokens of the chat screen: the message bubbles point towards their sender's side.
+
+fun timestampColor(): Color = Color(0xFF9AA0A6)
+
+fun iconColor(): Color = Color.White
+
+fun userBubbleShape(): Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomStart = 16.dp, bottomEnd = 4.dp)
+
+fun driverBubbleShape(): Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomStart = 4.dp, bottomEnd = 16.dp)
