@@ -17,9 +17,9 @@ internal class PhoneNumberClearIcon(private val inputState: InputFieldState, pri
         // has no button.
         if (inputState.text.isNotEmpty() && inputState.isFocused) {
             IconButton(
-                icon = Icons.Outlined.Cancel,
+                imageVector = Icons.Outlined.Cancel,
                 onClick = onClick,
-                iconButtonSize = IconButtonSize.MEDIUM
+                size = IconButtonSize.MEDIUM
             )
         }
     }

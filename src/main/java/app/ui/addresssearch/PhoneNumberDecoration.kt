@@ -2,6 +2,7 @@ package app.ui.addresssearch
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ internal class PhoneNumberDecoration(
      * text changes. Content padding is zeroed, so the outer layout controls the spacing, and all
      * container and indicator colours are transparent, so no underline or fill is drawn.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit) = TextFieldDefaults.DecorationBox(
         value = state.value.text,

@@ -2,6 +2,7 @@ package app.ui.addresssearch
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -25,6 +26,7 @@ internal class UnderlinedDecoration(
      * Only the bottom gets padding (8.dp), which keeps the text clear of the underline while
      * leaving the sides and top flush.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(
         innerTextField: @Composable () -> Unit
