@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.addresssearch.AppButtons
 import app.ui.addresssearch.InputFieldState
 import app.ui.buttons.MainButton
+import ro.weldanix.R
 import ui.theme.AppColors
 import ui.theme.Typography
 
@@ -55,7 +56,7 @@ fun SubmitEmailInputFieldContent(
         Typography.paragraphMediumText(body, color = AppColors.bodyTextColor())
         Spacer(Modifier.height(12.dp))
 
-        AppButtons.EmailInputField(
+        AppButtons.emailInputField(
             focusManager = focusManager,
             inputFieldState = inputFieldState,
             onEmailTextChanged = onEmailTextChanged,
@@ -71,7 +72,7 @@ fun SubmitEmailInputFieldContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 18.dp),
-            enabled = inputFieldState.isValid()
+            enabled = inputFieldState.isValid
         )
     }
 }
