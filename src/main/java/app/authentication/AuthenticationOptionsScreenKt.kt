@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import buttons.ButtonColorDefaults
-import buttons.PrimaryButton
+import app.ui.buttons.MainButton
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -277,7 +277,7 @@ fun AuthenticationOptionsContent(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    PrimaryButton(
+                    MainButton(
                         text = stringResource(R.string.create_new_account),
                         onClick = { onIntent(CreateAccountClicked) },
                         modifier = Modifier
@@ -287,13 +287,13 @@ fun AuthenticationOptionsContent(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    PrimaryButton(
+                    MainButton(
                         text = stringResource(R.string.log_in),
                         onClick = { onIntent(LoginClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthenticationOptions.LoginButton"),
-                        colors = ButtonColorDefaults.secondaryColors(),
+                        appearance = ButtonColorDefaults.secondaryColors(),
                     )
 
                     Spacer(modifier = Modifier.height(32.dp))
@@ -302,13 +302,13 @@ fun AuthenticationOptionsContent(
 
                     Spacer(modifier = Modifier.height(32.dp))
 
-                    PrimaryButton(
+                    MainButton(
                         text = stringResource(R.string.continue_with_facebook),
                         onClick = { onIntent(FacebookLoginClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthenticationOptions.FacebookLoginButton"),
-                        colors = ButtonColorDefaults.secondaryColors(
+                        appearance = ButtonColorDefaults.secondaryColors(
                             contentColor = FacebookButtonColor,
                             borderColor = FacebookButtonColor
                         ),

@@ -31,13 +31,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ro.weldanix.ui.create_account.CreateAccountState
 import kotlinx.coroutines.launch
-import buttons.PrimaryButton
+import app.ui.buttons.MainButton
 import components.InfoDialog
 import app.ui.listitems.LoadingIndicator
 import components.OnLifecycleEvent
 import components.TermsAndConditionText
 import app.ui.listitems.Toolbar
-import components.resolveText
+import app.ui.listitems.resolveStringData
 import inputs.EmailTextField
 import inputs.FirstNameTextField
 import inputs.LastNameTextField
@@ -58,14 +58,14 @@ private fun CreateAccountContent(
     when (dialogEvent) {
         is StarDialogEvent -> InfoDialog(
             dialogEvent.dialogData.style,
-            title = resolveText(dialogEvent.dialogData.title),
-            message = resolveText(dialogEvent.dialogData.message),
+            title = resolveStringData(dialogEvent.dialogData.title),
+            message = resolveStringData(dialogEvent.dialogData.message),
             onDismiss = { onDialogAction() },
         )
         is ActionDialogEvent -> InfoDialog(
             dialogEvent.dialogData.style,
-            title = resolveText(dialogEvent.dialogData.title),
-            message = resolveText(dialogEvent.dialogData.message),
+            title = resolveStringData(dialogEvent.dialogData.title),
+            message = resolveStringData(dialogEvent.dialogData.message),
             onDismiss = { onDialogAction() },
         )
         null -> {}
@@ -175,7 +175,7 @@ private fun CreateAccountContent(
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    PrimaryButton(
+                    MainButton(
                         text = stringResource(R.string.common_text_register),
                         onClick = {
                             focusManager.clearFocus()

@@ -91,7 +91,7 @@ import components.SectionDivider
 import components.callWithPermission
 import components.dialPhoneNumber
 import components.requestCallPermission
-import components.resolveText
+import app.ui.listitems.resolveStringData
 import designsystem.BodyText
 import designsystem.CardShape
 import designsystem.Dimens
@@ -562,8 +562,8 @@ private fun OrderLookupContent(
         is InfoDialogEvent -> {
             MessageDialog(
                 icon = dialog.data.icon,
-                title = resolveText(dialog.data.title),
-                message = resolveText(dialog.data.message),
+                title = resolveStringData(dialog.data.title),
+                message = resolveStringData(dialog.data.message),
                 onDismiss = { onDismissDialog() }
             )
         }
@@ -571,10 +571,10 @@ private fun OrderLookupContent(
             MessageDialog(
                 icon = dialog.data.icon,
                 imageRes = dialog.data.imageRes,
-                title = resolveText(dialog.data.title),
-                message = resolveText(dialog.data.message),
-                dismissText = resolveText(dialog.data.dismissText),
-                confirmText = resolveText(dialog.data.confirmText),
+                title = resolveStringData(dialog.data.title),
+                message = resolveStringData(dialog.data.message),
+                dismissText = resolveStringData(dialog.data.dismissText),
+                confirmText = resolveStringData(dialog.data.confirmText),
                 confirmButtonColors = AppButtonDefaults.colors(),
                 onConfirm = { onEvent(ConfirmDialogAccepted) },
                 onDismiss = { onDismissDialog() }
@@ -583,8 +583,8 @@ private fun OrderLookupContent(
         is NoticeDialogEvent -> {
             MessageDialog(
                 icon = dialog.data.icon,
-                title = resolveText(dialog.data.title),
-                message = resolveText(dialog.data.message),
+                title = resolveStringData(dialog.data.title),
+                message = resolveStringData(dialog.data.message),
                 onDismiss = { onDismissDialog() }
             )
         }
@@ -592,10 +592,10 @@ private fun OrderLookupContent(
             MessageDialog(
                 icon = dialog.data.icon,
                 imageRes = dialog.data.imageRes,
-                title = resolveText(dialog.data.title),
-                message = resolveText(dialog.data.message),
-                dismissText = resolveText(dialog.data.dismissText),
-                confirmText = resolveText(dialog.data.confirmText),
+                title = resolveStringData(dialog.data.title),
+                message = resolveStringData(dialog.data.message),
+                dismissText = resolveStringData(dialog.data.dismissText),
+                confirmText = resolveStringData(dialog.data.confirmText),
                 onConfirm = { onEvent(QuestionDialogAccepted) },
                 onDismiss = { onDismissDialog() }
             )

@@ -67,7 +67,7 @@ import components.listItem
 import components.loadingOverlay
 import components.paymentMethodListItem
 import components.paymentMethodListItemE
-import components.resolveText
+import app.ui.listitems.resolveStringData
 import components.surface
 import app.ui.addresssearch.InputFieldState
 import kotlinx.coroutines.launch
@@ -487,10 +487,10 @@ fun PaymentsContent(
         is PaymentsScreenHelpers.ConfirmationDialog -> {
             appDialog(
                 type = paymentsScreenHelpers.dialog.type,
-                title = resolveText(paymentsScreenHelpers.dialog.title),
-                message = resolveText(paymentsScreenHelpers.dialog.message),
+                title = resolveStringData(paymentsScreenHelpers.dialog.title),
+                message = resolveStringData(paymentsScreenHelpers.dialog.message),
                 confirmAppearance = ButtonAppearanceDefaults.primary(),
-                confirmText = resolveText(paymentsScreenHelpers.dialog.confirmText),
+                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
                 onCancel = { onIntent(PaymentsSheetEvent.ConfirmationDialogCancel) },
                 onConfirm = { onIntent(PaymentsSheetEvent.ConfirmationDialogConfirm) },
                 onDismiss = { onPresentationEventHandled() },
@@ -500,9 +500,9 @@ fun PaymentsContent(
         is PaymentsScreenHelpers.ActionDialog -> {
             appDialog(
                 type = paymentsScreenHelpers.dialog.type,
-                title = resolveText(paymentsScreenHelpers.dialog.title),
-                message = resolveText(paymentsScreenHelpers.dialog.message),
-                confirmText = resolveText(paymentsScreenHelpers.dialog.confirmText),
+                title = resolveStringData(paymentsScreenHelpers.dialog.title),
+                message = resolveStringData(paymentsScreenHelpers.dialog.message),
+                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
                 onConfirm = { onIntent(PaymentsSheetEvent.ActionDialogConfirm) },
                 onDismiss = { onPresentationEventHandled() },
             )
@@ -511,9 +511,9 @@ fun PaymentsContent(
         is PaymentsScreenHelpers.BlockingDialog -> {
             appDialog(
                 type = paymentsScreenHelpers.dialog.type,
-                title = resolveText(paymentsScreenHelpers.dialog.title),
-                message = resolveText(paymentsScreenHelpers.dialog.message),
-                confirmText = resolveText(paymentsScreenHelpers.dialog.confirmText),
+                title = resolveStringData(paymentsScreenHelpers.dialog.title),
+                message = resolveStringData(paymentsScreenHelpers.dialog.message),
+                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
                 onCancel = { onIntent(PaymentsSheetEvent.BlockingDialogCancel) },
@@ -525,8 +525,8 @@ fun PaymentsContent(
         is PaymentsScreenHelpers.InfoDialog -> {
             appDialog(
                 type = paymentsScreenHelpers.dialog.type,
-                title = resolveText(paymentsScreenHelpers.dialog.title),
-                message = resolveText(paymentsScreenHelpers.dialog.message),
+                title = resolveStringData(paymentsScreenHelpers.dialog.title),
+                message = resolveStringData(paymentsScreenHelpers.dialog.message),
                 onDismiss = { onPresentationEventHandled() },
             )
         }

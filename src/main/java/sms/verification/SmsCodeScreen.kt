@@ -65,7 +65,7 @@ import app.ui.listitems.stringResourceOrString
 import ui.theme.headingXSmallText
 import ui.theme.labelLargeText
 import ui.theme.labelSmallText
-import app.ui.buttons.PrimaryButton
+import app.ui.buttons.MainButton
 
 @Composable
 fun SmsCodeScreen(
@@ -192,7 +192,7 @@ private fun SmsCodeContent(
                                     // The weighted spacer pushes the resend button toward the
                                     // bottom of the space Crossfade gives it.
                                     Spacer(modifier = Modifier.weight(1F))
-                                    PrimaryButton(
+                                    MainButton(
                                         text = stringResource(R.string.resend_sms_code),
                                         onClick = {
                                             onIntent(ResendCodeRequest)

@@ -54,7 +54,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import buttons.PrimaryButton
+import app.ui.buttons.MainButton
 import components.ClickableField
 import components.InfoDialog
 import app.ui.listitems.OnLifecycleEvent
@@ -184,7 +184,7 @@ private fun WhereToBottomSheetContent(
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(8.dp))
-        PrimaryButton(
+        MainButton(
             text = stringResource(id = 2131820639),
             onClick = onPlaceOrderClicked,
             modifier = Modifier

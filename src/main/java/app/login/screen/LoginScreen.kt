@@ -40,14 +40,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import buttons.LinkButton
-import buttons.PrimaryButton
+import app.ui.buttons.MainButton
 import components.AppSnackbarHost
 import components.AppTopBar
 import components.InputBottomSheetContent
 import app.ui.listitems.LoadingIndicator
 import components.MessageDialog
 import components.ObserveLifecycle
-import components.resolveText
+import app.ui.listitems.resolveStringData
 import components.startExternalAction
 import design.Dimensions
 import design.TitleText
@@ -136,7 +136,7 @@ private fun LoginScreenContent(
     // stays and is shown again on the next recomposition.
     when (sheet) {
         is ShowSnackbar -> {
-            val message = resolveText(sheet.message)
+            val message = resolveStringData(sheet.message)
             // Keyed on Unit, this runs once per entry into the ShowSnackbar branch; showSnackbar
             // suspends until the snackbar times out or is dismissed, and only then is the effect
             // cleared.
@@ -153,25 +153,25 @@ private fun LoginScreenContent(
 
         is ShowConfirmDialog -> MessageDialog(
             type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
+            title = resolveStringData(sheet.dialog.title),
+            message = resolveStringData(sheet.dialog.message),
             onConfirm = invokeThenEmit(onEvent, onDismiss),
             onDismiss = invokeOnCancel(onDismiss)
         )
 
         is ShowActionDialog -> MessageDialog(
             type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
-            actionText = resolveText(sheet.dialog.actionText),
+            title = resolveStringData(sheet.dialog.title),
+            message = resolveStringData(sheet.dialog.message),
+            actionText = resolveStringData(sheet.dialog.actionText),
             onConfirm = invokeThenConfirm(onEvent, onDismiss),
             onDismiss = invokeOnRetry(onDismiss)
         )
 
         is ShowInfoDialog -> MessageDialog(
             type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
+            title = resolveStringData(sheet.dialog.title),
+            message = resolveStringData(sheet.dialog.message),
             onDismiss = invokeOnDismiss(onDismiss)
         )
 
@@ -264,7 +264,7 @@ private fun LoginScreenContent(
                 Spacer(Modifier.height(16.dp))
                 // Disabled while loading so a second submit cannot start before the first
                 // finishes; both fields must also report valid.
-                PrimaryButton(
+                MainButton(
                     text = stringResource(2131820624),
                     onClick = {
                         focusManager.clearFocus()
