@@ -21,7 +21,7 @@ import app.authentication.AuthenticationOptionsScreen
 import ui.countrycodepicker.CountryAreaCodesScreen
 import app.createaccount.CreateAccountScreen
 import app.createaccount.CreateAccountViewModel
-import login.loginScreen
+import app.login.screen.LoginScreen
 import ro.weldanix.base.domain.model.RegistrationExtras
 import ro.weldanix.navigation.AuthenticationOptionsScreenRoute
 import ro.weldanix.navigation.CountryAreaCodesScreenRoute
@@ -122,7 +122,7 @@ private fun addLogIn(
     navigateToWhereToScreen: () -> Unit
 ) {
     navGraphBuilder.composable<LogInScreenRoute> {
-        loginScreen(
+        LoginScreen(
             viewModel = hiltViewModel(),
             navController = navController,
             navigateToWhereToScreen = navigateToWhereToScreen
@@ -142,9 +142,9 @@ private fun addSmsCode(
         val creationCallback = { factory: SmsCodeViewModel.Factory ->
             factory.create(
                 countryCode = route.phoneCountryCode,
-                countryAreaCode = route.phoneAreaCode,
+                areaCode = route.phoneAreaCode,
                 phoneNumber = route.phoneNumber,
-                isNewAccount = route.isNewUser
+                isActivation = route.isNewUser
             )
         }
         SmsCodeScreen(
@@ -152,7 +152,7 @@ private fun addSmsCode(
                 creationCallback = creationCallback
             ),
             navController = navController,
-            navigateToWhereToScreen = navigateToWhereToScreen
+            onBack = navigateToWhereToScreen
         )
     }
 }
@@ -181,7 +181,7 @@ private fun addWebViewBottomSheet(
         WebViewBottomSheet(
             url = arguments.url,
             onDismiss = {
-                navController.P()
+                navController.popBackStack()
             }
         )
     }

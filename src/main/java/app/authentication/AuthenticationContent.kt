@@ -28,7 +28,8 @@ import ro.weldanix.R
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 import ui.theme.ContentHost
-import w0.t_2
+import androidx.navigation.compose.rememberNavController
+import app.network.NetworkState
 
 @Composable
 fun AuthenticationContent(authenticationState: AuthenticationState) {
@@ -37,7 +38,7 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
     // AuthenticationActivity, which the check-in callback needs to start MainActivity and finish
     // itself.
     val activity = LocalContext.current as AuthenticationActivity
-    val navController = t_2.b()
+    val navController = rememberNavController()
 
     // Starts hidden, so no banner shows at launch while connected.
     var networkCheckPopup: Boolean by remember { mutableStateOf(false) }
@@ -95,7 +96,7 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
                 // Finishing after starting MainActivity keeps back navigation from returning here.
                 AuthenticationNavigation(
                     navController = navController,
-                    checkin = {
+                    navigateToWhereToScreen = {
                         activity.startActivity(
                             MainActivity.createIntent(activity = activity)
                         )

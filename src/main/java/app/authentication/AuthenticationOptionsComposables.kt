@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ro.weldanix.ui.authentication_options.AuthenticationOptionsState
 
 val facebookIcon = @Composable {
@@ -34,7 +35,7 @@ val state: @Composable () -> Unit = {
     )
 }
 
-private fun ignoreArgument(action: OrderSelectedAction) {}
+private fun ignoreArgument(action: AuthenticationOptionsIntent) {}
 
 private fun emptyAction() {
 }

@@ -27,8 +27,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import buttons.ButtonColorDefaults
-import buttons.PrimaryButton
+import app.ui.buttons.ButtonDefaults as ButtonColorDefaults
+import app.ui.buttons.MainButton as PrimaryButton
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -36,22 +36,21 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import app.ui.listitems.LoadingIndicator
 import components.MessageDialog
-import components.ObserveLifecycleEvents
-import components.SeparatorLine
+import app.ui.listitems.OnLifecycleEvent as ObserveLifecycleEvents
+import app.ui.listitems.Divider as SeparatorLine
 import components.TermsAndPrivacy
 import components.findActivity
-import components.resolveString
+import app.ui.listitems.resolveStringData as resolveString
 import ro.weldanix.R
 import ro.weldanix.base.helpers.FacebookSignInHelper
 import ro.weldanix.navigation.CreateAccountScreenRoute
 import ro.weldanix.navigation.LogInScreenRoute
 import ro.weldanix.navigation.SmsCodeScreenRoute
 import ro.weldanix.navigation.WebViewBottomSheetRoute
-import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.authentication_options.AuthenticationOptionsState
 import theme.FacebookButtonColor
-import theme.HeadlineText
-import theme.LabelText
+import ui.theme.headingLargeText as HeadlineText
+import ui.theme.labelMediumText as LabelText
 
 @Composable
 fun AuthenticationOptionsScreen(
@@ -59,27 +58,27 @@ fun AuthenticationOptionsScreen(
     navController: NavController,
     navigateToWhereToScreen: () -> Unit
 ) {
-    val state = viewModel.getState().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     // Keyed on Unit, so collection starts once per entry into composition and is cancelled when
     // the screen leaves it.
     LaunchedEffect(Unit) {
-        viewModel.getEvents().collect { event ->
+        viewModel.events.collect { event ->
             when (event) {
-                is AddressSelected -> {
-                    navController.navigate(CreateAccountScreenRoute(event.name, event.email))
+                is NavigateToCreateAccount -> {
+                    navController.navigate(CreateAccountScreenRoute(event.registrationType, event.socialMediaType))
                 }
-                AddClicked -> navController.navigate(LogInScreenRoute)
-                is HomeAddressClicked -> navController.navigate(WebViewBottomSheetRoute(event.url))
-                is OtherAddressClicked -> navController.navigate(WebViewBottomSheetRoute(event.url))
-                is SearchQueryDispatcher -> navController.navigate(
+                EmailSignUpEvent -> navController.navigate(LogInScreenRoute.INSTANCE)
+                is TermsUrlEvent -> navController.navigate(WebViewBottomSheetRoute(event.url))
+                is PrivacyPolicyUrlEvent -> navController.navigate(WebViewBottomSheetRoute(event.url))
+                is NavigateToSMSCode -> navController.navigate(
                     SmsCodeScreenRoute(
+                        event.phoneCountryCode,
+                        event.phoneAreaCode,
                         event.phoneNumber,
-                        event.phonePrefix,
-                        event.userId,
-                        event.token
+                        event.isNewUser
                     )
                 )
-                NavigateToWhereTo -> {
+                LoginSucceeded -> {
                     navigateToWhereToScreen()
                 }
             }
@@ -87,11 +86,11 @@ fun AuthenticationOptionsScreen(
     }
     // Holds one dialog or one-shot action at a time. A newer event overwrites an unhandled one,
     // and null means nothing to show.
-    val presentationEvent = remember { mutableStateOf<CampaignEvent?>(null) }
+    val presentationEvent = remember { mutableStateOf<AuthenticationNavigation?>(null) }
     // Kept as a separate collector from the events flow above, so a pending navigation event and a
     // pending presentation event do not wait on each other.
     LaunchedEffect(Unit) {
-        viewModel.getNavigation().collect { event ->
+        viewModel.navigation.collect { event ->
             presentationEvent.value = event
         }
     }
@@ -160,13 +159,13 @@ private fun StarLogo(
 @Composable
 fun AuthenticationOptionsContent(
     state: AuthenticationOptionsState,
-    presentationEvent: CampaignEvent?,
+    presentationEvent: AuthenticationNavigation?,
     onPresentationEventHandled: () -> Unit,
-    onIntent: (OrderSelectedAction) -> Unit
+    onIntent: (AuthenticationOptionsIntent) -> Unit
 ) {
-    // The cast throws if this content is hosted by any activity other than AuthenticationActivity,
-    // including previews and tests that use another host.
-    val activity: ActivityResultRegistryOwner = LocalContext.current.findActivity() as AuthenticationActivity
+    // The cast throws if this content is hosted by an activity that is no ActivityResultRegistryOwner,
+    // such as previews that use another host.
+    val activity: ActivityResultRegistryOwner = LocalContext.current.findActivity() as ActivityResultRegistryOwner
     // Kept across recompositions so the same CallbackManager is passed to both registerCallback
     // and logInWithReadPermissions. A fresh instance on each recomposition would not be tied to
     // the flow that was started.
@@ -181,58 +180,58 @@ fun AuthenticationOptionsContent(
     val facebookCallback = remember {
         object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                onIntent(FacebookLoginSucceeded(result))
+                onIntent(AuthenticationOptionsIntent.FacebookLoginResultIntent(result))
             }
 
             override fun onCancel() {
-                onIntent(FacebookLoginCancelled)
+                onIntent(AuthenticationOptionsIntent.CancelLoading)
             }
 
             override fun onError(error: FacebookException) {
-                onIntent(FacebookLoginFailed(error))
+                onIntent(AuthenticationOptionsIntent.FacebookErrorIntent(error))
             }
         }
     }
     when (presentationEvent) {
-        is CountryScreenEffect -> {
+        is AuthenticationNavigation.ShowDialogNavigation -> {
             // Only dismissal clears the event. The dialog stays up across recompositions until the
             // user dismisses it.
             MessageDialog(
-                type = presentationEvent.dialog.type,
-                title = resolveString(presentationEvent.dialog.title),
-                message = resolveString(presentationEvent.dialog.message),
+                type = presentationEvent.args.type,
+                title = resolveString(presentationEvent.args.title),
+                message = resolveString(presentationEvent.args.message),
                 onDismiss = { onPresentationEventHandled() }
             )
         }
-        is SearchMessage -> {
+        is AuthenticationNavigation.UserNotFoundNavigation -> {
             // Confirm and cancel only report the choice through an intent. The event itself is
             // cleared only through onDismiss.
             MessageDialog(
-                type = presentationEvent.dialog.type,
-                title = resolveString(presentationEvent.dialog.title),
-                message = resolveString(presentationEvent.dialog.message),
-                onConfirm = { onIntent(SearchMessageConfirmed) },
-                onCancel = { onIntent(SearchMessageCancelled) },
+                type = presentationEvent.args.type,
+                title = resolveString(presentationEvent.args.title),
+                message = resolveString(presentationEvent.args.message),
+                onConfirm = { onIntent(AuthenticationOptionsIntent.FacebookSignUpClicked) },
+                onCancel = { onIntent(AuthenticationOptionsIntent.ClearFacebookDataClicked) },
                 onDismiss = { onPresentationEventHandled() }
             )
         }
-        is FocusRequestEffect -> {
+        is AuthenticationNavigation.SmsVerificationNavigation -> {
             MessageDialog(
-                type = presentationEvent.dialog.type,
-                title = resolveString(presentationEvent.dialog.title),
-                message = resolveString(presentationEvent.dialog.message),
-                onCancel = { onIntent(FocusRequestCancelled) },
+                type = presentationEvent.args.type,
+                title = resolveString(presentationEvent.args.title),
+                message = resolveString(presentationEvent.args.message),
+                onConfirm = { onIntent(AuthenticationOptionsIntent.VerifyLocalUserIntent) },
                 onDismiss = { onPresentationEventHandled() }
             )
         }
-        is UserHomeAddressClicked -> {
+        AuthenticationNavigation.RetryFacebookNavigation -> {
             // Starts the Facebook login flow with the shared callback
             LaunchedEffect(presentationEvent) {
                 // Runs at most once per distinct event instance, since the effect is keyed on it;
                 // an equal event arriving again while this one is still held will not restart the
                 // flow.
                 loginManager.registerCallback(callbackManager, facebookCallback)
-                loginManager.logInWithReadPermissions(activity, callbackManager, FacebookSignInHelper.getReadPermissions())
+                loginManager.logInWithReadPermissions(activity, callbackManager, FacebookSignInHelper.readPermissions)
                 // Clearing the event only after the login call is made means recomposition cannot
                 // launch the flow a second time while it is starting. If this were cleared first,
                 // the branch could leave composition and cancel the effect before login begins.
@@ -244,7 +243,7 @@ fun AuthenticationOptionsContent(
     // Forwards every lifecycle change to the view model as an intent, so it can react, for example
     // on resume after returning from the Facebook flow.
     ObserveLifecycleEvents { _, event ->
-        onIntent(LifecycleEventReceived(event))
+        onIntent(AuthenticationOptionsIntent.LifecycleIntent(event))
     }
     Box(
         modifier = Modifier
@@ -279,7 +278,7 @@ fun AuthenticationOptionsContent(
 
                     PrimaryButton(
                         text = stringResource(R.string.create_new_account),
-                        onClick = { onIntent(CreateAccountClicked) },
+                        onClick = { onIntent(AuthenticationOptionsIntent.DefaultRegistrationClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthenticationOptions.CreateAccountButton"),
@@ -289,11 +288,11 @@ fun AuthenticationOptionsContent(
 
                     PrimaryButton(
                         text = stringResource(R.string.log_in),
-                        onClick = { onIntent(LoginClicked) },
+                        onClick = { onIntent(AuthenticationOptionsIntent.EmailSignUpClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthenticationOptions.LoginButton"),
-                        colors = ButtonColorDefaults.secondaryColors(),
+                        appearance = ButtonColorDefaults.secondaryAppearance(),
                     )
 
                     Spacer(modifier = Modifier.height(32.dp))
@@ -304,11 +303,11 @@ fun AuthenticationOptionsContent(
 
                     PrimaryButton(
                         text = stringResource(R.string.continue_with_facebook),
-                        onClick = { onIntent(FacebookLoginClicked) },
+                        onClick = { onIntent(AuthenticationOptionsIntent.RetryFacebookClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AuthenticationOptions.FacebookLoginButton"),
-                        colors = ButtonColorDefaults.secondaryColors(
+                        appearance = ButtonColorDefaults.secondaryAppearance(
                             contentColor = FacebookButtonColor,
                             borderColor = FacebookButtonColor
                         ),
@@ -323,8 +322,8 @@ fun AuthenticationOptionsContent(
             }
 
             TermsAndPrivacy(
-                onTermsClick = { onIntent(TermsClicked) },
-                onPrivacyClick = { onIntent(PrivacyClicked) }
+                onTermsClick = { onIntent(AuthenticationOptionsIntent.TermsClicked) },
+                onPrivacyClick = { onIntent(AuthenticationOptionsIntent.PrivacyPolicyClicked) }
             )
 
             Spacer(modifier = Modifier.height(34.dp))

@@ -56,34 +56,36 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 import ro.weldanix.R
 import ro.weldanix.ui.sms_code.SmsCodeState
-import app.ui.listitems.AppSnackbarHost
-import app.ui.listitems.AppTopBar
-import app.ui.listitems.InfoDialog
+import app.ui.listitems.Snackbar as AppSnackbarHost
+import app.ui.listitems.Toolbar as AppTopBar
+import components.InfoDialog
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.SuccessAnimation
-import app.ui.listitems.stringResourceOrString
-import ui.theme.headingXSmallText
+import app.ui.listitems.resolveStringData as stringResourceOrString
+import sms.verification.SmsCodeIntent.EditNumberRequest
+import sms.verification.SmsCodeIntent.SmsCodeSubmitted
+import ui.theme.HeadingXSmall
 import ui.theme.labelLargeText
 import ui.theme.labelSmallText
-import app.ui.buttons.PrimaryButton
+import app.ui.buttons.MainButton as PrimaryButton
 
 @Composable
-fun SmsCodeScreen(
+internal fun SmsCodeScreen(
     viewModel: SmsCodeViewModel,
     navController: NavController,
     onBack: () -> Unit = {},
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
     var message by remember { mutableStateOf<SmsCodeMessage?>(null) }
 
     // Both collectors are keyed on Unit, so they start once and keep collecting while the screen
     // stays in composition.
     LaunchedEffect(Unit) {
-        viewModel.navigation.collect { navigationEvent -> navigationEvent.navigate(navController, onBack) }
+        viewModel.effects.collect { navigationEvent -> navigationEvent.navigate(navController, onBack) }
     }
     LaunchedEffect(Unit) {
         // Only the latest message is kept. A new one replaces any that is still shown.
-        viewModel.messages.collect { newMessage -> message = newMessage }
+        viewModel.navigation.collect { newMessage -> message = newMessage }
     }
 
     // Clearing the message from the content side sets it back to null, which removes the dialog or
@@ -111,7 +113,7 @@ private fun SmsCodeContent(
 
     when (message) {
         is SmsCodeSuccessMessage -> {
-            val msg = stringResourceOrString(message.res)
+            val msg = stringResourceOrString(message.message)
             // Keyed on Unit inside this branch, the effect runs once per success message that
             // enters composition. It does not run on every recomposition.
             LaunchedEffect(Unit) {
@@ -122,18 +124,16 @@ private fun SmsCodeContent(
             }
         }
         is SmsCodeDialogMessage -> {
-            val dialog = message.dialog
+            val dialog = message.args
             InfoDialog(
-                dialog.type,
                 title = stringResourceOrString(dialog.title),
                 message = stringResourceOrString(dialog.message),
                 onDismiss = onDismissMessage,
             )
         }
         is SmsCodeAlertMessage -> {
-            val dialog = message.dialog
+            val dialog = message.args
             InfoDialog(
-                dialog.type,
                 title = stringResourceOrString(dialog.title),
                 message = stringResourceOrString(dialog.message),
                 onDismiss = onDismissMessage,
@@ -143,7 +143,7 @@ private fun SmsCodeContent(
     }
 
     // Every lifecycle event is forwarded, so the view model decides which ones matter.
-    OnLifecycleEvent { _, event -> onIntent(LifecycleChanged(event)) }
+    OnLifecycleEvent { _, event -> onIntent(SmsCodeIntent.LifecycleEventAction(event)) }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(
@@ -154,7 +154,7 @@ private fun SmsCodeContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            AppTopBar(onBackClick = { onIntent(BackRequest) })
+            AppTopBar(onLeadingContentClick = { onIntent(SmsCodeIntent.ResendCodeRequest) })
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                     labelLargeText(
@@ -173,7 +173,7 @@ private fun SmsCodeContent(
                         onIntent(SmsCodeSubmitted(smsCode))
                     }, {
                         onIntent(EditNumberRequest)
-                    }) { onIntent(BackRequest) }
+                    }) { onIntent(SmsCodeIntent.ResendCodeRequest) }
                     Spacer(modifier = Modifier.height(16.dp))
 
                     Crossfade(
@@ -184,7 +184,7 @@ private fun SmsCodeContent(
                             // Crossfade disposes the countdown when the state leaves CountingDown.
                             // On its return a fresh countdown is composed and starts again from
                             // 30.
-                            SmsVerificationState.CountingDown -> deliveryCountdown { onIntent(CountdownFinished) }
+                            SmsVerificationState.CountingDown -> deliveryCountdown { onIntent(SmsCodeIntent.CountdownTapped) }
                             SmsVerificationState.ResendCode -> {
                                 Column(
                                     horizontalAlignment = Alignment.Start,
@@ -195,7 +195,7 @@ private fun SmsCodeContent(
                                     PrimaryButton(
                                         text = stringResource(R.string.resend_sms_code),
                                         onClick = {
-                                            onIntent(ResendCodeRequest)
+                                            onIntent(SmsCodeIntent.ResendTapped)
                                         },
                                         modifier = Modifier.fillMaxWidth(),
                                     )
@@ -208,11 +208,11 @@ private fun SmsCodeContent(
                     // below the code and countdown.
                     Box(modifier = Modifier.fillMaxSize()) {
                         AppSnackbarHost(
-                            hostState = snackbarHostState,
+                            snackbarHostState = snackbarHostState,
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(16.dp),
-                            onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() },
+                            onAction = { snackbarHostState.currentSnackbarData?.dismiss() },
                         )
                     }
                 }
@@ -360,7 +360,7 @@ private fun digitTextField(
                     true
                 },
         enabled = enabled,
-        textStyle = headingXSmallText().copy(
+        textStyle = HeadingXSmall.copy(
             textAlign = TextAlign.Center,
         ),
         keyboardOptions = KeyboardOptions.Default.copy(

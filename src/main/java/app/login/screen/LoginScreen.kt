@@ -39,18 +39,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import buttons.LinkButton
-import buttons.PrimaryButton
-import components.AppSnackbarHost
-import components.AppTopBar
+import app.ui.buttons.TextButton as LinkButton
+import app.ui.buttons.MainButton as PrimaryButton
+import app.ui.listitems.Snackbar as AppSnackbarHost
+import app.ui.listitems.Toolbar as AppTopBar
 import components.InputBottomSheetContent
 import app.ui.listitems.LoadingIndicator
 import components.MessageDialog
-import components.ObserveLifecycle
-import components.resolveText
-import components.startExternalAction
-import design.Dimensions
-import design.TitleText
+import app.ui.listitems.OnLifecycleEvent as ObserveLifecycle
+import app.ui.listitems.resolveStringData as resolveText
+import app.ui.listitems.openDateSettings as startExternalAction
+import ui.theme.SpacingTokens as Dimensions
+import ui.theme.headingLargeText as TitleText
 import inputs.EmailInputField
 import app.ui.addresssearch.InputFieldState
 import inputs.PasswordInputField
@@ -151,31 +151,31 @@ private fun LoginScreenContent(
             }
         }
 
-        is ShowConfirmDialog -> MessageDialog(
-            type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
+        is ShowTimestampDialog -> MessageDialog(
+            type = sheet.args.type,
+            title = resolveText(sheet.args.title),
+            message = resolveText(sheet.args.message),
             onConfirm = invokeThenEmit(onEvent, onDismiss),
             onDismiss = invokeOnCancel(onDismiss)
         )
 
-        is ShowActionDialog -> MessageDialog(
-            type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
-            actionText = resolveText(sheet.dialog.actionText),
+        is ShowUserNotFoundDialog -> MessageDialog(
+            type = sheet.args.type,
+            title = resolveText(sheet.args.title),
+            message = resolveText(sheet.args.message),
+            actionText = resolveText(sheet.args.positiveButtonText),
             onConfirm = invokeThenConfirm(onEvent, onDismiss),
             onDismiss = invokeOnRetry(onDismiss)
         )
 
-        is ShowInfoDialog -> MessageDialog(
-            type = sheet.dialog.type,
-            title = resolveText(sheet.dialog.title),
-            message = resolveText(sheet.dialog.message),
+        is ShowErrorDialog -> MessageDialog(
+            type = sheet.args.type,
+            title = resolveText(sheet.args.title),
+            message = resolveText(sheet.args.message),
             onDismiss = invokeOnDismiss(onDismiss)
         )
 
-        is ShowForgotPasswordSheet -> ModalBottomSheet(
+        is EmailCopied -> ModalBottomSheet(
             onDismissRequest = invokeOnClose(onDismiss),
             sheetState = sheetState,
             containerColor = MaterialTheme.colorScheme.background
@@ -184,12 +184,12 @@ private fun LoginScreenContent(
                 state = state.recoverEmailInputFieldState,
                 onEmailChange = { email -> onEvent(RecoverEmailChanged(email)) },
                 onFocusChange = { focused -> onEvent(RecoverEmailFocusChanged(focused)) },
-                onCancel = { onEvent(DismissForgotPassword) },
+                onCancel = { onEvent(ClearRecoverEmailField) },
                 onSend = {
                     // Hide the sheet first, then dismiss it and submit the request
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
                         onDismiss()
-                        onEvent(SubmitRecoverEmail)
+                        onEvent(RecoverPassword)
                     }
                 }
             )
@@ -204,7 +204,7 @@ private fun LoginScreenContent(
     ObserveLifecycle(onEvent = { owner, event -> onLifecycleEvent(onEvent, owner, event) })
 
     Scaffold(
-        topBar = { AppTopBar(onBackPressed = { onEvent(BackClicked) }) }
+        topBar = { AppTopBar(onLeadingContentClick = { onEvent(NavigateBackClicked) }) }
     ) { innerPadding: PaddingValues ->
         Box(
             modifier = Modifier
@@ -232,26 +232,26 @@ private fun LoginScreenContent(
                 EmailInputField(
                     modifier = Modifier.testTag("Login.EmailInput"),
                     focusManager = focusManager,
-                    state = state.emailInputFieldState,
-                    onValueChange = { email -> onEvent(EmailChanged(email)) },
-                    onFocusChange = { focused -> onEvent(EmailFocusChanged(focused)) },
-                    onDone = { onEvent(EmailDone) }
+                    inputFieldState = state.emailInputFieldState,
+                    onEmailTextChanged = { email -> onEvent(EmailChanged(email)) },
+                    onEmailInputFieldFocusChanged = { focused -> onEvent(EmailFocusChanged(focused)) },
+                    onEmailInputFieldClearClick = { onEvent(ClearEmailField) }
                 )
                 PasswordInputField(
                     modifier = Modifier.testTag("Login.PasswordInput"),
                     focusManager = focusManager,
-                    state = state.passwordInputFieldState,
+                    inputFieldState = state.passwordInputFieldState,
                     label = {},
-                    onValueChange = { password -> onEvent(PasswordChanged(password)) },
-                    onFocusChange = { focused -> onEvent(PasswordFocusChanged(focused)) },
-                    onDone = { onEvent(PasswordDone) }
+                    onPasswordTextChanged = { password -> onEvent(PasswordChanged(password)) },
+                    onPasswordInputFieldFocusChanged = { focused -> onEvent(PasswordFocusChanged(focused)) },
+                    onPasswordInputFieldClearClick = { onEvent(ClearPasswordField) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 LinkButton(
                     text = stringResource(2131820634),
                     modifier = Modifier
                         .align(Alignment.End),
-                onClick = { onEvent(ForgotPasswordClicked) }
+                onClick = { onEvent(CopyEmailToRecover) }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -260,7 +260,7 @@ private fun LoginScreenContent(
                 // snackbar and button to the bottom.
                 Spacer(modifier = Modifier.weight(1f))
 
-                AppSnackbarHost(hostState = snackbarHostState)
+                AppSnackbarHost(snackbarHostState = snackbarHostState)
                 Spacer(Modifier.height(16.dp))
                 // Disabled while loading so a second submit cannot start before the first
                 // finishes; both fields must also report valid.
@@ -268,12 +268,12 @@ private fun LoginScreenContent(
                     text = stringResource(2131820624),
                     onClick = {
                         focusManager.clearFocus()
-                        onEvent(ContinueClicked)
+                        onEvent(LoginClicked)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("Login.ContinueButton"),
-                    enabled = state.emailInputFieldState.isValid() && state.passwordInputFieldState.isValid() && !state.showLoading
+                    enabled = state.emailInputFieldState.isValid && state.passwordInputFieldState.isValid && !state.showLoading
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -292,15 +292,15 @@ private fun LoginScreenContent(
  */
 private fun invokeThenConfirm(emit: (LoginIntent) -> Unit, block: () -> Unit): () -> Unit = {
     block()
-    emit(DialogActionClicked)
+    emit(CreateAccountClicked)
 }
 
 /**
- * Same order as above: clear first, then send NavigateNext.
+ * Same order as above: clear first, then send Start.
  */
 private fun invokeThenEmit(emit: (LoginIntent) -> Unit, block: () -> Unit): () -> Unit = {
     block()
-    emit(NavigateNext)
+    emit(Start)
 }
 
 /**
@@ -328,7 +328,7 @@ private fun handleNavigationEvent(
     when (event) {
         // The WhereTo destination is handled by the caller's callback rather than by this screen's
         // NavController.
-        NavigateToWhereTo -> onNavigate()
+        SheetContentDetails -> onNavigate()
 
         NavigateBack -> navController.popBackStack()
 
@@ -340,7 +340,7 @@ private fun handleNavigationEvent(
         )
 
         // Uses the composition's Context captured when collection began.
-        StartExternalAction -> startExternalAction(context)
+        Started -> startExternalAction(context)
     }
 }
 

@@ -1,0 +1,135 @@
+package inputs
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.outlined.Cancel
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.ui.addresssearch.InputFieldState
+import app.ui.listitems.resolveStringData
+
+// Stand-ins for the kit's e-mail and password fields (AppButtons.EmailInputField has no body yet
+// and z6/InputFields.kt is not built): the same parameters as z6.PasswordInputField, on a plain
+// OutlinedTextField driven by InputFieldState.
+
+@Composable
+fun EmailInputField(
+    modifier: Modifier = Modifier,
+    focusManager: FocusManager,
+    inputFieldState: InputFieldState,
+    label: (@Composable () -> Unit)? = { Text(text = "Email") },
+    imeAction: ImeAction = ImeAction.Next,
+    onEmailTextChanged: (String) -> Unit,
+    onEmailInputFieldFocusChanged: (Boolean) -> Unit,
+    onEmailInputFieldClearClick: () -> Unit
+) {
+    StateTextField(
+        modifier = modifier,
+        focusManager = focusManager,
+        inputFieldState = inputFieldState,
+        label = label,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = imeAction),
+        visualTransformation = VisualTransformation.None,
+        onTextChanged = onEmailTextChanged,
+        onFocusChanged = onEmailInputFieldFocusChanged,
+        trailingIcon = {
+            if (inputFieldState.text.isNotEmpty()) {
+                IconButton(onClick = onEmailInputFieldClearClick) {
+                    Icon(imageVector = Icons.Outlined.Cancel, contentDescription = null)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun PasswordInputField(
+    modifier: Modifier = Modifier,
+    focusManager: FocusManager,
+    inputFieldState: InputFieldState,
+    label: (@Composable () -> Unit)? = { Text(text = "Password") },
+    imeAction: ImeAction = ImeAction.Default,
+    onPasswordTextChanged: (String) -> Unit,
+    onPasswordInputFieldFocusChanged: (Boolean) -> Unit,
+    onPasswordInputFieldClearClick: () -> Unit
+) {
+    var passwordVisible by remember { mutableStateOf(false) }
+    StateTextField(
+        modifier = modifier,
+        focusManager = focusManager,
+        inputFieldState = inputFieldState,
+        label = label,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = imeAction),
+        visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+        onTextChanged = onPasswordTextChanged,
+        onFocusChanged = onPasswordInputFieldFocusChanged,
+        trailingIcon = {
+            if (inputFieldState.text.isNotEmpty()) {
+                androidx.compose.foundation.layout.Row {
+                    IconButton(onClick = { passwordVisible = !passwordVisible }) {
+                        Icon(
+                            imageVector = if (passwordVisible) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+                            contentDescription = "Show password Toggle Icon Button"
+                        )
+                    }
+                    IconButton(onClick = onPasswordInputFieldClearClick) {
+                        Icon(imageVector = Icons.Outlined.Cancel, contentDescription = null)
+                    }
+                }
+            }
+        }
+    )
+}
+
+@Composable
+private fun StateTextField(
+    modifier: Modifier,
+    focusManager: FocusManager,
+    inputFieldState: InputFieldState,
+    label: (@Composable () -> Unit)?,
+    keyboardOptions: KeyboardOptions,
+    visualTransformation: VisualTransformation,
+    onTextChanged: (String) -> Unit,
+    onFocusChanged: (Boolean) -> Unit,
+    trailingIcon: @Composable () -> Unit
+) {
+    // The error text of an invalid field comes from its errorMessage.
+    val error = if (inputFieldState.isInvalid) resolveStringData(inputFieldState.errorMessage) else ""
+    OutlinedTextField(
+        value = inputFieldState.text,
+        onValueChange = onTextChanged,
+        modifier = modifier
+            .padding(top = 6.dp)
+            .fillMaxWidth()
+            .onFocusChanged { focusState -> onFocusChanged(focusState.isFocused) },
+        singleLine = true,
+        label = label,
+        isError = inputFieldState.isInvalid,
+        supportingText = if (error.isNotEmpty()) ({ Text(text = error) }) else null,
+        trailingIcon = trailingIcon,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Next) })
+    )
+}
