@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.ui.inputs.TextField
+import androidx.compose.material3.TextField
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
 import kotlinx.coroutines.delay
@@ -124,7 +124,7 @@ private fun CountryAreaCodesContent(
 ) {
     // Every lifecycle event of the host is forwarded to the view model as an intent, so it can
     // react to the screen starting or stopping.
-    OnLifecycleEvent(onEvent = { _, event -> onEvent(LifecycleEventIntent(event)) })
+    OnLifecycleEvent(onEvent = { _, event -> onEvent(OnLifecycleEvent(event)) })
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(
@@ -135,8 +135,8 @@ private fun CountryAreaCodesContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Toolbar(
-                onDismissClick = { onEvent(ClearSearchIntent) },
-                title = { labelMediumText(text = stringResource(R.string.country_code)) },
+                onLeadingContentClick = { onEvent(ClearSearchIntent) },
+                centerContent = { labelMediumText(text = stringResource(R.string.country_code)) },
             )
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -162,14 +162,14 @@ fun CountryAreaCodesScreen(
     viewModel: CountryCodePickerViewModel,
     navController: NavController,
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.countryAreaCodes.collectAsStateWithLifecycle()
 
     // Keyed on Unit so the effect collector starts once per entry into composition and is not
     // restarted on recomposition; restarting could drop or double-handle a navigation effect.
     LaunchedEffect(Unit) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                NavigateBackEffect -> navController.P()
+                NavigateBackEffect -> navController.popBackStack()
             }
         }
     }

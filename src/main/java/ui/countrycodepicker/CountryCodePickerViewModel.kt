@@ -2,10 +2,10 @@ package ui.countrycodepicker
 
 import androidx.lifecycle.Lifecycle
 import app.core.CountryRegistry
-import app.common.StringFormatter
+import app.core.StringFormatter2
 import app.core.launchCoroutine
 import app.viewmodel2.BaseViewModel
-import app.navigation.NavigationDataHandler
+import app.navigation.PendingResultStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asFlow
@@ -18,13 +18,13 @@ import ro.weldanix.ui.country_code_picker.CountryAreaCodesState
  * View model of the country area code picker.
  */
 class CountryCodePickerViewModel(
-    internal val stringProvider: StringFormatter,
-    private val navigationDataHandler: NavigationDataHandler,
+    internal val stringProvider: StringFormatter2,
+    private val navigationDataHandler: PendingResultStore,
 ) : BaseViewModel<CountryAreaCodesState>(CountryAreaCodesState()) {
 
     private var searchJob: Job? = null
 
-    val countryAreaCodes = state
+    val countryAreaCodes = createState()
 
     /**
      * With one extra buffer slot, tryEmit succeeds without a collector; a second effect before the
@@ -66,7 +66,7 @@ class CountryCodePickerViewModel(
 
     // Falls back to an empty state when the stored value is not a CountryAreaCodesState.
     private fun currentState(): CountryAreaCodesState =
-        mutableState.value as? CountryAreaCodesState ?: CountryAreaCodesState()
+        stateFlow.value as? CountryAreaCodesState ?: CountryAreaCodesState()
 
     fun search(query: String) {
         // Cancelling the previous search first keeps a slower earlier query from publishing its
@@ -84,8 +84,8 @@ class CountryCodePickerViewModel(
 
             // State is published on the main thread, and only the country list changes.
             runOnMain {
-                publishState(
-                    currentState().copy(countryList = countries)
+                setState(
+                    currentState().copy(countries = countries)
                 )
             }
         }

@@ -18,7 +18,7 @@ class NameFilterCollector(
     override suspend fun emit(value: Country) {
         // The name is resolved through the view model's string provider, so matching uses the
         // displayed text.
-        if (viewModel.stringProvider.getString(value.name).contains(query, true)) {
+        if (viewModel.stringProvider.getString2(value.name).contains(query, true)) {
             collector.emit(value)
         }
     }

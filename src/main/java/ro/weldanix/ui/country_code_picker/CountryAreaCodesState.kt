@@ -11,5 +11,5 @@ import ro.weldanix.base.domain.model.Country
  */
 @Stable
 data class CountryAreaCodesState(
-        val countries: List<Country> = CountryRegistry.getCountries(),
+        val countries: List<Country> = CountryRegistry.countries,
 ) : UiState
