@@ -103,7 +103,7 @@ fun PasswordInputField(
 }
 
 @Composable
-private fun StateTextField(
+internal fun StateTextField(
     modifier: Modifier,
     focusManager: FocusManager,
     inputFieldState: InputFieldState,
@@ -112,7 +112,8 @@ private fun StateTextField(
     visualTransformation: VisualTransformation,
     onTextChanged: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
-    trailingIcon: @Composable () -> Unit
+    trailingIcon: @Composable () -> Unit,
+    leadingIcon: (@Composable () -> Unit)? = null
 ) {
     // The error text of an invalid field comes from its errorMessage.
     val error = if (inputFieldState.isInvalid) resolveStringData(inputFieldState.errorMessage) else ""
@@ -128,6 +129,7 @@ private fun StateTextField(
         isError = inputFieldState.isInvalid,
         supportingText = if (error.isNotEmpty()) ({ Text(text = error) }) else null,
         trailingIcon = trailingIcon,
+        leadingIcon = leadingIcon,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = KeyboardActions(onAny = { focusManager.moveFocus(FocusDirection.Next) })

@@ -54,7 +54,7 @@ private fun AuthenticationNavHost(
     // navigation gets the 300 ms tween within a graph.
     NavHost(
         navController = navController,
-        startDestination = AuthenticationOptionsScreenRoute,
+        startDestination = AuthenticationOptionsScreenRoute.INSTANCE,
         enterTransition = { createEnterTransition(initialState, targetState) },
         exitTransition = { createExitTransition(initialState, targetState) },
         popEnterTransition = { defaultFadeIn() },

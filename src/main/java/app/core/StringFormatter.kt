@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.annotation.StringRes
+import ro.weldanix.R
 
 class StringFormatter(
     private val provideString: StringFormatter2,

@@ -1,5 +1,6 @@
 package app.createaccount
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,21 +32,24 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ro.weldanix.ui.create_account.CreateAccountState
 import kotlinx.coroutines.launch
-import buttons.PrimaryButton
+import app.ui.buttons.MainButton as PrimaryButton
 import components.InfoDialog
 import app.ui.listitems.LoadingIndicator
-import components.OnLifecycleEvent
+import app.ui.listitems.OnLifecycleEvent
 import components.TermsAndConditionText
 import app.ui.listitems.Toolbar
-import components.resolveText
+import app.ui.listitems.resolveStringData as resolveText
 import inputs.EmailTextField
 import inputs.FirstNameTextField
 import inputs.LastNameTextField
 import inputs.PasswordTextField
 import inputs.PhoneNumberTextField
 import ui.theme.SpacingTokens
-import theme.Text
+import ro.weldanix.R
+import ui.theme.headingLargeText as Text
+import app.createaccount.CreateAccountIntent.*
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CreateAccountContent(
     state: CreateAccountState,
@@ -56,16 +60,14 @@ private fun CreateAccountContent(
     // Both dialog kinds render the same InfoDialog, and dismissing either only clears the local
     // dialog state through onDialogAction; nothing is sent to the view model.
     when (dialogEvent) {
-        is StarDialogEvent -> InfoDialog(
-            dialogEvent.dialogData.style,
-            title = resolveText(dialogEvent.dialogData.title),
-            message = resolveText(dialogEvent.dialogData.message),
+        is ShowDialog -> InfoDialog(
+            title = resolveText(dialogEvent.dialog.title),
+            message = resolveText(dialogEvent.dialog.message),
             onDismiss = { onDialogAction() },
         )
-        is ActionDialogEvent -> InfoDialog(
-            dialogEvent.dialogData.style,
-            title = resolveText(dialogEvent.dialogData.title),
-            message = resolveText(dialogEvent.dialogData.message),
+        is ShowRegistrationErrorDialog -> InfoDialog(
+            title = resolveText(dialogEvent.dialog.title),
+            message = resolveText(dialogEvent.dialog.message),
             onDismiss = { onDialogAction() },
         )
         null -> {}
@@ -81,13 +83,13 @@ private fun CreateAccountContent(
     // Every lifecycle event is forwarded as an intent, so the view model sees screen start, resume
     // and stop without holding a lifecycle reference itself.
     OnLifecycleEvent { _, event ->
-        onIntent.invoke(LifecycleEvent(event))
+        onIntent.invoke(CreateAccountIntent.OnLifecycleEvent(event))
     }
 
     Scaffold(
         topBar = {
             Toolbar(
-                backButtonOnClick = { onIntent(NavigateBack) },
+                onLeadingContentClick = { onIntent(CreateAccountIntent.NavigateBack) },
             )
         },
         content = {
@@ -119,18 +121,18 @@ private fun CreateAccountContent(
                         inputFieldState = state.firstNameInputFieldState,
                         focusManager = focusManager,
                         imeAction = ImeAction.Next,
-                        onTextChanged = { onIntent(FirstNameChanged(it)) },
+                        onTextChanged = { onIntent(FirstNameInputChanged(it)) },
                         onFocusChanged = { onIntent(FirstNameFocusChanged(it)) },
-                        onDone = { onIntent(FirstNameDone) },
+                        onDone = { onIntent(FirstNameClearInput) },
                     )
 
                     LastNameTextField(
                         inputFieldState = state.lastNameInputFieldState,
                         focusManager = focusManager,
                         imeAction = ImeAction.Next,
-                        onTextChanged = { onIntent(LastNameChanged(it)) },
+                        onTextChanged = { onIntent(LastNameInputChanged(it)) },
                         onFocusChanged = { onIntent(LastNameFocusChanged(it)) },
-                        onDone = { onIntent(LastNameDone) },
+                        onDone = { onIntent(LastNameClearInput) },
                     )
 
                     PhoneNumberTextField(
@@ -138,10 +140,10 @@ private fun CreateAccountContent(
                         phoneCountry = state.phoneNumberInputFieldState.country,
                         focusManager = focusManager,
                         imeAction = ImeAction.Next,
-                        onTextChanged = { onIntent(PhoneNumberChanged(it)) },
+                        onTextChanged = { onIntent(PhoneNumberInputChanged(it)) },
                         onFocusChanged = { onIntent(PhoneNumberFocusChanged(it)) },
-                        onSelectPhoneCountryClick = { onIntent(PhoneCountryClicked) },
-                        onDone = { onIntent(PhoneDone) },
+                        onSelectPhoneCountryClick = { onIntent(OpenChangePhoneCountry) },
+                        onDone = { onIntent(PhoneNumberClearInput) },
                         setPhoneBringIntoView = { coroutineScope.launch { emailBringIntoViewRequester.bringIntoView() } },
                     )
 
@@ -149,18 +151,18 @@ private fun CreateAccountContent(
                         modifier = Modifier.bringIntoViewRequester(emailBringIntoViewRequester),
                         inputFieldState = state.emailInputFieldState,
                         focusManager = focusManager,
-                        onTextChanged = { onIntent(EmailChanged(it)) },
+                        onTextChanged = { onIntent(EmailInputChanged(it)) },
                         onFocusChanged = { onIntent(EmailFocusChanged(it)) },
-                        onDone = { onIntent(EmailDone) },
+                        onDone = { onIntent(EmailClearInput) },
                     )
 
                     PasswordTextField(
                         inputFieldState = state.passwordInputFieldState,
                         focusManager = focusManager,
                         label = { Text(text = stringResource(R.string.password)) },
-                        onTextChanged = { onIntent(PasswordChanged(it)) },
+                        onTextChanged = { onIntent(PasswordInputChanged(it)) },
                         onFocusChanged = { onIntent(PasswordFocusChanged(it)) },
-                        onDone = { onIntent(PasswordDone) },
+                        onDone = { onIntent(PasswordClearInput) },
                     )
 
                     // Inside a verticalScroll column the weight takes only what is left of the
@@ -170,8 +172,8 @@ private fun CreateAccountContent(
 
                     TermsAndConditionText(
                         modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                        showTermsConditionsClick = { onIntent(TermsClicked) },
-                        showPrivacyPolicyClick = { onIntent(PrivacyClicked) },
+                        showTermsConditionsClick = { onIntent(TermsClick) },
+                        showPrivacyPolicyClick = { onIntent(PrivacyPolicyClick) },
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
@@ -179,7 +181,7 @@ private fun CreateAccountContent(
                         text = stringResource(R.string.common_text_register),
                         onClick = {
                             focusManager.clearFocus()
-                            onIntent(SubmitClicked)
+                            onIntent(RegisterClick)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -189,11 +191,11 @@ private fun CreateAccountContent(
                             // The button stays disabled until every field reports valid. For the
                             // phone number only the inner input state counts, not the selected
                             // country.
-                            firstNameInputFieldState.isValid() &&
-                            lastNameInputFieldState.isValid() &&
-                            phoneNumberInputFieldState.inputFieldState.isValid() &&
-                            emailInputFieldState.isValid() &&
-                            passwordInputFieldState.isValid()
+                            firstNameInputFieldState.isValid &&
+                            lastNameInputFieldState.isValid &&
+                            phoneNumberInputFieldState.inputFieldState.isValid &&
+                            emailInputFieldState.isValid &&
+                            passwordInputFieldState.isValid
                         },
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -213,11 +215,11 @@ fun CreateAccountScreen(
     navController: NavController,
     navigateToWhereToScreen: () -> Unit,
 ) {
-    val state = viewModel.state.collectAsStateWithLifecycle()
+    val state = viewModel.getState().collectAsStateWithLifecycle()
     // Keyed on Unit, so the collector starts once per entry into composition and is cancelled when
     // the screen leaves it.
     LaunchedEffect(Unit) {
-        viewModel.navigationEvents
+        viewModel.getNavigationEvents()
             .collect(NavigationEffectCollector(navController, navigateToWhereToScreen))
     }
     // Dialog state lives here rather than in the view model state, so a shown error clears locally
@@ -226,7 +228,7 @@ fun CreateAccountScreen(
     LaunchedEffect(Unit) {
         // Each error event replaces the current dialog, so a newer error hides an older
         // undismissed one.
-        viewModel.errorEvents.collect(StateEffectCollector(dialogState))
+        viewModel.getErrorEvents().collect(StateEffectCollector(dialogState))
     }
 
     CreateAccountContent(

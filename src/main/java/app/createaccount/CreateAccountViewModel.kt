@@ -38,6 +38,7 @@ import ro.weldanix.base.repository.user.register.RegistrationType
 import ro.weldanix.base.repository.user.register.SocialMediaType
 import ro.weldanix.error_handling.AppError
 import ro.weldanix.ui.create_account.CreateAccountState
+import ro.weldanix.R
 
 /**
  * Handles the create account screen: input changes, validation, registration and navigation events.
@@ -62,7 +63,7 @@ class CreateAccountViewModel @AssistedInject constructor(
      * Built once at construction; getState always hands back this same flow, so collectors that
      * subscribe after a recomposition see the same stream rather than a new one.
      */
-    private val stateFlow: StateFlow<CreateAccountState> = createState()
+    override val stateFlow: StateFlow<CreateAccountState> = createState()
 
     /**
      * extraBufferCapacity = 1 lets tryEmit succeed without suspending while no collector is slow,
@@ -108,20 +109,20 @@ class CreateAccountViewModel @AssistedInject constructor(
         val data = navigationDataHandler.take("EDIT_PHONE_NUMBER_SCREEN_NAVIGATION_RESULT_KEY") as? Country
 
         // Without a country passed back from the edit screen, the default country is used.
-        return data ?: CountryRegistry.instance.getDefaultCountry()
+        return data ?: CountryRegistry.getDefaultCountry()
     }
 
     private fun createFirstNameErrorState(
         message: DialogText,
     ): CreateAccountState {
-        // Reads state.value at call time, so the returned copy reflects whatever other fields
-        // changed since registration started; only isLoading and the first name field are
+        // Reads stateFlow.value at call time, so the returned copy reflects whatever other fields
+        // changed since registration started; only showLoading and the first name field are
         // overwritten.
-        return state.value.copy(
-            isLoading = false,
-            firstNameInputFieldState = state.value.firstNameInputFieldState.copy(
+        return stateFlow.value.copy(
+            showLoading = false,
+            firstNameInputFieldState = stateFlow.value.firstNameInputFieldState.copy(
                 validState = ValidationState.Invalid,
-                focused = true,
+                isFocused = true,
                 errorMessage = message,
             ),
         )
@@ -131,14 +132,14 @@ class CreateAccountViewModel @AssistedInject constructor(
     ): CreateAccountState {
         // The error message is formatted with the email text as it stands when this state is
         // built, not the value that was validated or sent.
-        return state.value.copy(
-            isLoading = false,
-            emailInputFieldState = state.value.emailInputFieldState.copy(
+        return stateFlow.value.copy(
+            showLoading = false,
+            emailInputFieldState = stateFlow.value.emailInputFieldState.copy(
                 validState = ValidationState.Invalid,
-                focused = true,
+                isFocused = true,
                 errorMessage = DialogText.FormattedStringData(
                     R.string.email_invalid,
-                    listOf(state.value.emailInputFieldState.text),
+                    listOf(stateFlow.value.emailInputFieldState.text),
                 ),
             ),
         )
@@ -148,14 +149,14 @@ class CreateAccountViewModel @AssistedInject constructor(
     ): CreateAccountState {
         // Unlike the name and email error states, focus is left unchanged here; only validity and
         // the formatted message are set.
-        return state.value.copy(
-            isLoading = false,
-            phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.copy(
-                inputFieldState = state.value.phoneNumberInputFieldState.inputFieldState.copy(
+        return stateFlow.value.copy(
+            showLoading = false,
+            phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.copy(
+                inputFieldState = stateFlow.value.phoneNumberInputFieldState.inputFieldState.copy(
                     validState = ValidationState.Invalid,
                     errorMessage = DialogText.FormattedStringData(
                         R.string.country_info_incorrect_number,
-                        listOf(state.value.phoneNumberInputFieldState.inputFieldState.text),
+                        listOf(stateFlow.value.phoneNumberInputFieldState.inputFieldState.text),
                     ),
                 ),
             ),
@@ -168,10 +169,10 @@ class CreateAccountViewModel @AssistedInject constructor(
      */
     private fun createInvalidPhoneState(
     ): CreateAccountState {
-        return state.value.copy(
-            isLoading = false,
-            phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.copy(
-                inputFieldState = state.value.phoneNumberInputFieldState.inputFieldState.copy(
+        return stateFlow.value.copy(
+            showLoading = false,
+            phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.copy(
+                inputFieldState = stateFlow.value.phoneNumberInputFieldState.inputFieldState.copy(
                     validState = ValidationState.Invalid,
                     errorMessage = DialogText.ResourceText(
                         R.string.register_error_phone_notrecognised,
@@ -227,12 +228,12 @@ class CreateAccountViewModel @AssistedInject constructor(
         analyticsGateway.post(
             event = MissingEmailError(
                 error = AppError.MissingEmail,
-                email = state.value.emailInputFieldState.text,
+                email = stateFlow.value.emailInputFieldState.text,
             ),
         )
 
         setState(
-            viewState = createEmailErrorState(),
+            state = createEmailErrorState(),
         )
     }
 
@@ -247,17 +248,17 @@ class CreateAccountViewModel @AssistedInject constructor(
         // Area code is derived again from the current country rather than reused from
         // registerUser, so it matches only while the country has not changed in between.
         val areaCode = countriesUtils.loadFormatted(
-            key = state.value.phoneNumberInputFieldState.country.phoneAreaCode,
+            id = stateFlow.value.phoneNumberInputFieldState.country.phoneAreaCode,
         )
 
         emitNavigation(
-            event = NavigateToSmsCode(
-                areaCode = areaCode,
-                countryCode = countriesUtils.getUpperCase(
-                    key = state.value.phoneNumberInputFieldState.country.countryCode,
+            event = NavigateToSMSCode(
+                phoneAreaCode = areaCode,
+                phoneCountryCode = countriesUtils.getUpperCase(
+                    id = stateFlow.value.phoneNumberInputFieldState.country.countryCode,
                 ),
-                phoneNumber = state.value.phoneNumberInputFieldState.inputFieldState.text.filterIsDigit(),
-                fromSignupForm = true,
+                phoneNumber = stateFlow.value.phoneNumberInputFieldState.inputFieldState.text.filterIsDigit(),
+                isNewUser = true,
             ),
         )
     }
@@ -265,8 +266,8 @@ class CreateAccountViewModel @AssistedInject constructor(
     private fun hideLoading(
     ) {
         setState(
-            viewState = state.value.copy(
-                isLoading = false,
+            state = stateFlow.value.copy(
+                showLoading = false,
             ),
         )
     }
@@ -274,11 +275,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     private fun handleClearEmailInput(
     ) {
         setState(
-            viewState = state.value.copy(
-                emailInputFieldState = state.value.emailInputFieldState.copy(
+            state = stateFlow.value.copy(
+                emailInputFieldState = stateFlow.value.emailInputFieldState.copy(
                     text = "",
                     validState = ValidationState.Undetermined,
-                    focused = true,
+                    isFocused = true,
                 ),
             ),
         )
@@ -286,33 +287,33 @@ class CreateAccountViewModel @AssistedInject constructor(
 
     private fun createFirstNameClearedState(
     ): CreateAccountState {
-        return state.value.copy(
-            firstNameInputFieldState = state.value.firstNameInputFieldState.copy(
+        return stateFlow.value.copy(
+            firstNameInputFieldState = stateFlow.value.firstNameInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true,
+                isFocused = true,
             ),
         )
     }
 
     private fun createLastNameClearedState(
     ): CreateAccountState {
-        return state.value.copy(
-            lastNameInputFieldState = state.value.lastNameInputFieldState.copy(
+        return stateFlow.value.copy(
+            lastNameInputFieldState = stateFlow.value.lastNameInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true,
+                isFocused = true,
             ),
         )
     }
 
     private fun createPasswordClearedState(
     ): CreateAccountState {
-        return state.value.copy(
-            passwordInputFieldState = state.value.passwordInputFieldState.copy(
+        return stateFlow.value.copy(
+            passwordInputFieldState = stateFlow.value.passwordInputFieldState.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true,
+                isFocused = true,
             ),
         )
     }
@@ -325,8 +326,8 @@ class CreateAccountViewModel @AssistedInject constructor(
     private fun handleClearPhoneNumberInput(
     ) {
         setState(
-            viewState = state.value.copy(
-                phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.copy(
+            state = stateFlow.value.copy(
+                phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.copy(
                     inputFieldState = phoneNumberTextTransformer.emptyState(),
                 ),
             ),
@@ -337,13 +338,13 @@ class CreateAccountViewModel @AssistedInject constructor(
         focused: Boolean
     ) {
         val inputFiledState = emailTextTransformer.onFocusChanged(
-            text = state.value.emailInputFieldState.text,
+            currentText = stateFlow.value.emailInputFieldState.text,
             focused = focused,
-            input = state.value.emailInputFieldState,
+            currentState = stateFlow.value.emailInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 emailInputFieldState = inputFiledState,
             ),
         )
@@ -354,11 +355,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     ) {
         val inputFieldState = emailTextTransformer.onTextChanged(
             text = text,
-            input = state.value.emailInputFieldState,
+            currentState = stateFlow.value.emailInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 emailInputFieldState = inputFieldState,
             ),
         )
@@ -368,13 +369,13 @@ class CreateAccountViewModel @AssistedInject constructor(
         focused: Boolean,
     ) {
         val inputFiledState = firstNameTextTransformer.onFocusChanged(
-            text = state.value.firstNameInputFieldState.text,
+            currentText = stateFlow.value.firstNameInputFieldState.text,
             focused = focused,
-            input = state.value.firstNameInputFieldState,
+            currentState = stateFlow.value.firstNameInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 firstNameInputFieldState = inputFiledState,
             ),
         )
@@ -385,11 +386,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     ) {
         val inputFieldState = firstNameTextTransformer.onTextChanged(
             text = text,
-            input = state.value.firstNameInputFieldState,
+            currentState = stateFlow.value.firstNameInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 firstNameInputFieldState = inputFieldState,
             ),
         )
@@ -399,13 +400,13 @@ class CreateAccountViewModel @AssistedInject constructor(
         focused: Boolean,
     ) {
         val inputFiledState = lastNameTextTransformer.onFocusChanged(
-            text = state.value.lastNameInputFieldState.text,
+            currentText = stateFlow.value.lastNameInputFieldState.text,
             focused = focused,
-            input = state.value.lastNameInputFieldState,
+            currentState = stateFlow.value.lastNameInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 lastNameInputFieldState = inputFiledState,
             ),
         )
@@ -416,11 +417,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     ) {
         val inputFieldState = lastNameTextTransformer.onTextChanged(
             text = text,
-            input = state.value.lastNameInputFieldState,
+            currentState = stateFlow.value.lastNameInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 lastNameInputFieldState = inputFieldState,
             ),
         )
@@ -430,13 +431,13 @@ class CreateAccountViewModel @AssistedInject constructor(
         focused: Boolean,
     ) {
         val inputFiledState = passwordTextTransformer.onFocusChanged(
-            text = state.value.passwordInputFieldState.text,
+            currentText = stateFlow.value.passwordInputFieldState.text,
             focused = focused,
-            input = state.value.passwordInputFieldState,
+            currentState = stateFlow.value.passwordInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 passwordInputFieldState = inputFiledState,
             ),
         )
@@ -447,11 +448,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     ) {
         val inputFieldState = passwordTextTransformer.onTextChanged(
             text = text,
-            input = state.value.passwordInputFieldState,
+            currentState = stateFlow.value.passwordInputFieldState,
         )
 
         setState(
-            viewState = state.value.copy(
+            state = stateFlow.value.copy(
                 passwordInputFieldState = inputFieldState,
             ),
         )
@@ -465,10 +466,10 @@ class CreateAccountViewModel @AssistedInject constructor(
         focused: Boolean,
     ) {
         setState(
-            viewState = state.value.copy(
-                phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.copy(
-                    inputFieldState = state.value.phoneNumberInputFieldState.inputFieldState.copy(
-                        focused = focused,
+            state = stateFlow.value.copy(
+                phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.copy(
+                    inputFieldState = stateFlow.value.phoneNumberInputFieldState.inputFieldState.copy(
+                        isFocused = focused,
                     ),
                 ),
             ),
@@ -485,13 +486,13 @@ class CreateAccountViewModel @AssistedInject constructor(
         val inputFieldState = phoneNumberTextTransformer.onPhoneNumberChanged(
             text = text,
             areaCode = countriesUtils.getUpperCase(
-                key = state.value.phoneNumberInputFieldState.country.countryCode,
+                id = stateFlow.value.phoneNumberInputFieldState.country.countryCode,
             ),
         )
 
         setState(
-            viewState = state.value.copy(
-                phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.copy(
+            state = stateFlow.value.copy(
+                phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.copy(
                     inputFieldState = inputFieldState,
                 ),
             ),
@@ -505,19 +506,19 @@ class CreateAccountViewModel @AssistedInject constructor(
     private fun refreshPhoneCountry(
     ) {
         launchCoroutine(
-            onAction = {
+            block = {
                 val country = consumeEditPhoneNumberResult()
                 val inputFieldState = phoneNumberTextTransformer.onCountryChanged(
                     country = country,
-                    input = state.value.phoneNumberInputFieldState,
+                    input = stateFlow.value.phoneNumberInputFieldState,
                 )
 
-                executeSuspendAction {
+                runOnMain {
                     // The state is read again inside the action, so typing that happened while the
                     // result was being consumed is kept and only country and input are replaced.
                     setState(
-                        viewState = state.value.copy(
-                            phoneNumberInputFieldState = state.value.phoneNumberInputFieldState.withCountryAndInput(
+                        state = stateFlow.value.copy(
+                            phoneNumberInputFieldState = stateFlow.value.phoneNumberInputFieldState.withCountryAndInput(
                                 country = country,
                                 inputFieldState = inputFieldState,
                             ),
@@ -530,36 +531,36 @@ class CreateAccountViewModel @AssistedInject constructor(
 
     /**
      * Loading is shown before the coroutine starts so the button reacts immediately; every exit
-     * path below must clear it, which the error-state builders do via isLoading = false.
+     * path below must clear it, which the error-state builders do via showLoading = false.
      */
     private fun registerUser(
         type: RegistrationType,
-        socialMediaType: SocialMediaType,
+        socialMediaType: SocialMediaType?,
     ) {
         // Nothing here blocks a second tap, so a repeated RegisterClick while loading starts
         // another registration.
         showLoading()
 
         launchCoroutine(
-            onAction = {
-                val phoneNumber = state.value.phoneNumberInputFieldState.inputFieldState.text.filterIsDigit()
-                val countryCode = countriesUtils.getUpperCase(key = state.value.phoneNumberInputFieldState.country.countryCode)
-                val validNumber = phoneNumberUtils.isValidNumber(phone = phoneNumber, region = countryCode)
+            block = {
+                val phoneNumber = stateFlow.value.phoneNumberInputFieldState.inputFieldState.text.filterIsDigit()
+                val countryCode = countriesUtils.getUpperCase(id = stateFlow.value.phoneNumberInputFieldState.country.countryCode)
+                val validNumber = phoneNumberUtils.isValidNumber(phoneNumber = phoneNumber, countryCode = countryCode)
 
                 if (!validNumber) {
                     // Phone is checked before email, so when both are wrong only the phone error
                     // is shown on that attempt.
-                    executeSuspendAction { setState(createPhoneNumberErrorState()) }
+                    runOnMain { setState(createPhoneNumberErrorState()) }
 
                     // Returns before any network call; the phone error state also clears loading.
                     return@launchCoroutine
                 }
 
-                val email = state.value.emailInputFieldState.text
+                val email = stateFlow.value.emailInputFieldState.text
                 val validEmail = emailInputValidator.isValid(email = email)
 
                 if (!validEmail) {
-                    executeSuspendAction { setState(createEmailErrorState()) }
+                    runOnMain { setState(createEmailErrorState()) }
 
                     return@launchCoroutine
                 }
@@ -568,19 +569,19 @@ class CreateAccountViewModel @AssistedInject constructor(
                     // Inside the try so that a failure loading the formatted area code is reported
                     // like any registration error.
                     val areaCode = countriesUtils.loadFormatted(
-                        key = state.value.phoneNumberInputFieldState.country.phoneAreaCode,
+                        id = stateFlow.value.phoneNumberInputFieldState.country.phoneAreaCode,
                     )
 
-                    val firstName = state.value.firstNameInputFieldState.text
-                    val lastName = state.value.lastNameInputFieldState.text
-                    val password = state.value.passwordInputFieldState.text
+                    val firstName = stateFlow.value.firstNameInputFieldState.text
+                    val lastName = stateFlow.value.lastNameInputFieldState.text
+                    val password = stateFlow.value.passwordInputFieldState.text
 
                     val data = RegisterUserData(
                         email = email,
                         password = password,
                         firstName = firstName,
                         lastName = lastName,
-                        countryCode = countryCode,
+                        phoneCountryCode = countryCode,
                         phoneAreaCode = areaCode,
                         phoneNumber = phoneNumber,
                         socialMediaType = socialMediaType,
@@ -589,23 +590,23 @@ class CreateAccountViewModel @AssistedInject constructor(
 
                     // Success is signalled only by returning normally; every outcome, including
                     // the SMS verification requirement, arrives as a thrown error.
-                    userRepository.registerUser(postdata = data)
+                    userRepository.registerUser(registrationData = data)
 
                     // Loading is cleared before navigating so the screen is not left busy if the
                     // user comes back.
-                    executeSuspendAction {
+                    runOnMain {
                         hideLoading()
-                        emitNavigation(event = RegistrationCompleted)
+                        emitNavigation(event = NavigateToWhereToScreen)
                     }
                 } catch (ex: Throwable) {
                     // Order matters only for subtype overlap; anything not listed, including
                     // cancellation exceptions, falls to the generic dialog with analytics.
                     when (ex) {
-                        is AppError.InvalidEmail -> executeSuspendAction { setState(createEmailErrorState()) }
-                        is AppError.ExistingEmail -> executeSuspendAction { showGenericError() }
-                        is AppError.MissingEmail -> executeSuspendAction { showMissingEmailError() }
-                        is AppError.InvalidPhoneNumber -> executeSuspendAction { setState(createPhoneNumberErrorState()) }
-                        is AppError.FirstNameLengthInvalid -> executeSuspendAction {
+                        is AppError.InvalidEmail -> runOnMain { setState(createEmailErrorState()) }
+                        is AppError.ExistingEmail -> runOnMain { showGenericError() }
+                        is AppError.MissingEmail -> runOnMain { showMissingEmailError() }
+                        is AppError.InvalidPhoneNumber -> runOnMain { setState(createPhoneNumberErrorState()) }
+                        is AppError.FirstNameLengthInvalid -> runOnMain {
                             setState(
                                 createFirstNameErrorState(
                                     message = DialogText.ResourceText(
@@ -614,7 +615,7 @@ class CreateAccountViewModel @AssistedInject constructor(
                                 ),
                             )
                         }
-                        is AppError.FirstNameInvalidCharacter -> executeSuspendAction {
+                        is AppError.FirstNameInvalidCharacter -> runOnMain {
                             setState(
                                 createFirstNameErrorState(
                                     message = DialogText.ResourceText(
@@ -623,9 +624,9 @@ class CreateAccountViewModel @AssistedInject constructor(
                                 ),
                             )
                         }
-                        is AppError.MissingPhoneNumber -> executeSuspendAction { setState(createInvalidPhoneState()) }
-                        is AppError.SmsCodeVerificationRequired -> executeSuspendAction { navigatePhoneVerification() }
-                        else -> executeSuspendAction { showRegistrationError(error = ex) }
+                        is AppError.MissingPhoneNumber -> runOnMain { setState(createInvalidPhoneState()) }
+                        is AppError.SmsCodeVerificationRequired -> runOnMain { navigatePhoneVerification() }
+                        else -> runOnMain { showRegistrationError(error = ex) }
                     }
                 }
             },
@@ -635,8 +636,8 @@ class CreateAccountViewModel @AssistedInject constructor(
     private fun showLoading(
     ) {
         setState(
-            viewState = state.value.copy(
-                isLoading = true,
+            state = stateFlow.value.copy(
+                showLoading = true,
             ),
         )
     }
@@ -646,11 +647,11 @@ class CreateAccountViewModel @AssistedInject constructor(
         // The URL is resolved off the caller's thread, then emitted; if no collector is ready the
         // click has no effect.
         launchCoroutine(
-            onAction = {
+            block = {
                 val url = urlProvider(LegalUrlKey.PrivacyPolicy)
 
-                executeSuspendAction {
-                    emitNavigation(event = OpenPrivacyPolicyUrl(url = url))
+                runOnMain {
+                    emitNavigation(event = NavigateToPrivacyWebView(webViewData = url))
                 }
             },
         )
@@ -659,11 +660,11 @@ class CreateAccountViewModel @AssistedInject constructor(
     fun openTermsAndConditions(
     ) {
         launchCoroutine(
-            onAction = {
+            block = {
                 val url = urlProvider(LegalUrlKey.TermsAndConditions)
 
-                executeSuspendAction {
-                    emitNavigation(event = OpenTermsUrl(url = url))
+                runOnMain {
+                    emitNavigation(event = NavigateToTermsWebView(webViewData = url))
                 }
             },
         )
@@ -672,8 +673,8 @@ class CreateAccountViewModel @AssistedInject constructor(
     /**
      * Lifecycle events are routed through the base class, which is what ends up calling onStart.
      */
-    override fun onEvent(event: Lifecycle.Event) {
-        dispatchEvent(event = event)
+    override fun onLifecycleEvent(event: Lifecycle.Event) {
+        dispatchLifecycleEvent(event = event)
     }
 
     override fun onStart(
@@ -685,10 +686,10 @@ class CreateAccountViewModel @AssistedInject constructor(
         intent: CreateAccountIntent,
     ) {
         when (intent) {
-            is CreateAccountIntent.OnLifecycleEvent -> onEvent(event = intent.event)
+            is CreateAccountIntent.OnLifecycleEvent -> onLifecycleEvent(event = intent.event)
             // Back is forwarded as an event rather than handled here, so it is subject to the same
             // single-slot buffering.
-            CreateAccountIntent.NavigateBack -> emitNavigation(event = NavigateBack)
+            CreateAccountIntent.NavigateBack -> emitNavigation(event = NavigateUp)
             is CreateAccountIntent.FirstNameInputChanged -> handleFirstNameInputChanged(text = intent.text)
             is CreateAccountIntent.FirstNameFocusChanged -> handleFirstNameFocusChanged(focused = intent.focused)
             CreateAccountIntent.FirstNameClearInput -> setState(createFirstNameClearedState())
@@ -700,7 +701,7 @@ class CreateAccountViewModel @AssistedInject constructor(
             CreateAccountIntent.PhoneNumberClearInput -> handleClearPhoneNumberInput()
             // Selection happens elsewhere; the chosen country returns through the pending result
             // store and is picked up on the next onStart.
-            CreateAccountIntent.OpenChangePhoneCountry -> emitNavigation(event = NavigateToCountrySelection)
+            CreateAccountIntent.OpenChangePhoneCountry -> emitNavigation(event = NavigateToCountryAreaCodes)
             is CreateAccountIntent.EmailInputChanged -> handleEmailInputChanged(text = intent.text)
             is CreateAccountIntent.EmailFocusChanged -> handleEmailFocusChanged(focused = intent.focused)
             CreateAccountIntent.EmailClearInput -> handleClearEmailInput()

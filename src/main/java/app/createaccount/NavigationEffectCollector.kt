@@ -16,7 +16,7 @@ internal class NavigationEffectCollector(
 ) : FlowCollector<NavigationEvent> {
     override suspend fun emit(value: NavigationEvent) {
         when (value) {
-            is NavigateToSmsCode -> navController.navigate(
+            is NavigateToSMSCode -> navController.navigate(
                 SmsCodeScreenRoute(
                     value.phoneCountryCode,
                     value.phoneAreaCode,
@@ -33,7 +33,7 @@ internal class NavigationEffectCollector(
             )
             // navigateUp pops this screen; at the graph root it may do nothing.
             NavigateUp -> navController.navigateUp()
-            NavigateToCountryAreaCodes -> navController.navigate(route = CountryAreaCodesScreenRoute)
+            NavigateToCountryAreaCodes -> navController.navigate(route = CountryAreaCodesScreenRoute.INSTANCE)
         }
     }
 }
