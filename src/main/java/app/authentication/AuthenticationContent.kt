@@ -62,17 +62,17 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
         when (authenticationState.networkState) {
             NetworkState.CONNECTED -> {
                 SystemBannerModel(
-                    bannerType = BannerType.Positive,
-                    icon = Icons.Filled.CheckCircle,
-                    text = DialogText.ResourceText(resourceId = R.string.online),
-                    actionItem = Icons.Outlined.Close
+                    systemBannerType = BannerType.Positive,
+                    leadingIcon = Icons.Filled.CheckCircle,
+                    text = DialogText.ResourceText(resId = R.string.online),
+                    trailingIcon = Icons.Outlined.Close
                 )
             }
             NetworkState.DISCONNECTED -> {
                 SystemBannerModel(
-                    bannerType = BannerType.Negative,
-                    icon = Icons.Outlined.WifiOff,
-                    text = DialogText.ResourceText(resourceId = R.string.offline)
+                    systemBannerType = BannerType.Negative,
+                    leadingIcon = Icons.Outlined.WifiOff,
+                    text = DialogText.ResourceText(resId = R.string.offline)
                 )
             }
         }
@@ -88,9 +88,9 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
             ) {
                 // A tap hides either banner, even the offline one, which has no close icon.
                 SystemBanner(
-                    show = networkCheckPopup,
+                    visible = networkCheckPopup,
                     systemBannerModel = onlineBannerModel,
-                    onClick = {
+                    onEvent = {
                     networkCheckPopup = false
                 })
                 // Finishing after starting MainActivity keeps back navigation from returning here.
@@ -98,7 +98,7 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
                     navController = navController,
                     navigateToWhereToScreen = {
                         activity.startActivity(
-                            MainActivity.createIntent(activity = activity)
+                            MainActivity.createIntent(context = activity)
                         )
                         activity.finish()
                     }
