@@ -28,7 +28,8 @@ import ro.weldanix.R
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 import ui.theme.ContentHost
-import w0.t_2
+import androidx.navigation.compose.rememberNavController
+import app.network.NetworkState
 
 @Composable
 fun AuthenticationContent(authenticationState: AuthenticationState) {
@@ -37,7 +38,7 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
     // AuthenticationActivity, which the check-in callback needs to start MainActivity and finish
     // itself.
     val activity = LocalContext.current as AuthenticationActivity
-    val navController = t_2.b()
+    val navController = rememberNavController()
 
     // Starts hidden, so no banner shows at launch while connected.
     var networkCheckPopup: Boolean by remember { mutableStateOf(false) }
@@ -61,17 +62,17 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
         when (authenticationState.networkState) {
             NetworkState.CONNECTED -> {
                 SystemBannerModel(
-                    bannerType = BannerType.Positive,
-                    icon = Icons.Filled.CheckCircle,
-                    text = DialogText.ResourceText(resourceId = R.string.online),
-                    actionItem = Icons.Outlined.Close
+                    systemBannerType = BannerType.Positive,
+                    leadingIcon = Icons.Filled.CheckCircle,
+                    text = DialogText.ResourceText(resId = R.string.online),
+                    trailingIcon = Icons.Outlined.Close
                 )
             }
             NetworkState.DISCONNECTED -> {
                 SystemBannerModel(
-                    bannerType = BannerType.Negative,
-                    icon = Icons.Outlined.WifiOff,
-                    text = DialogText.ResourceText(resourceId = R.string.offline)
+                    systemBannerType = BannerType.Negative,
+                    leadingIcon = Icons.Outlined.WifiOff,
+                    text = DialogText.ResourceText(resId = R.string.offline)
                 )
             }
         }
@@ -87,17 +88,17 @@ fun AuthenticationContent(authenticationState: AuthenticationState) {
             ) {
                 // A tap hides either banner, even the offline one, which has no close icon.
                 SystemBanner(
-                    show = networkCheckPopup,
+                    visible = networkCheckPopup,
                     systemBannerModel = onlineBannerModel,
-                    onClick = {
+                    onEvent = {
                     networkCheckPopup = false
                 })
                 // Finishing after starting MainActivity keeps back navigation from returning here.
                 AuthenticationNavigation(
                     navController = navController,
-                    checkin = {
+                    navigateToWhereToScreen = {
                         activity.startActivity(
-                            MainActivity.createIntent(activity = activity)
+                            MainActivity.createIntent(context = activity)
                         )
                         activity.finish()
                     }
