@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import ro.weldanix.base.domain.model.Address
 
@@ -34,18 +35,18 @@ val addressNavType: NavType<Address?> =
         )
 
         override fun parseValue(value: String): Address? {
-            val json = Json.d
+            val json = Json.Default
             // Called before each decode and encode, just as in serializeAsValue, so both
-            // directions go through the same preparation on Json.d.
-            json.a()
-            return json.c(Address.serializer(), value)
+            // directions go through the same preparation on Json.Default.
+            json.serializersModule
+            return json.decodeFromString(Address.serializer(), value)
         }
 
         override fun serializeAsValue(value: Address?): String {
-            val json = Json.d
-            json.a()
-            // The serializer is wrapped by y5.a_2.t because a null Address is accepted here, while
+            val json = Json.Default
+            json.serializersModule
+            // The serializer is wrapped as nullable because a null Address is accepted here, while
             // parseValue decodes with the plain serializer.
-            return json.b(y5.a_2.t(Address.serializer()), value)
+            return json.encodeToString(Address.serializer().nullable, value)
         }
     }

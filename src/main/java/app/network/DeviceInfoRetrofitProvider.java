@@ -4,10 +4,10 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class DeviceInfoRetrofitProvider implements U4.d_2 {
-    public static Retrofit createRetrofit(app.config.UrlProvider urlProvider, OkHttpClient okHttpClient) {
+public abstract class DeviceInfoRetrofitProvider implements dagger.internal.Factory {
+    public static Retrofit createRetrofit(app.provider.UrlProvider urlProvider, OkHttpClient okHttpClient) {
         // Returns the Retrofit from ApiServiceProvider after U4.c_2.d, cast without further
         // checks.
-        return (Retrofit) U4.c_2.d(ApiServiceProvider.INSTANCE.provideAddressRetrofit(urlProvider, okHttpClient));
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.provideDeviceInfoRetrofit(urlProvider, okHttpClient));
     }
 }

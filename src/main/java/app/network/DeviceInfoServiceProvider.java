@@ -4,9 +4,9 @@ import retrofit2.Retrofit;
 
 import ro.weldanix.networking.api.DeviceInfoService;
 
-public abstract class DeviceInfoServiceProvider implements U4.d_2 {
+public abstract class DeviceInfoServiceProvider implements dagger.internal.Factory {
     public static DeviceInfoService createDeviceInfoService(Retrofit retrofit) {
         // Static factory; the service is passed through U4.c_2.d before the cast.
-        return (DeviceInfoService) U4.c_2.d(ApiServiceProvider.INSTANCE.provideDeviceInfoService(retrofit));
+        return (DeviceInfoService) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.provideDeviceInfoService(retrofit));
     }
 }

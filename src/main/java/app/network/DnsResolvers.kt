@@ -6,8 +6,8 @@ import okhttp3.Dns
 /**
  * A host with only IPv6 addresses yields an empty list here.
  */
-private val ipv4Dns: Dns = Dns { host ->
-    Dns.SYSTEM.lookup(host).filterIsInstance<Inet4Address>()
+private val ipv4Dns: Dns = object : Dns {
+    override fun lookup(hostname: String) = Dns.SYSTEM.lookup(hostname).filterIsInstance<Inet4Address>()
 }
 
 /**

@@ -4,9 +4,9 @@ import retrofit2.Retrofit;
 
 import ro.weldanix.networking.api.DriverService;
 
-public abstract class DriverServiceProvider implements U4.d_2 {
+public abstract class DriverServiceProvider implements dagger.internal.Factory {
     public static DriverService createDriverService(Retrofit retrofit) {
         // Static factory; the provider's service goes through U4.c_2.d and is then cast.
-        return (DriverService) U4.c_2.d(ApiServiceProvider.INSTANCE.provideDriverService(retrofit));
+        return (DriverService) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.provideDriverService(retrofit));
     }
 }

@@ -4,9 +4,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class PaymentsRetrofitProvider implements U4.d_2 {
-    public static Retrofit createRetrofit(app.config.UrlProvider urlProvider, OkHttpClient okHttpClient) {
+public abstract class PaymentsRetrofitProvider implements dagger.internal.Factory {
+    public static Retrofit createRetrofit(app.provider.UrlProvider urlProvider, OkHttpClient okHttpClient) {
         // Returns the Retrofit from ApiServiceProvider after U4.c_2.d, cast unchecked.
-        return (Retrofit) U4.c_2.d(ApiServiceProvider.INSTANCE.provideOrderRetrofit(urlProvider, okHttpClient));
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.providePaymentsRetrofit(urlProvider, okHttpClient));
     }
 }

@@ -4,9 +4,9 @@ import retrofit2.Retrofit;
 
 import ro.weldanix.networking.api.RideInfoService;
 
-public abstract class RideInfoServiceProvider implements U4.d_2 {
+public abstract class RideInfoServiceProvider implements dagger.internal.Factory {
     public static RideInfoService createRideInfoService(Retrofit retrofit) {
         // Static factory; the service goes through U4.c_2.d before it is cast.
-        return (RideInfoService) U4.c_2.d(ApiServiceProvider.INSTANCE.provideRideInfoService(retrofit));
+        return (RideInfoService) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.provideRideInfoService(retrofit));
     }
 }

@@ -20,7 +20,7 @@ class OrderPreferences(private val appContext: Context) {
                 by preferencesDataStore("order_data_store.json")
     }
 
-    fun getDefaultOrderRemainingTime(): Int {
+    val defaultOrderRemainingTime: Int get() {
         return 60
     }
 
@@ -36,13 +36,13 @@ class OrderPreferences(private val appContext: Context) {
                 emit(emptyPreferences())
             }
             .map {
-                it[PreferenceKeys.orderRemainingTime] ?: getDefaultOrderRemainingTime()
+                it[PreferenceKeys.orderRemainingTime] ?: defaultOrderRemainingTime
             }
             .first()
     }
 
     /**
-     * After removal the getter falls back to getDefaultOrderRemainingTime(), 60.
+     * After removal the getter falls back to defaultOrderRemainingTime, 60.
      */
     suspend fun clearOrderRemainingTime() {
         appContext.dataStore.edit {
@@ -67,7 +67,7 @@ class OrderPreferences(private val appContext: Context) {
         }
     }
 
-    fun getDefaultAcceptDriverRemainingTime(): Int {
+    val defaultAcceptDriverRemainingTime: Int get() {
         return 18
     }
 
@@ -77,7 +77,7 @@ class OrderPreferences(private val appContext: Context) {
                 emit(emptyPreferences())
             }
             .map {
-                it[PreferenceKeys.acceptDriverRemainingTime] ?: getDefaultAcceptDriverRemainingTime()
+                it[PreferenceKeys.acceptDriverRemainingTime] ?: defaultAcceptDriverRemainingTime
             }
             .first()
     }
@@ -89,7 +89,7 @@ class OrderPreferences(private val appContext: Context) {
     }
 
     /**
-     * After removal the getter falls back to getDefaultAcceptDriverRemainingTime(), 18.
+     * After removal the getter falls back to defaultAcceptDriverRemainingTime, 18.
      */
     suspend fun clearAcceptDriverRemainingTime() {
         appContext.dataStore.edit {

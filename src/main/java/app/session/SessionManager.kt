@@ -3,6 +3,7 @@ package app.session
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import kotlinx.coroutines.flow.first
 
 class SessionManager(
     private val context: Context,
@@ -51,7 +52,7 @@ class SessionManager(
         // A value already present is kept; the store is read only when nothing is set.
         if (getApiToken() != null) return
 
-        val token = starDataStore.readApiToken()
+        val token = starDataStore.apiTokenFlow().first()
         if (!token.isNullOrEmpty()) {
             setApiToken(token)
         }
@@ -60,7 +61,7 @@ class SessionManager(
     private suspend fun loadLanguageCode() {
         if (getLanguageCode() != null) return
 
-        val languageCode = starDataStore.readLanguageCode()
+        val languageCode = starDataStore.getLanguageCode()
         if (!languageCode.isNullOrEmpty()) {
             setLanguageCode(languageCode)
         }

@@ -1,7 +1,7 @@
 package ro.weldanix.base.helpers
 
-import storage.StarDataStore
-import storage.StarPreferencesStore
+import app.session.StarDataSessionStore
+import app.session.SessionManager
 
 import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.user.UserRepository
@@ -9,8 +9,8 @@ import ro.weldanix.base.repository.user.UserRepository
 class LogOutUserHelper(
     private val userRepository: UserRepository,
     private val orderRepository: OrderRepository,
-    private val starPreferencesStore: StarPreferencesStore,
-    private val starDataStore: StarDataStore
+    private val starPreferencesStore: SessionManager,
+    private val starDataStore: StarDataSessionStore
 ) {
     /**
      * Clear all user related data
@@ -18,7 +18,7 @@ class LogOutUserHelper(
     suspend operator fun invoke() {
         orderRepository.clearLocalOrder(true)
         userRepository.clearUser()
-        starPreferencesStore.clear()
-        starDataStore.clear()
+        starPreferencesStore.resetLanguage()
+        starDataStore.clearSessionSettings()
     }
 }

@@ -163,7 +163,7 @@ class LocalDeviceInfoDataSourceImpl(
 
     override suspend fun getPushToken(): String {
         // Empty string when no token has been stored.
-        val token = starDataStore.getPushToken() ?: ""
+        val token = starDataStore.getFcmToken() ?: ""
         return token
     }
 

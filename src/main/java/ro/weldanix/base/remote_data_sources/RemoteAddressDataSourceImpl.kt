@@ -120,12 +120,12 @@ class RemoteAddressDataSourceImpl(
         language: String
     ): List<SearchPlace> {
         val placesQueryResponse = placesServices.searchPlaces(
-            query,
-            sessionToken,
-            latitude,
-            longitude,
-            radius,
-            language
+            sessionId = sessionToken,
+            type = radius,
+            latitude = latitude,
+            longitude = longitude,
+            input = query,
+            language = language
         )
 
         return if (placesQueryResponse.isSuccessful) {
@@ -146,12 +146,12 @@ class RemoteAddressDataSourceImpl(
         language: String
     ): List<SearchPlace> {
         val placesQueryResponse = placesServices.searchPlaces(
-            query,
-            sessionToken,
-            latitude,
-            longitude,
-            radius,
-            language
+            sessionId = sessionToken,
+            type = radius,
+            latitude = latitude,
+            longitude = longitude,
+            input = query,
+            language = language
         )
 
         return if (placesQueryResponse.isSuccessful) {

@@ -33,7 +33,7 @@ internal class PhoneVerificationRepositoryImpl(
 
     override suspend fun setSMSAuthUuid(smsAuth: String) = starDataStore.setSmsAuthUuid(smsAuth)
 
-    override suspend fun setSmsResendTimestamp(timestamp: Long) = starDataStore.setSmsResendTimestamp(timestamp)
+    override suspend fun setSmsResendTimestamp(timestamp: Long) = starDataStore.setSmsResendTimestampMillis(timestamp)
 
     /**
      * The code is wrapped in a VerifyPhoneRequest body, while the phone number is passed alongside

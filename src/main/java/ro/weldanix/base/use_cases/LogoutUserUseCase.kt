@@ -22,7 +22,7 @@ class LogoutUserUseCase(
         orderRepository.clearOrder(ClearOrderStrategy.CLEAR_ALL)
         userRepository.clearUser()
         starPreferencesStore.resetLanguage()
-        starDataStore.clear()
+        starDataStore.clearSessionSettings()
         loginManager.logOut()
     }
 }

@@ -11,5 +11,5 @@ class DatabaseCreator(context: Context) {
 	 * The database file is named "st.db"; renaming it opens an empty database.
 	 */
 	val weldaNixDatabase: WeldaNixDatabase =
-		Room.databaseBuilder(context, WeldaNixDatabase::class.java, "st.db").b().build()
+		Room.databaseBuilder(context, WeldaNixDatabase::class.java, "st.db").fallbackToDestructiveMigration().build()
 }

@@ -5,8 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -195,10 +198,9 @@ public final class WeldaNixDatabase_Impl extends WeldaNixDatabase {
         List _callbacks = mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
-          // any registered callback ends in a NullPointerException
-          if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
-            throw null;
+          // every registered callback is told of the destructive migration
+          while (_iterator.hasNext()) {
+            ((RoomDatabase.Callback) _iterator.next()).onDestructiveMigration(_db);
           }
         }
       }
@@ -208,9 +210,8 @@ public final class WeldaNixDatabase_Impl extends WeldaNixDatabase {
         List _callbacks = mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
-          if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
-            throw null;
+          while (_iterator.hasNext()) {
+            ((RoomDatabase.Callback) _iterator.next()).onCreate(_db);
           }
         }
       }
@@ -224,9 +225,8 @@ public final class WeldaNixDatabase_Impl extends WeldaNixDatabase {
         List _callbacks = mCallbacks;
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
-          if (_iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(_iterator.next());
-            throw null;
+          while (_iterator.hasNext()) {
+            ((RoomDatabase.Callback) _iterator.next()).onOpen(_db);
           }
         }
       }
@@ -235,7 +235,7 @@ public final class WeldaNixDatabase_Impl extends WeldaNixDatabase {
       public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
         // Runs before any migration step while the old schema is still in place; onPostMigrate
         // adds no work after it.
-        MigrationHelper.PreMigrationStep.run(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -558,7 +558,7 @@ public final class WeldaNixDatabase_Impl extends WeldaNixDatabase {
 
   @Override
   @NonNull
-  public List<Object> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared, so every version change relies on migrations given to
     // the builder, or on destructive fallback.

@@ -1,6 +1,6 @@
 package ro.weldanix.base.domain.mapper
 
-import l6.LocationPreferenceData
+import app.location.LocationPreferenceData
 import ro.weldanix.base.domain.model.LocationPreference
 import ro.weldanix.base.repository.location.LocationPermissionState
 

@@ -101,10 +101,10 @@ class AddressRepositoryImpl(
             // The fetchAddressDetails argument is always passed as an empty string here, unlike
             // fetchSearchPlaces, which forwards the caller's value.
             remoteAddressDataSource.fetchRecommendedAddresses(
+                "",
                 sessionUuid,
-                mostCommonAddressTypeId,
                 latitude,
-                longitude, "",
+                longitude, mostCommonAddressTypeId,
                 languageCode
             )
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class LocationRepositoryImpl(
     }
 
     override suspend fun getLocationPermissionState(): LocationPermissionState {
-        return starDataStore.observeLocationPreferences()
+        return starDataStore.locationPermissionFlow()
             .map { locationPreferenceMapper.mapToDomain(it).locationPermissionState }
             .catch {
                 // Any failure reading or mapping the stored preference is reported as Precise
@@ -41,7 +41,7 @@ class LocationRepositoryImpl(
     }
 
     override fun observeLocationPreference(): Flow<LocationPreference> {
-        return starDataStore.observeLocationPreferences()
+        return starDataStore.locationPermissionFlow()
             .map { preferences -> locationPreferenceMapper.mapToDomain(preferences) }
             .catch { emit(LocationPreference()) }
     }

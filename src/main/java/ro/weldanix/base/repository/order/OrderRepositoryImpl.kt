@@ -246,7 +246,7 @@ internal class OrderRepositoryImpl(
   }
 
   override suspend fun isOrderInForeground(): Boolean {
-    return starDataStore.isOrderInForeground()
+    return starDataStore.getOrderInForeground()
   }
 
   override fun isOrderInProgress(): Flow<Boolean> {
@@ -256,7 +256,7 @@ internal class OrderRepositoryImpl(
   }
 
   override suspend fun isRemoteAppStateDetermined(): Boolean {
-    return starDataStore.isRemoteAppStateDetermined()
+    return starDataStore.getRemoteAppStateDetermined()
   }
 
   override fun observeActiveOrderStatus(): Flow<OrderStatus.Active> {

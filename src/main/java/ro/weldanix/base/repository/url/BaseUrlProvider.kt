@@ -13,6 +13,7 @@ class BaseUrlProvider(
      * as they are.
      */
     companion object {
+        const val API_URL_PROPERTY = "weldanix.api.url"
         private const val BASE_URL_API = "https://api.rideapp.example/api/v2/"
         private const val BASE_URL_PLACES = "https://places.rideapp.example/"
         private const val BASE_URL_RETRY_PAYMENTS = "https://payments-api.rideapp.example/api/v1/"
@@ -35,16 +36,30 @@ class BaseUrlProvider(
         private const val URL_CAMPAIGNS = "?api_token=%s&lng=%s"
     }
 
+    /**
+     * The system property [API_URL_PROPERTY], when set, is the one root of every service URL
+     * (runs and tests point it at the API stand-in): Base = root + "api/v2/", RetryPayments and
+     * PhoneVerification = root + "api/v1/", Places = root. Unset, the production URLs apply.
+     */
+    private fun apiRoot(): String? {
+        val root = System.getProperty(API_URL_PROPERTY)?.takeIf { it.isNotEmpty() } ?: return null
+        return if (root.endsWith("/")) root else "$root/"
+    }
+
     private fun getPlacesBaseUrl(): String {
-        return BASE_URL_PLACES
+        return apiRoot() ?: BASE_URL_PLACES
     }
 
     private fun getApiBaseUrl(): String {
-        return BASE_URL_API
+        return apiRoot()?.let { "${it}api/v2/" } ?: BASE_URL_API
     }
 
     private fun getRetryPaymentsBaseUrl(): String {
-        return BASE_URL_RETRY_PAYMENTS
+        return apiRoot()?.let { "${it}api/v1/" } ?: BASE_URL_RETRY_PAYMENTS
+    }
+
+    private fun getPhoneVerificationBaseUrl(): String {
+        return apiRoot()?.let { "${it}api/v1/" } ?: URL_PHONE_VERIFICATION
     }
 
     private fun buildPaymentsUrl(): String {
@@ -109,7 +124,7 @@ class BaseUrlProvider(
             LegalUrlKey.Campaign -> buildCampaignUrl()
             LegalUrlKey.FAQ -> buildFaqUrl()
             LegalUrlKey.WeldaNixBalance -> URL_STAR_TAXI_BALANCE
-            LegalUrlKey.PhoneVerification -> URL_PHONE_VERIFICATION
+            LegalUrlKey.PhoneVerification -> getPhoneVerificationBaseUrl()
         }
     }
 }

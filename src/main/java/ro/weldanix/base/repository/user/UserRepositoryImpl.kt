@@ -64,7 +64,7 @@ class UserRepositoryImpl(
   }
 
   override suspend fun clearFacebookUserStoredData() {
-    starDataStore.clearFacebookData()
+    starDataStore.setFacebookUserData(null, null)
   }
 
   override suspend fun clearUser() {
@@ -85,14 +85,14 @@ class UserRepositoryImpl(
   override suspend fun fetchUserFCMToken() {
     // The remote token is requested only when none is stored; a null result leaves the store
     // unchanged.
-    if (starDataStore.getFCMToken() != null) {
+    if (starDataStore.getFcmToken() != null) {
       return
     }
 
     val token = remoteUserDataSource.getFCMToken()
 
     if (token != null) {
-      starDataStore.saveFCMToken(token)
+      starDataStore.setFcmToken(token)
     }
   }
 
@@ -189,7 +189,7 @@ class UserRepositoryImpl(
       // The verification branch needs both the flag and a non-empty smsAuth; if the flag is set
       // and smsAuth is empty, registration finishes and the token is saved.
       if (shouldVerifySms && smsAuth.isNullOrEmpty().not()) {
-        starDataStore.saveSmsAuth(smsAuth.orEmpty())
+        starDataStore.setSmsAuthUuid(smsAuth.orEmpty())
 
         throw VerifyPhoneNumberException()
       }
@@ -246,9 +246,9 @@ class UserRepositoryImpl(
       // On an error message the credentials are stored before failing, so a later step can reuse
       // them. The thrown error also goes through appErrorHandler.
       if (errorMessage.isNullOrEmpty().not()) {
-        starDataStore.saveFacebookCredentials(
-          accessToken = accessToken,
-          email = email,
+        starDataStore.setFacebookUserData(
+          userId = email,
+          token = accessToken,
         )
 
         error(errorMessage.orEmpty())

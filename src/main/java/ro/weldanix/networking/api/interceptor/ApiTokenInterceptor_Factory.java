@@ -2,7 +2,7 @@ package ro.weldanix.networking.api.interceptor;
 
 import javax.inject.Provider;
 
-import providers.ApiTokenProvider;
+import app.provider.ApiTokenProvider;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,7 +2,7 @@ package ro.weldanix.networking.api.interceptor;
 
 import javax.inject.Provider;
 
-import providers.LanguagePreferenceProvider;
+import app.provider.LanguagePreferenceProvider;
 
 @SuppressWarnings({
     "unchecked",
