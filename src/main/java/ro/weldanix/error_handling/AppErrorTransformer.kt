@@ -25,9 +25,9 @@ class AppErrorTransformer {
     fun toAppError(appErrorParams: AppErrorParams): AppError {
         // Matching is exact, case-sensitive string equality, so any change in the sent text falls
         // through to Unspecified.
-        return when (appErrorParams.errorMessage) {
+        return when (appErrorParams.error) {
             "error.http_status" -> AppError.ServerError(
-                humanMessage = appErrorParams.humanMessage
+                message = appErrorParams.humanMessage
             )
 
             "error.sms_code" -> AppError.InvalidSmsCode
@@ -51,7 +51,7 @@ class AppErrorTransformer {
             "messages.error.order_placed_with_negative_balance" -> AppError.NegativeBalance
             "error.null.orderId" -> AppError.NullOrderId
             else -> AppError.Unspecified(
-                origin = appErrorParams.errorMessage.ifEmpty {
+                error = appErrorParams.error.ifEmpty {
                     "Unable to parse error"
                 },
                 humanMessage = appErrorParams.humanMessage

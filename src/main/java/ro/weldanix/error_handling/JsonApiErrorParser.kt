@@ -4,6 +4,8 @@ import ro.weldanix.base.error_handler.ApiErrorParser
 import app.error.AppErrorParams
 import org.json.JSONArray
 import org.json.JSONObject
+import retrofit2.HttpException
+import retrofit2.Response
 import session.InvalidSessionListener
 
 class JsonApiErrorParser(
@@ -43,7 +45,23 @@ class JsonApiErrorParser(
         return AppErrorParams(errorField, humanMessage)
     }
 
-    override suspend fun parseError(
+    /**
+     * The response's code, message and error body go to parseError.
+     */
+    override suspend operator fun invoke(response: Response<*>?): AppError =
+        parseError(response?.code() ?: 0, response?.message(), response?.errorBody()?.string())
+
+    /**
+     * An HttpException is parsed from its response; any other throwable is not an API error.
+     */
+    override suspend operator fun invoke(throwable: Throwable): AppError =
+        if (throwable is HttpException) {
+            invoke(throwable.response())
+        } else {
+            AppError.Unspecified("Unable to parse API error", "${throwable.javaClass.simpleName}:${throwable.message.orEmpty()}")
+        }
+
+    suspend fun parseError(
         code: Int,
         message: String?,
         errorBody: String?
@@ -63,7 +81,7 @@ class JsonApiErrorParser(
 
         return try {
             val jsonObject = JSONObject(errorBody)
-            val appError = transformAppError(errorFromJsonObject(jsonObject))
+            val appError = transformAppError.toAppError(errorFromJsonObject(jsonObject))
             // The session listener is only invalidated when both the 401 code and the parsed
             // InvalidSession error agree; either one alone just returns the error.
             return if (code == invalidSessionHttpCode && appError == AppError.InvalidSession) {

@@ -14,13 +14,13 @@ class LocalErrorTransformer(
         message.isNullOrEmpty()
     ) {
         AppError.Unspecified(
-            origin = "Unable to parse LOCAL error",
+            error = "Unable to parse LOCAL error",
             humanMessage = ""
         )
     } else {
         transformAppError.toAppError(
             AppErrorParams(
-                errorMessage = message
+                error = message
             )
         )
     }

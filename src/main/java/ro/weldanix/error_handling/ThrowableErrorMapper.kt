@@ -15,7 +15,7 @@ class ThrowableErrorMapper(
     private val clientErrorParser: ClientErrorParser
 ) : AppErrorHandler {
 
-    override suspend fun mapError(throwable: Throwable): Throwable {
+    override suspend operator fun invoke(throwable: Throwable): Throwable {
 
         // Cancellation is returned unchanged so coroutine cancellation keeps propagating instead
         // of being reported as an error.
@@ -26,7 +26,7 @@ class ThrowableErrorMapper(
         // This check must come before the IOException one, since SSLHandshakeException is an
         // IOException and would otherwise become a plain NetworkError.
         if (throwable is SSLHandshakeException) {
-            return networkErrorParser.invoke(throwable)
+            return networkErrorParser.toAppError(throwable)
         }
 
         if (throwable is IOException) {
@@ -34,17 +34,13 @@ class ThrowableErrorMapper(
         }
 
         if (throwable is HttpException) {
-            return apiErrorParser.parseError(
-                throwable.code(),
-                throwable.message(),
-                throwable.response()?.errorBody()?.string(),
-            )
+            return apiErrorParser(throwable.response())
         }
 
         // Client state errors are mapped from their message alone; anything unmatched is returned
         // as it came in.
         if (throwable is IllegalStateException) {
-            return clientErrorParser.invoke(throwable.message)
+            return clientErrorParser.transform(throwable.message)
         }
 
         return throwable

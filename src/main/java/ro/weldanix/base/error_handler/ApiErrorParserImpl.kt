@@ -40,12 +40,12 @@ class ApiErrorParserImpl(
                         invalidSessionEventBus.emit(Unit)
                 }
                 ?: ApiError.Unspecified(
-                    message = "Unable to parse JSONObject from response error body",
+                    error = "Unable to parse JSONObject from response error body",
                     humanMessage = "null json object",
                 )
         } catch (t: Throwable) {
             ApiError.Unspecified(
-                message = "Unable to parse JSONObject from response error body",
+                error = "Unable to parse JSONObject from response error body",
                 humanMessage = "${t.javaClass}:${t.message ?: ""}"
             )
         }
@@ -61,7 +61,7 @@ class ApiErrorParserImpl(
             ?.let { ApiErrorData(error = it) }
             ?.buildApiErrorFromErrorKey()
             ?: Unspecified(
-                message = "Unable to parse LOCAL error",
+                error = "Unable to parse LOCAL error",
                 humanMessage = "${e.javaClass}}",
             )
     }
@@ -112,7 +112,7 @@ class ApiErrorParserImpl(
             else -> {
                 // Unknown keys keep the raw key as the message so it remains visible to callers.
                 Unspecified(
-                    message = error.ifEmpty { "Unable to parse API error" },
+                    error = error.ifEmpty { "Unable to parse API error" },
                     humanMessage = humanMessage
                 )
             }
