@@ -16,7 +16,7 @@ public final class InvalidSessionEventBus implements ContextualEventBus<Unit> {
      * One-slot replay with DROP_OLDEST: a late subscriber still sees the last invalid-session
      * signal.
      */
-    private final MutableSharedFlow _internalSharedFlow = SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+    private final MutableSharedFlow _internalSharedFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public InvalidSessionEventBus() {
         // Seeds the replay slot with null, so collectors receive null before any real signal.
@@ -25,8 +25,8 @@ public final class InvalidSessionEventBus implements ContextualEventBus<Unit> {
 
     @Override
     public Flow<Unit> events() {
-        _internalSharedFlow.h();
-        return FlowKt.b(_internalSharedFlow);
+        _internalSharedFlow.getReplayCache();
+        return FlowKt.asSharedFlow(_internalSharedFlow);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class LogOutEventBus implements ContextualEventBus<Unit> {
     /**
      * Keeps only the latest logout signal and replays it to new collectors.
      */
-    private final MutableSharedFlow _state = SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+    private final MutableSharedFlow _state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public LogOutEventBus() {
         // The null seed is replayed to the first collectors.
@@ -25,8 +25,8 @@ public final class LogOutEventBus implements ContextualEventBus<Unit> {
 
     @Override
     public Flow<Unit> events() {
-        _state.h();
-        return FlowKt.b(_state);
+        _state.getReplayCache();
+        return FlowKt.asSharedFlow(_state);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class OrderLookupServiceStateEventBus implements ContextualEventBus
     /**
      * Replays the latest order lookup state; a newer value overwrites the buffered one.
      */
-    private final MutableSharedFlow _state = SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+    private final MutableSharedFlow _state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public OrderLookupServiceStateEventBus() {
         // Starts with null, so collectors must handle a null state before the first real one.
@@ -27,8 +27,8 @@ public final class OrderLookupServiceStateEventBus implements ContextualEventBus
 
     @Override
     public Flow<OrderLookupServiceState> events() {
-        _state.h();
-        return FlowKt.b(_state);
+        _state.getReplayCache();
+        return FlowKt.asSharedFlow(_state);
     }
 
     @Override

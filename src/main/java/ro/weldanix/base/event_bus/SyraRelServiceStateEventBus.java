@@ -19,7 +19,7 @@ public final class SyraRelServiceStateEventBus implements ContextualEventBus<Syr
      * One-slot replay buffer: new collectors get the latest state, and emits never suspend because
      * the oldest value is dropped.
      */
-    private final MutableSharedFlow<SyraRelServiceState> _state = SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+    private final MutableSharedFlow<SyraRelServiceState> _state = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public SyraRelServiceStateEventBus() {
         // Seeds the replay slot with null, so the first collector sees null before any real state.
@@ -28,8 +28,8 @@ public final class SyraRelServiceStateEventBus implements ContextualEventBus<Syr
 
     @Override
     public Flow<SyraRelServiceState> events() {
-        _state.h();
-        return FlowKt.b(_state);
+        _state.getReplayCache();
+        return FlowKt.asSharedFlow(_state);
     }
 
     @Override

@@ -77,8 +77,8 @@ class UserMapper {
     }
 
     /**
-     * The same number and password are sent in both paired fields; the picture image, device type,
-     * role and reset token are null, the iOS version is empty and the GDPR flag is false.
+     * The same number and password are sent in both paired fields; the OS type, phone validity,
+     * session key, API token, Facebook flag and SMS auth are null, and no SMS check is asked for.
      */
     fun mapToNetwork(user: User): ro.weldanix.networking.api.model.User {
         return ro.weldanix.networking.api.model.User(
@@ -90,23 +90,23 @@ class UserMapper {
             lastName = user.lastName,
             firstName = user.firstName,
             deviceRegId = user.deviceRegId,
-            profilePictureImage = null,
+            mobileOsType = null,
             profilePictureUrl = user.profilePictureUrl,
             points = user.points,
             status = user.status,
-            deviceType = null,
+            isPhoneNumberValid = null,
             idDts = user.idDts,
             email = user.email,
-            role = null,
-            iosVersion = "",
+            sessionKey = null,
+            apiToken = null,
             rides = user.rides,
             favoriteDriversNumber = user.favoriteDriversNumber,
             blockedDriversNumber = user.blockedDriversNumber,
-            gdpr = false,
-            gdprDatetime = null,
-            newPassword = user.password,
-            oldPassword = user.password,
-            resetToken = null
+            shouldVerifySms = false,
+            isFacebook = null,
+            password = user.password,
+            passwordConfirmation = user.password,
+            smsAuth = null
         )
     }
 }
