@@ -24,7 +24,7 @@ internal class RemoteDriverDataSourceImpl(
         val addDriverToBlockedDriversRequest =
             AddDriverToBlockedDriversRequest(
                 driverId = driverId,
-                drivers = intArrayOf(driverId)
+                driverIds = intArrayOf(driverId)
             )
         val remoteResponse =
             driverService.addDriverToBlockedDrivers(addDriverToBlockedDriversRequest)
@@ -38,7 +38,7 @@ internal class RemoteDriverDataSourceImpl(
         val addDriverToFavoriteDriversRequest =
             AddDriverToFavoriteDriversRequest(
                 driverId = driverId,
-                drivers = intArrayOf(driverId)
+                driverIds = intArrayOf(driverId)
             )
         val remoteResponse =
             driverService.addDriverToFavoriteDrivers(addDriverToFavoriteDriversRequest)
@@ -77,7 +77,7 @@ internal class RemoteDriverDataSourceImpl(
         val removeDriverFromBlockedDriversRequest =
             RemoveDriverFromBlockedDriversRequest(
                 driverId = driverId,
-                drivers = intArrayOf(driverId)
+                driverIds = intArrayOf(driverId)
             )
         val remoteResponse =
             driverService.removeDriverFromBlockedDrivers(removeDriverFromBlockedDriversRequest)
@@ -91,7 +91,7 @@ internal class RemoteDriverDataSourceImpl(
         val removeDriverFromFavoriteDriversRequest =
             RemoveDriverToFavoriteDriversRequest(
                 driverId = driverId,
-                drivers = intArrayOf(driverId)
+                driverIds = intArrayOf(driverId)
             )
         val remoteResponse =
             driverService.removeDriverFromFavoriteDrivers(removeDriverFromFavoriteDriversRequest)

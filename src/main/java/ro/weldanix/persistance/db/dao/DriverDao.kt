@@ -20,7 +20,7 @@ interface DriverDao {
 	 * the row first to replace it.
 	 */
 	@Insert(onConflict = OnConflictStrategy.IGNORE)
-	suspend fun insertAll(drivers: Array<Driver>)
+	suspend fun insertAll(vararg drivers: Driver)
 
 	@Insert(onConflict = OnConflictStrategy.IGNORE)
 	suspend fun insert(driver: Driver)

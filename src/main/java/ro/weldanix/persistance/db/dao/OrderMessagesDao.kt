@@ -27,7 +27,7 @@ interface OrderMessagesDao {
      * again.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(orderMessages: Array<OrderMessage>)
+    suspend fun insert(vararg orderMessages: OrderMessage)
 
     @Query("DELETE FROM OrderMessage")
     suspend fun delete()
