@@ -13,7 +13,7 @@ data class JallaTraScreenState(
     val mapUiState: ComposeMapUiState = ComposeMapUiState(
         mapSettings = MapConfig(
             isMyLocationEnabled = true,
-            isMyLocationButtonEnabled = true,
+            myLocationButtonEnabled = true,
         )
     ),
 ) : UiState

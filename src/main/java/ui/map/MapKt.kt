@@ -39,10 +39,11 @@ import com.google.maps.android.compose.rememberMarkerState
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import location.CameraLocation
-import mapmodel.CameraUpdateEvent
+import app.map.state.MapDefaults
+import map.MapCameraUpdate
 import app.map2.ComposeMapUiState
-import ui.map.presentation.MapMarkerType
+import ro.weldanix.R
+import ro.weldanix.ui.map.presentation.MapMarkerType
 
 @Composable
 fun Map(
@@ -71,7 +72,7 @@ fun Map(
         // Camera updates are only applied once the map has finished loading
         if (readMoveFlag(cameraFlag)) {
             when (controlDispatcher) {
-                is CameraUpdateEvent.Bounds -> {
+                is MapCameraUpdate.LatLngBoundsUpdate -> {
                     movementScope.launch {
                         cameraPositionState.animate(
                             CameraUpdateFactory.newLatLngBounds(
@@ -83,7 +84,7 @@ fun Map(
                     }
                 }
 
-                is CameraUpdateEvent.LatLngZoom -> {
+                is MapCameraUpdate.LatLngZoomUpdate -> {
                     movementScope.launch {
                         cameraPositionState.animate(
                             CameraUpdateFactory.newLatLngZoom(
@@ -156,6 +157,7 @@ fun Map(
         modifier = modifier.fillMaxWidth(),
         cameraPositionState = cameraPositionState,
         properties = MapProperties(
+            isMyLocationEnabled = state.mapSettings.isMyLocationEnabled,
             mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
                 context,
                 R.raw.googlemapstyle
@@ -226,7 +228,7 @@ private fun initCameraPosition(cameraState: CameraPositionState) {
     // applied.
     cameraState.position =
         CameraPosition.fromLatLngZoom(
-            /* target = */ CameraLocation.defaultLatLng,
+            /* target = */ MapDefaults.defaultPoint,
             /* zoom = */ 10f
         )
 }

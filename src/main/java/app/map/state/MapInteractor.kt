@@ -62,5 +62,5 @@ class MapInteractor {
     /**
      * Zoom level 10 on the default point.
      */
-    fun emitDefaultCameraUpdate() {  cameraUpdates.tryEmit(MapCameraUpdate.ZoomUpdate(MapDefaults.defaultPoint, 10f)) }
+    fun emitDefaultCameraUpdate() {  cameraUpdates.tryEmit(MapCameraUpdate.LatLngZoomUpdate(MapDefaults.defaultPoint, 10f)) }
 }

@@ -2,7 +2,7 @@ package ro.weldanix.ui.choose_on_map_in_place
 
 import app.ui.listitems.UiState
 import androidx.compose.runtime.Stable
-import map.PinState
+import app.map2.PinState
 
 /**
  * Screen state starts on the location pin, while the nested picker starts in loading; both pin

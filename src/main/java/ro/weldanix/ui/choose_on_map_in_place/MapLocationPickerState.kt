@@ -1,7 +1,7 @@
 package ro.weldanix.ui.choose_on_map_in_place
 
 import androidx.compose.runtime.Stable
-import map.PinState
+import app.map2.PinState
 
 /**
  * Picker defaults to visible with no bottom padding and an empty pickup address until one is

@@ -1,7 +1,7 @@
 package ro.weldanix.ui.where_to
 
 import androidx.compose.runtime.Stable
-import map.PinState
+import app.map2.PinState
 
 /**
  * Starts hidden with the pin loading and no pickup address; callers replace it through copy rather
