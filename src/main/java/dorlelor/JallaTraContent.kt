@@ -40,7 +40,7 @@ import androidx.lifecycle.Lifecycle
 
 import app.map2.ComposeMapUiState
 import app.map2.PinState
-import app.map2.LocationPicker
+import app.map2.MapLocationPicker
 
 import app.ui.buttons.MainButton
 import app.ui.listitems.OnLifecycleEvent
@@ -99,12 +99,12 @@ internal fun JallaTraContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.LightGray),
-            mapUiState = modifiedMapUiState,
+            state = modifiedMapUiState,
             onCameraMoveStarted = { _, _ -> onCameraMoveStarted() },
-            onCameraMoveCanceled = { position, zoom -> onCameraMoveIdle(position, zoom) },
+            onCameraMoveIdle = { position, zoom -> onCameraMoveIdle(position, zoom) },
         )
 
-        LocationPicker(
+        MapLocationPicker(
             pinState,
             "",
             false,

@@ -328,8 +328,8 @@ class FavoriteAddressViewModel(
             pinState = PinState.Location,
             addressStreetNameAndNumber = streetInfo,
             mapUiState = currentState().mapUiState.copy(
-                cameraUpdateEvent = MapCameraUpdate.ZoomUpdate(
-                    target = latLng,
+                cameraUpdateEvent = MapCameraUpdate.LatLngZoomUpdate(
+                    latLng = latLng,
                     zoom = zoom
                 )
             )

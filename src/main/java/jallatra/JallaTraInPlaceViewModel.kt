@@ -6,7 +6,7 @@ import app.map2.PinState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
-import interactor.MapInteractor
+import app.map.state.MapInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import map.MapCameraUpdate
@@ -119,15 +119,15 @@ class JallaTraInPlaceViewModel(
     private fun observeSelection() {
         // After the user moves the map, wait until it settles and resolve the new camera target.
         selectionJob = launchCoroutine {
-            mapInteractor.mapState.map { mapState ->
-                mapState.idle
+            mapInteractor.mapStateFlow.map { mapState ->
+                mapState.event
             }.filterIsInstance<MapIdle.MapIdleSecond>().onEach {
                 showLoading()
             }.transformLatest {
                 emitAll(
                     mapInteractor
-                        .mapState
-                        .filter { state -> state.idle is MapIdle.MapIdleFirst }
+                        .mapStateFlow
+                        .filter { state -> state.event is MapIdle.MapIdleFirst }
                         .take(count = 1),
                 )
             }.distinctUntilChanged { old, new ->
@@ -206,8 +206,8 @@ class JallaTraInPlaceViewModel(
                     )
                 }
 
-                mapInteractor.updateCamera(
-                    update = MapCameraUpdate.ZoomUpdate(latLng = latLng, zoom = zoom),
+                mapInteractor.emitCameraUpdate(
+                    MapCameraUpdate.LatLngZoomUpdate(latLng = latLng, zoom = zoom),
                 )
             } catch (throwable: Throwable) {
                 runOnMain {
@@ -242,8 +242,8 @@ class JallaTraInPlaceViewModel(
             ),
         )
 
-        mapInteractor.updateCamera(
-            update = MapCameraUpdate.ZoomUpdate(latLng = latLng, zoom = 18f),
+        mapInteractor.emitCameraUpdate(
+            MapCameraUpdate.LatLngZoomUpdate(latLng = latLng, zoom = 18f),
         )
     }
 
@@ -284,19 +284,19 @@ class JallaTraInPlaceViewModel(
     private fun observeZoom() {
         // The map is reset before the new config and ride state are applied, so earlier settings
         // do not carry over.
-        mapInteractor.resetMap()
+        mapInteractor.clearMapRoute()
 
-        mapInteractor.setConfig(
-            config = MapConfig(
-                zoomEnabled = true,
-                allGesturesEnabled = true,
+        mapInteractor.emitMapSettings(
+            MapConfig(
+                zoomGesturesEnabled = true,
+                scrollGesturesEnabled = true, rotationGesturesEnabled = true, tiltGesturesEnabled = true,
             ),
         )
 
-        mapInteractor.setRideState(RideState.JallaTraInPlace)
+        mapInteractor.emitStateUpdate(RideState.JallaTraInPlace)
 
         zoomState.asStateFlow().onEach { zoom ->
-            mapInteractor.setPadding(
+            mapInteractor.emitMapPadding(
                 MapPadding(
                     bottom = zoom,
                 ),

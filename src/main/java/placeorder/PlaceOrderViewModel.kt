@@ -8,7 +8,7 @@ import app.core.DensityProvider
 import app.core.launchCoroutine
 import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
-import interactor.MapInteractor
+import app.map.state.MapInteractor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -125,11 +125,11 @@ class PlaceOrderViewModel(
     }
 
     private fun observeRideFare() {
-        mapInteractor.configure(
+        mapInteractor.emitMapSettings(
             MapConfig(
-                useOverlayMaps = true,
-                showDriverNames = true,
-                showLastSeen = true,
+                markersClickable = true,
+                scrollGesturesEnabled = true,
+                zoomGesturesEnabled = true,
             )
         )
 
@@ -146,7 +146,7 @@ class PlaceOrderViewModel(
     }
 
     private fun renderRideOnMap(state: PlaceOrderMapState) {
-        mapInteractor.setPadding(
+        mapInteractor.emitMapPadding(
             MapPadding(
                 top = (60 * displayUtils.density).toInt(),
                 bottom = state.sheetHeight,
@@ -154,10 +154,10 @@ class PlaceOrderViewModel(
         )
 
         if (state.destinationLatLng != null) {
-            mapInteractor.showState(
+            mapInteractor.emitStateUpdate(
                 RideState.PlaceOrderWithDestination(
                     pickupLatLng = state.pickupLatLng,
-                    intermediaryLatLng = state.intermediaryDestinationLatLng,
+                    intermediaryDestinationLatLng = state.intermediaryDestinationLatLng,
                     destinationLatLng = state.destinationLatLng,
                 )
             )
@@ -165,7 +165,7 @@ class PlaceOrderViewModel(
             // A route is drawn only when the ride info has a decoded route. An empty RideInfo from
             // a failed fetch draws nothing.
             state.rideInfo?.decodedRideRoute?.let {
-                mapInteractor.drawRoute(
+                mapInteractor.emitMapRoute(
                     MapRoute(it)
                 )
             }
@@ -186,41 +186,40 @@ class PlaceOrderViewModel(
                 // density of 2.0 gives 152 px.
                 val boundsPadding = (76 * displayUtils.density).toInt()
 
-                mapInteractor.moveCamera(
-                    MapCameraUpdate.BoundsUpdate(boundsLatLng, boundsPadding)
+                mapInteractor.emitCameraUpdate(
+                    MapCameraUpdate.LatLngBoundsUpdate(boundsLatLng, boundsPadding)
                 )
             } else {
-                mapInteractor.clearCamera()
+                mapInteractor.clearCameraUpdate()
             }
         } else {
             // The map is cleared before the pickup-only state is shown. This removes any route or
             // destination drawn by an earlier render.
-            mapInteractor.clearMap()
-            mapInteractor.showState(RideState.PlaceOrderNoDestination(state.pickupLatLng))
+            mapInteractor.clearMapRoute()
+            mapInteractor.emitStateUpdate(RideState.PlaceOrderNoDestination(state.pickupLatLng))
 
             // The camera moves only while loading. Afterwards clearCamera runs instead, so the
             // camera is no longer driven from here.
             if (isLoading()) {
-                mapInteractor.moveCamera(
-                    MapCameraUpdate.ZoomUpdate(
+                mapInteractor.emitCameraUpdate(
+                    MapCameraUpdate.LatLngZoomUpdate(
                         latLng = state.pickupLatLng,
                         zoom = 17f,
                     )
                 )
             } else {
-                mapInteractor.clearCamera()
+                mapInteractor.clearCameraUpdate()
             }
         }
     }
 
     private fun resetMap() {
-        mapInteractor.showState(RideState.RideIdle)
-        mapInteractor.clearMap()
-        mapInteractor.hideMarkers()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.clearMapRoute()
     }
 
     private fun observeMapEvents() {
-        mapInteractor.idleStates()
+        mapInteractor.mapStateFlow
             .map { it.event }
             .filterIsInstance<MapIdle.MapIdleSecond>()
             .onEach {
@@ -257,7 +256,7 @@ class PlaceOrderViewModel(
     }
 
     private fun observeMapMarkers() {
-        mapInteractor.markerClicks()
+        mapInteractor.markerTypeFlow
             .onEach { emitMarkerSelected(it) }
             .launchIn(viewModelScope)
     }
@@ -700,9 +699,8 @@ class PlaceOrderViewModel(
 
     private fun onOrderPlaced() {
         // The map is reset the same way as on pause, and then the UI is told the order was placed.
-        mapInteractor.showState(RideState.RideIdle)
-        mapInteractor.clearMap()
-        mapInteractor.hideMarkers()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.clearMapRoute()
         emitUiEvent(CampaignIntent)
     }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.map2.locationPicker
+import app.map2.MapLocationPicker
 import ro.weldanix.ui.choose_on_map_in_place.JallaTraInPlaceState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarSurface
@@ -93,11 +93,11 @@ private fun JallaTraInPlaceContent(
     ) {
 
         // Map Location Picker
-        locationPicker(
-            mapType = state.pinState,
-            pinAddressText = "",
-            checkboxSuggestCenterEnabled = false,
-            isPinTextVisible = false,
+        MapLocationPicker(
+            pinState = state.pinState,
+            location = "",
+            enabled = false,
+            showLabel = false,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(bottom = with(density) { state.mapLocationPickerState.bottomPadding.toDp() } + 48.dp)

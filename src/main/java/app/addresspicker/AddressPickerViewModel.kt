@@ -128,7 +128,7 @@ internal class AddressPickerViewModel(
             pinState = PinState.Location,
             addressText = addressText,
             mapState = getCurrentState().mapState.copy(
-                mapRoute = MapCameraUpdate.ZoomUpdate(latLng, zoom),
+                cameraUpdateEvent = MapCameraUpdate.LatLngZoomUpdate(latLng, zoom),
             ),
         )
     }

@@ -163,8 +163,8 @@ fun MainContent(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 Map(
                     modifier = Modifier.fillMaxSize(),
-                    composeMapUiState = state.composeMapUiState,
-                    mapOnCameraMoved = { latLng, zoom ->
+                    state = state.composeMapUiState,
+                    onCameraMoveStarted = { latLng, zoom ->
                         onIntent(
                             CameraMoved(
                                 latLng = latLng,
@@ -172,7 +172,7 @@ fun MainContent(
                             )
                         )
                     },
-                    mapOnCameraIdle = { latLng, zoom ->
+                    onCameraMoveIdle = { latLng, zoom ->
                         onIntent(
                             CameraIdle(
                                 latLng = latLng,
@@ -180,7 +180,7 @@ fun MainContent(
                             )
                         )
                     },
-                    mapOnLoaderPress = { mapMarkerType ->
+                    onMarkerClick = { mapMarkerType ->
                         onIntent(
                             MapMarkerPressed(
                                 mapMarkerType = mapMarkerType

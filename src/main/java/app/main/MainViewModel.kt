@@ -26,12 +26,11 @@ import app.ui.listitems.ActionResult
 import app.ui.listitems.BannerType
 import app.ui.listitems.DialogArgs
 import listitems.SystemBannerModel
-import map.MapInteractor
-import mapui.CameraMoveEvent
+import app.map.state.MapInteractor
+import map.MapCameraUpdate
 import mapui.CampaignIntent
-import map.MapConfig
 import map.MapPadding
-import map.RideMarkers
+import map.toMarkers
 import app.navigation.PendingResultStore
 import app.network.NetworkState
 import app.network.NetworkStateInteractor
@@ -564,25 +563,21 @@ class MainViewModel(
         // The map state is rebuilt only after all five flows have emitted at least once. After
         // that, any single emission rebuilds it from the latest values.
         combine(
-            mapInteractor.mapConfigFlow(),
-            mapInteractor.mapPaddingFlow(),
-            mapInteractor.cameraUpdateFlow(),
-            mapInteractor.rideStateFlow(),
-            mapInteractor.pinStateFlow()
-        ) { config, padding, cameraUpdate, rideState, pinState ->
+            mapInteractor.mapSettingsFlow,
+            mapInteractor.mapPaddingFlow,
+            mapInteractor.cameraUpdateFlow,
+            mapInteractor.stateUpdateFlow,
+            mapInteractor.mapRouteFlow
+        ) { config, padding, cameraUpdate, rideState, mapRoute ->
             currentState().composeMapUiState.copy(
-                mapSettings = MapConfig(
-                    isDraggingEnabled = config.isDraggingEnabled,
-                    isRotationEnabled = config.isRotationEnabled,
-                    isZoomEnabled = config.isZoomEnabled
-                ),
+                mapSettings = config,
                 mapPadding = MapPadding(
                     top = padding.top,
                     bottom = padding.bottom
                 ),
                 cameraUpdateEvent = cameraUpdate,
-                mapRoute = RideMarkers.toMarkers(rideState),
-                overlayState = pinState
+                mapRoute = mapRoute,
+                overlayState = rideState.toMarkers()
             )
         }
             .onEach { newComposeState ->
@@ -596,7 +591,7 @@ class MainViewModel(
      * CampaignIntent.Campaign explicitly.
      */
     private fun moveCamera(intent: CampaignIntent = CampaignIntent.Default, latLng: LatLng, zoom: Float) {
-        mapInteractor.sendEvent(CameraMoveEvent(latLng, zoom, intent))
+        mapInteractor.emitCameraUpdate(MapCameraUpdate.LatLngZoomUpdate(latLng, zoom))
     }
 
     private fun clearOrderDataAndEmit() {

@@ -1,9 +1,9 @@
 package app.orderlookup
 
 import ro.weldanix.R
-import app.map.MapInteractor
+import app.map.state.MapInteractor
 import app.viewmodel2.BaseViewModel
-import app.utils.BearingUtils
+import app.geo.BearingCalculator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.analytics.DialogText
@@ -68,7 +68,7 @@ class OrderLookupViewModel(
     private val navigationDataHandler: PendingResultStore,
     private val mapInteractor: MapInteractor,
     private val transformAddress: UiAddressTransformer,
-    private val bearingUtils: BearingUtils,
+    private val bearingUtils: BearingCalculator,
     private val displayUtils: DensityProvider,
     private val analyticsGateway: AnalyticsGateway,
 ) : BaseViewModel<OrderLookupState>(OrderLookupState()) {
@@ -175,7 +175,7 @@ class OrderLookupViewModel(
     }
 
     private fun observeMapCameraState() {
-        mapInteractor.geocodeState
+        mapInteractor.mapStateFlow
             .map { it.event }
             .filterIsInstance<MapIdle.MapIdleSecond>()
             .onEach {
@@ -186,13 +186,13 @@ class OrderLookupViewModel(
     }
 
     private fun observeMapData() {
-        mapInteractor.configure(
+        mapInteractor.emitMapSettings(
             MapConfig(
-                placePickerOnAddress = true,
-                placePickerZoomOnDestination = true,
+                scrollGesturesEnabled = true,
+                zoomGesturesEnabled = true,
             )
         )
-        mapInteractor.clearMarkers()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
 
         // The camera follow value is only combined in so that a change re-renders the route.
         combine(
@@ -321,9 +321,8 @@ class OrderLookupViewModel(
     private suspend fun stopAndCheckForeground() {
         orderLifecycleHandler.stopOrderLookup()
 
-        mapInteractor.setRideState(RideState.RideIdle)
-        mapInteractor.clearMarkers()
-        mapInteractor.clearPolylines()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.clearMapRoute()
 
         val orderInForeground = orderRepository.isOrderInForeground()
         if (orderInForeground) initTriggerEventBus.tryEmit(Unit)
@@ -489,9 +488,8 @@ class OrderLookupViewModel(
     }
 
     private fun clearMap() {
-        mapInteractor.setRideState(RideState.RideIdle)
-        mapInteractor.clearMarkers()
-        mapInteractor.clearPolylines()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.clearMapRoute()
     }
 
     private fun setDriverEta(eta: Int) {
@@ -518,7 +516,7 @@ class OrderLookupViewModel(
             lastLatLng = currentDriverLatLng
 
             if (oldLatLng != null && oldLatLng != currentDriverLatLng) {
-                bearing = bearingUtils.calculateBearing(oldLatLng, currentDriverLatLng)
+                bearing = bearingUtils.mapBearingBetween(oldLatLng, currentDriverLatLng)
             }
         }
 
@@ -538,17 +536,17 @@ class OrderLookupViewModel(
     }
 
     private fun renderMapRoute(event: OrderLookupMapState) {
-        mapInteractor.setPadding(
+        mapInteractor.emitMapPadding(
             MapPadding(
-                left = 0,
+                start = 0,
                 top = (CAMERA_PADDING_TOP_DP * displayUtils.density).toInt(),
-                right = 0,
+                end = 0,
                 bottom = event.sheetVisibleHeight,
             )
         )
 
         val rideState = if (event.isOrderInProgress) {
-            RideState.DriverMovingToDestination(
+            RideState.DriverMovingToDestinationLocation(
                 destinationLatLng = event.destinationLatLng,
                 intermediaryDestinationLatLng = event.intermediaryDestinationLatLng,
                 driverLocationData = DriverLocationData(
@@ -556,20 +554,20 @@ class OrderLookupViewModel(
                     toLatLng = event.driverCurrentLatLng,
                     rotation = event.driverRotation,
                 ),
-                isCameraNeedToBeMoved = isCameraFollowEnabled()
+                shouldCenterOnTarget = isCameraFollowEnabled()
             )
         } else {
-            RideState.DriverMovingToPickup(
+            RideState.DriverMovingToPickupLocation(
                 pickupLatLng = event.pickupLatLng,
                 driverLocationData = DriverLocationData(
                     fromLatLng = event.driverPreviousLatLng,
                     toLatLng = event.driverCurrentLatLng,
                     rotation = event.driverRotation,
                 ),
-                isCameraNeedToBeMoved = isCameraFollowEnabled()
+                shouldCenterOnTarget = isCameraFollowEnabled()
             )
         }
-        mapInteractor.setRideState(rideState)
+        mapInteractor.emitStateUpdate(rideState)
 
         val targetLatLng = if (event.isOrderInProgress) {
             event.destinationLatLng
@@ -582,12 +580,12 @@ class OrderLookupViewModel(
             null
         }
         val driverLatLng = if (event.isOrderInProgress) {
-            (rideState as RideState.DriverMovingToDestination).driverLocationData.fromLatLng
+            (rideState as RideState.DriverMovingToDestinationLocation).driverLocationData.fromLatLng
         } else {
-            (rideState as RideState.DriverMovingToPickup).driverLocationData.toLatLng
+            (rideState as RideState.DriverMovingToPickupLocation).driverLocationData.toLatLng
         }
         if (isCameraFollowEnabled().not()) {
-            mapInteractor.resetCamera()
+            mapInteractor.clearCameraUpdate()
             return
         }
 
@@ -598,9 +596,9 @@ class OrderLookupViewModel(
             builder.include(driverLatLng)
             val latLngBounds = builder.build()
             val padding = (CAMERA_PADDING_BOUNDS_DP * displayUtils.density).toInt()
-            mapInteractor.animateCamera(MapCameraUpdate.BoundsUpdate(latLngBounds, padding))
+            mapInteractor.emitCameraUpdate(MapCameraUpdate.LatLngBoundsUpdate(latLngBounds, padding))
         } else {
-            mapInteractor.animateCamera(MapCameraUpdate.ZoomUpdate(driverLatLng, 15.0f))
+            mapInteractor.emitCameraUpdate(MapCameraUpdate.LatLngZoomUpdate(driverLatLng, 15.0f))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.syrarel
 
 import ro.weldanix.R
-import app.map.MapInteractor
+import app.map.state.MapInteractor
 import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
@@ -152,7 +152,7 @@ class SyraRelViewModel(
     override fun onStart() {
         active = true
         observeOrderAddresses()
-        mapInteractor.setConfig(MapConfig())
+        mapInteractor.emitMapSettings(MapConfig())
         // collectLatest cancels an unfinished loadRouteData/showRouteOnMap when the counter
         // changes again, so only the newest sheet height reaches the map. The counter starts at 0,
         // which means no bottom padding until SetCounterIntent arrives.
@@ -177,9 +177,8 @@ class SyraRelViewModel(
      */
     override fun onStop() {
         active = false
-        mapInteractor.setRideState(RideState.RideIdle)
-        mapInteractor.clearRoute()
-        mapInteractor.clearMarkers()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.clearMapRoute()
     }
 
     override fun onCleared() {
@@ -508,7 +507,7 @@ class SyraRelViewModel(
     }
 
     private fun showRouteOnMap(state: SyraRelMapState) {
-        mapInteractor.setPadding(
+        mapInteractor.emitMapPadding(
             MapPadding(
                 bottom = state.sheetHeight,
                 top = (CAMERA_SHIFT_DP * displayUtils.density).toInt(),
@@ -517,27 +516,27 @@ class SyraRelViewModel(
         // Without a destination, the route is cleared and the camera zooms to the pickup point at
         // level 17. No bounds are built.
         val dest = state.destinationLatLng ?: run {
-            mapInteractor.clearRoute()
-            mapInteractor.setRideState(RideState.SyraRelNoDestination(state.pickupLatLng))
-            mapInteractor.moveCamera(
-                MapCameraUpdate.ZoomUpdate(
-                    position = state.pickupLatLng,
+            mapInteractor.clearMapRoute()
+            mapInteractor.emitStateUpdate(RideState.SyraRelNoDestination(state.pickupLatLng))
+            mapInteractor.emitCameraUpdate(
+                MapCameraUpdate.LatLngZoomUpdate(
+                    latLng = state.pickupLatLng,
                     zoom = 17f,
                 ),
             )
             return
         }
-        mapInteractor.setRideState(
+        mapInteractor.emitStateUpdate(
             RideState.SyraRelWithDestination(
                 pickupLatLng = state.pickupLatLng,
-                intermediaryLatLng = state.intermediaryDestinationLatLng,
+                intermediaryDestinationLatLng = state.intermediaryDestinationLatLng,
                 destinationLatLng = dest,
             ),
         )
         // A route is drawn only when the ride info carries a decoded route. The markers still show
         // without it.
         state.rideInfo?.decodedRideRoute?.let {
-            mapInteractor.drawRoute(MapRoute(it))
+            mapInteractor.emitMapRoute(MapRoute(it))
         }
         // Pickup and destination are always included, so the bounds never come from an empty
         // builder. The intermediary stop is added only when present.
@@ -552,8 +551,8 @@ class SyraRelViewModel(
                     }
                 }.build()
         // Padding around the bounds in pixels. For example, 48 dp at density 2.75 gives 132 px.
-        mapInteractor.moveCamera(
-            MapCameraUpdate.BoundsUpdate(
+        mapInteractor.emitCameraUpdate(
+            MapCameraUpdate.LatLngBoundsUpdate(
                 bounds,
                 (BOUNDS_VERTICAL_PADDING_DP * displayUtils.density).toInt(),
             ),

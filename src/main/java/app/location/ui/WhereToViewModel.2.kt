@@ -12,7 +12,7 @@ import app.ui.listitems.ActionResult
 import app.ui.listitems.DialogArgs
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.model.LatLng
-import interactor.MapInteractor
+import app.map.state.MapInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -34,7 +36,7 @@ import kotlinx.coroutines.flow.transformLatest
 import map.MapAddressesEvent
 import map.MapCameraUpdate
 import map.MapConfig
-import map.MapEvent
+import map.MapIdle
 import map.MapPadding
 import map.RideState
 import ro.weldanix.analytics.api.AnalyticsGateway
@@ -190,9 +192,8 @@ class WhereToViewModel(
     }
 
     private fun resetMapState() {
-        mapInteractor.setRideState(RideState.RideIdle)
-        mapInteractor.clearPins()
-        mapInteractor.resetViewport()
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.resetMapPadding()
 
         // Navigation is emitted after the map is reset, so the next screen starts from an idle,
         // pin-free map.
@@ -220,11 +221,11 @@ class WhereToViewModel(
     }
 
     private fun configureMap() {
-        mapInteractor.setRideState(RideState.RideIdle)
-        mapInteractor.setMapConfig(
+        mapInteractor.emitStateUpdate(RideState.RideIdle)
+        mapInteractor.emitMapSettings(
             MapConfig(
-                isScrollEnabled = true,
-                isZoomEnabled = true
+                scrollGesturesEnabled = true,
+                zoomGesturesEnabled = true
             )
         )
     }
@@ -320,8 +321,9 @@ class WhereToViewModel(
         // The job is kept so onStop can cancel it. onStart starts a new one each time the screen
         // is started.
         locationJob = launchCoroutine {
-            mapInteractor.events()
-                .filterIsInstance<MapEvent.CameraIdle>()
+            mapInteractor.mapStateFlow
+                .drop(1)
+                .filter { it.event is MapIdle.MapIdleFirst }
                 .onEach {
                     // Every camera idle puts the pin into Loading until geocoding settles it.
                     pinStateFlow.value = PinState.Loading
@@ -329,14 +331,14 @@ class WhereToViewModel(
                 .transformLatest { action ->
                     runCatching {
                         addressRepository.applyReverseGeocoding(
-                            latitude = action.target.latitude,
-                            longitude = action.target.longitude
+                            latitude = action.latLng.latitude,
+                            longitude = action.latLng.longitude
                         )
                     }.onSuccess { model ->
                         emit(
                             MapAddressesEvent(
                                 key = "%.5f_%.5f".format(model.latitude, model.longitude),
-                                target = action.target,
+                                target = action.latLng,
                                 model = model
                             )
                         )
@@ -556,7 +558,7 @@ class WhereToViewModel(
         // Map padding is pushed only while the picker is visible and the padding is positive. A
         // zero or hidden state leaves the map padding as it is.
         if (state.visible && state.bottomPadding > 0) {
-            mapInteractor.setPadding(
+            mapInteractor.emitMapPadding(
                 MapPadding(
                     bottom = state.bottomPadding
                 )
@@ -749,9 +751,9 @@ class WhereToViewModel(
 
         pinStateFlow.value = PinState.Location
 
-        mapInteractor.moveCamera(
-            cameraUpdate = MapCameraUpdate.ZoomUpdate(
-                coordinate = lng,
+        mapInteractor.emitCameraUpdate(
+            MapCameraUpdate.LatLngZoomUpdate(
+                latLng = lng,
                 zoom = padding
             )
         )
@@ -826,7 +828,7 @@ class WhereToViewModel(
                         tryEmitNavigation(DrawerEvent)
                     } else {
                         runOnMain {
-                            mapInteractor.clearSelection()
+                            mapInteractor.emitDefaultCameraUpdate()
                             pinStateFlow.value = PinState.OptInManual
                         }
                     }

@@ -17,7 +17,7 @@ class WhereToViewModel {
         // Re-emits only the first MapIdleFirst result of the map interactor
         suspend operator fun invoke(collector: FlowCollector<GeocodeResult>, it: MapIdle.MapIdleSecond) {
             collector.emitAll(
-                SuccessFilterFlow(viewModel.mapInteractor.mapIdleFlow())
+                SuccessFilterFlow(viewModel.mapInteractor.mapStateFlow)
                     .take(1)
             )
         }

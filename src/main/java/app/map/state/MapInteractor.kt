@@ -10,6 +10,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import map.GeocodeResult
 import map.MapCameraUpdate
 import map.MapConfig
+import map.MapEvent
+import map.MapIdle
 import map.MapPadding
 import map.MapRoute
 import map.RideState
@@ -63,4 +65,16 @@ class MapInteractor {
      * Zoom level 10 on the default point.
      */
     fun emitDefaultCameraUpdate() {  cameraUpdates.tryEmit(MapCameraUpdate.LatLngZoomUpdate(MapDefaults.defaultPoint, 10f)) }
+
+    /**
+     * A gesture move puts MapIdleSecond on the map state and the settled camera MapIdleFirst, with
+     * the camera's target and zoom; a pressed marker goes to the marker types.
+     */
+    fun sendAction(action: MapEvent) {
+        when (action) {
+            is MapEvent.CameraMoved -> emitMapState(GeocodeResult(action.latLng, action.zoom, MapIdle.MapIdleSecond))
+            is MapEvent.CameraIdle -> emitMapState(GeocodeResult(action.latLng, action.zoom, MapIdle.MapIdleFirst))
+            is MapEvent.MarkerPressed -> emitMarkerType(action.mapMarkerType)
+        }
+    }
 }
