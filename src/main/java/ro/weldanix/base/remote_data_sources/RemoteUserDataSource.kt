@@ -17,23 +17,23 @@ interface RemoteUserDataSource {
 
     suspend fun getFCMToken(): String?
 
-    suspend fun getUser(): User?
+    suspend fun getUser(): User
 
     suspend fun login(email: String, password: String): User
 
     /**
      * The four trailing strings are positional; swapping them changes what is sent.
      */
-    suspend fun registerUser(registerUserData: RegisterUserData, firstValue: String, secondValue: String, thirdValue: String, fourthValue: String): User?
+    suspend fun registerUser(registerUserData: RegisterUserData, registrationType: String, socialMediaType: String, socialMediaId: String, authorizationToken: String): User
 
     suspend fun resetPassword(email: String)
 
-    suspend fun signInWithFacebook(accessToken: String, userId: String): FacebookSignInResult
+    suspend fun signInWithFacebook(accessToken: String, email: String): FacebookSignInResult
 
     /**
      * Rating is a float, so fractional ratings can be passed.
      */
-    suspend fun submitFeedback(orderUuid: String, rating: Float, comment: String)
+    suspend fun submitFeedback(email: String, rating: Float, message: String)
 
     suspend fun updateUser(user: User): User
 }

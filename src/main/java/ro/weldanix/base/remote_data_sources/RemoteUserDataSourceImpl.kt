@@ -54,7 +54,7 @@ class RemoteUserDataSourceImpl(
         }
 
 
-    override suspend fun getUser(): User? {
+    override suspend fun getUser(): User {
         return userService.getUser().unwrap().data
     }
 
@@ -65,25 +65,25 @@ class RemoteUserDataSourceImpl(
 
     override suspend fun registerUser(
         data: RegisterUserData,
-        address: String,
-        city: String,
-        county: String,
-        postalCode: String
-    ): User? {
+        registrationType: String,
+        socialMediaType: String,
+        socialMediaId: String,
+        authorizationToken: String
+    ): User {
         val response = userService.registerUser(
             RegisterUserRequest(
                 phoneNumber = data.phoneNumber,
                 email = data.email,
                 password = data.password,
-                repeatPassword = data.password,
-                countryCode = data.phoneCountryCode,
-                areaCode = data.phoneAreaCode,
+                passwordConfirmation = data.password,
+                phoneCountryCode = data.phoneCountryCode,
+                phoneAreaCode = data.phoneAreaCode,
                 firstName = data.lastName,
                 lastName = data.firstName,
-                clientAddress = address,
-                clientCity = city,
-                clientCounty = county,
-                clientPostalCode = postalCode,
+                registerType = registrationType,
+                socialType = socialMediaType,
+                facebookToken = authorizationToken,
+                facebookUserId = socialMediaId,
             )
         ).unwrap()
         return response.data
@@ -117,14 +117,14 @@ class RemoteUserDataSourceImpl(
     }
 
     override suspend fun submitFeedback(
-        orderId: String,
+        email: String,
         rating: Float,
-        feedback: String,
+        message: String,
     ) {
         userService.submitFeedback(SubmitFeedbackRequest(
-            orderId = orderId,
+            email = email,
             rating = rating,
-            feedback = feedback
+            comment = message
         ))
             .unwrap()
     }

@@ -1,0 +1,177 @@
+package ro.weldanix
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.OrderSelectedAction
+import app.core.DestinationProvider
+import app.core.LocaleManager
+import app.network.ApiServiceProvider
+import app.network.NetworkStateInteractor
+import app.session.OrderPreferences
+import app.session.SessionManager
+import app.session.StarDataSessionStore
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import ro.weldanix.base.domain.mapper.UserMapper
+import ro.weldanix.base.error_handler.AppErrorHandler
+import ro.weldanix.base.event_bus.InvalidSessionListenerImpl
+import ro.weldanix.error_handling.AppErrorTransformer
+import ro.weldanix.error_handling.JsonApiErrorParser
+import ro.weldanix.error_handling.LocalErrorTransformer
+import ro.weldanix.error_handling.NetworkErrorMapper
+import ro.weldanix.error_handling.ThrowableErrorMapper
+import ro.weldanix.base.local_data_sources.LocalUserDataSourceImpl
+import ro.weldanix.base.remote_data_sources.RemoteUserDataSourceImpl
+import ro.weldanix.base.repository.providers.BaseApiTokenProvider
+import ro.weldanix.base.repository.providers.BaseLanguagePreferenceProvider
+import ro.weldanix.base.repository.url.BaseUrlProvider
+import ro.weldanix.base.repository.user.UserRepository
+import ro.weldanix.base.repository.user.UserRepositoryImpl
+import ro.weldanix.networking.api.interceptor.ApiFormatInterceptor
+import ro.weldanix.networking.api.interceptor.ApiTokenInterceptor
+import ro.weldanix.networking.api.interceptor.LanguageInterceptor
+import ro.weldanix.persistance.db.DatabaseCreator
+
+/**
+ * The app's component, written by hand in place of the one Hilt would generate. The application
+ * creates it; it builds the app's classes, keeps the stateful ones single, and hands them to the
+ * activities (through the Hilt runtime's component managers) and to the view models (through
+ * Hilt's view-model factory, which `by viewModels` and `hiltViewModel()` use).
+ */
+class AppContainer(val application: Application) :
+    GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    DestinationProvider {
+
+    // Storage: the session stores and the database, one each.
+    val starDataSessionStore by lazy { StarDataSessionStore(application) }
+    val sessionManager by lazy {
+        SessionManager(application, application.getSharedPreferences("st.session", Context.MODE_PRIVATE), starDataSessionStore)
+    }
+    val orderPreferences by lazy { OrderPreferences(application) }
+    val database by lazy { DatabaseCreator(application).weldaNixDatabase }
+    val localeManager by lazy { LocaleManager(sessionManager) }
+    val networkStateInteractor by lazy { NetworkStateInteractor(application) }
+
+    // Network: one OkHttp client; a Retrofit and a service per API, at BaseUrlProvider's URLs.
+    val urlProvider by lazy { BaseUrlProvider(sessionManager) }
+    private val okHttpClient by lazy {
+        ApiServiceProvider.provideApiClient(
+            ApiFormatInterceptor(),
+            ApiTokenInterceptor(BaseApiTokenProvider(sessionManager)),
+            LanguageInterceptor(BaseLanguagePreferenceProvider(sessionManager)),
+        )
+    }
+    private val userService by lazy {
+        ApiServiceProvider.provideUserService(ApiServiceProvider.provideUserRetrofit(urlProvider, okHttpClient))
+    }
+
+    // Errors: API, network and local failures become the AppError the screens show; an invalid
+    // session reported by the API goes to the one listener.
+    val invalidSessionListener by lazy { InvalidSessionListenerImpl() }
+    val appErrorHandler: AppErrorHandler by lazy {
+        ThrowableErrorMapper(
+            JsonApiErrorParser(AppErrorTransformer(), invalidSessionListener),
+            NetworkErrorMapper(),
+            LocalErrorTransformer(AppErrorTransformer()),
+        )
+    }
+
+    // Repositories.
+    val userRepository: UserRepository by lazy {
+        UserRepositoryImpl(
+            application,
+            RemoteUserDataSourceImpl(userService, FirebaseMessaging.getInstance()),
+            LocalUserDataSourceImpl(UserMapper(), database.userDao(), sessionManager),
+            appErrorHandler,
+            UserMapper(),
+            starDataSessionStore,
+        )
+    }
+
+    override fun getDestination(): LocaleManager = localeManager
+
+    fun inject(app: WeldaNixApp) {
+        app.appDependenciesStarted = OrderSelectedAction(listOf())
+    }
+
+    /** The view models that the factory builds, by class. */
+    private val viewModels: Map<Class<*>, () -> ViewModel> = mapOf()
+
+    /** The assisted view models' factories, by view-model class. */
+    private val assistedFactories: Map<Class<*>, Any> = mapOf()
+
+    private val viewModelKeys: Map<Class<*>, Boolean> =
+        viewModels.keys.associateWith { false } + assistedFactories.keys.associateWith { true }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build(): ActivityRetainedComponent = RetainedComponent()
+        }
+
+    inner class RetainedComponent :
+        ActivityRetainedComponent,
+        GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ActivityComponentImpl(activity)
+        }
+    }
+
+    /** One activity's component: it injects the activity and creates its view-model factory. */
+    inner class ActivityComponentImpl(private val activity: Activity) :
+        ActivityComponent,
+        GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelKeys
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = ViewModelComponentImpl()
+        }
+    }
+
+    inner class ViewModelComponentImpl :
+        ViewModelComponent,
+        GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+            viewModels.mapValues { (_, create) -> Provider { create() } }
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = assistedFactories
+    }
+}
