@@ -100,7 +100,7 @@ class SplashViewModel(
             launch {
                 when (val result = fetchUserFcmTokenUseCase()) {
                     is FetchUserFcmTokenUseCase.Result.Failure -> analyticsGateway.post(
-                        FcmTokenFetchError(throwable = result.error, errorType = result.errorType)
+                        FcmTokenFetchError(error = result.error, errorType = result.errorType)
                     )
 
                     else -> Unit

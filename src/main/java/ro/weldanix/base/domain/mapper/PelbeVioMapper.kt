@@ -4,20 +4,20 @@ import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PelbeVio
 
 /**
- * Copies an address into editable pickup details, starting with no validation errors.
+ * Copies an address into editable pickup details, starting with no order options.
  */
 class PelbeVioMapper {
     fun mapFromAddress(address: Address): PelbeVio {
         return PelbeVio(
             streetName = address.streetName,
             streetNumber = address.streetNumber,
-            apartmentBuilding = address.apartmentBuilding,
-            apartmentNumber = address.apartmentBuildingNumber,
-            favoriteAddressLabel = address.favoriteLabel,
-            saveFavorite = address.isFavorite,
+            blockNumber = address.apartmentBuilding,
+            entranceNumber = address.apartmentBuildingNumber,
+            favoriteLabel = address.favoriteLabel,
+            isFavorite = address.isFavorite,
             preSetFavoriteAddressType = address.preSetFavoriteAddressType,
-            driverNotes = address.notesForDriver,
-            errors = listOf()
+            notesForDriver = address.notesForDriver,
+            orderOptions = listOf()
         )
     }
 }
