@@ -2,8 +2,6 @@ package app.createaccount.transformers
 
 import app.analytics.DialogText
 import app.createaccount.validation.EmailInputValidator
-import app.ui.addresssearch.InputFieldState
-import app.ui.addresssearch.ValidationState
 import ro.weldanix.R
 
 /**
@@ -12,25 +10,9 @@ import ro.weldanix.R
  */
 class EmailTextTransformer(
     private val emailInputValidator: EmailInputValidator = EmailInputValidator(),
-) {
+) : FieldTextTransformer() {
 
-    fun onTextChanged(text: String, currentState: InputFieldState): InputFieldState =
-        currentState.copy(
-            text = text,
-            validState = if (emailInputValidator.isValid(text)) ValidationState.Valid else ValidationState.Undetermined,
-            errorMessage = DialogText.EmptyStringData,
-        )
+    override fun isValid(text: String): Boolean = emailInputValidator.isValid(text)
 
-    fun onFocusChanged(currentText: String, focused: Boolean, currentState: InputFieldState): InputFieldState =
-        when {
-            emailInputValidator.isValid(currentText) ->
-                currentState.copy(isFocused = focused, validState = ValidationState.Valid, errorMessage = DialogText.EmptyStringData)
-            focused || currentText.isEmpty() ->
-                currentState.copy(isFocused = focused)
-            else -> currentState.copy(
-                isFocused = false,
-                validState = ValidationState.Invalid,
-                errorMessage = DialogText.FormattedStringData(R.string.invalid_email_format, listOf(currentText)),
-            )
-        }
+    override fun errorFor(text: String): DialogText = DialogText.FormattedStringData(R.string.invalid_email_format, listOf(text))
 }
