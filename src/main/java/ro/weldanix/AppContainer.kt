@@ -109,20 +109,30 @@ class AppContainer(val application: Application) :
         )
     }
 
+    // Repositories and data sources of the data layer.
+
+    // Order lifecycle: polling, order state and its repositories.
+
     override fun getDestination(): LocaleManager = localeManager
 
     fun inject(app: WeldaNixApp) {
         app.appDependenciesStarted = OrderSelectedAction(listOf())
     }
 
-    /** The view models that the factory builds, by class. */
-    private val viewModels: Map<Class<*>, () -> ViewModel> = mapOf()
+    /** The view models that the factory builds, by class, from the screen's SavedStateHandle. */
+    private val viewModels: Map<Class<*>, (SavedStateHandle) -> ViewModel> by lazy {
+        authViewModels() + homeViewModels() + addressViewModels() +
+            orderViewModels() + accountViewModels()
+    }
 
     /** The assisted view models' factories, by view-model class. */
-    private val assistedFactories: Map<Class<*>, Any> = mapOf()
+    private val assistedFactories: Map<Class<*>, Any> by lazy {
+        authAssistedFactories() + addressAssistedFactories() + orderAssistedFactories() + accountAssistedFactories()
+    }
 
-    private val viewModelKeys: Map<Class<*>, Boolean> =
+    private val viewModelKeys: Map<Class<*>, Boolean> by lazy {
         viewModels.keys.associateWith { false } + assistedFactories.keys.associateWith { true }
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
@@ -159,18 +169,19 @@ class AppContainer(val application: Application) :
         override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelKeys
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle) = this
+            private lateinit var handle: SavedStateHandle
+            override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
             override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = ViewModelComponentImpl()
+            override fun build(): ViewModelComponent = ViewModelComponentImpl(handle)
         }
     }
 
-    inner class ViewModelComponentImpl :
+    inner class ViewModelComponentImpl(private val handle: SavedStateHandle) :
         ViewModelComponent,
         GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-            viewModels.mapValues { (_, create) -> Provider { create() } }
+            viewModels.mapValues { (_, create) -> Provider { create(handle) } }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = assistedFactories
     }

@@ -1,0 +1,7 @@
+package ro.weldanix
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+// The splash, main screen, where-to and location rationale view models, as AppContainer hands them to the view-model factory.
+internal fun AppContainer.homeViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf()
