@@ -31,7 +31,7 @@ class LocalOrderDataSourceImpl(
     }
 
     override suspend fun updateTip(tip: Tip) {
-        orderDao.updateTip(tipId = tip.tipId, tipValue = tip.value)
+        orderDao.updateTip(tipId = tip.tipId, value = tip.value)
     }
 
     /**
@@ -61,26 +61,26 @@ class LocalOrderDataSourceImpl(
     override suspend fun onDriverAccepted(orderDriverInfo: Driver) {
         orderDao.addDriverToOrder(
             driverId = orderDriverInfo.driverId,
-            driverPhoneNumber = orderDriverInfo.phoneNumber,
-            driverFirstName = orderDriverInfo.firstName,
-            driverLastName = orderDriverInfo.lastName,
-            driverMobileOSType = orderDriverInfo.mobileOsType,
-            driverCallSign = orderDriverInfo.callSign,
-            driverPricePerKm = orderDriverInfo.pricePerKm,
-            driverLatitude = orderDriverInfo.latitude,
-            driverLongitude = orderDriverInfo.longitude,
-            driverTaxiFirm = orderDriverInfo.taxiFirm,
-            driverProfilePictureUrl = orderDriverInfo.profilePictureUrl,
-            driverRating = orderDriverInfo.rating,
-            driverRatingPercent = orderDriverInfo.ratingPercent,
-            driverReviews = orderDriverInfo.reviews,
-            driverCarModel = orderDriverInfo.carModel,
-            driverIsFavorite = orderDriverInfo.isFavorite,
-            driverIsBlocked = orderDriverInfo.isBlocked,
-            driverCarLicenseNumber = orderDriverInfo.carLicenseNumber,
+            phoneNumber = orderDriverInfo.phoneNumber,
+            firstName = orderDriverInfo.firstName,
+            lastName = orderDriverInfo.lastName,
+            mobileOsType = orderDriverInfo.mobileOsType,
+            callSign = orderDriverInfo.callSign,
+            pricePerKm = orderDriverInfo.pricePerKm,
+            latitude = orderDriverInfo.latitude,
+            longitude = orderDriverInfo.longitude,
+            taxiFirm = orderDriverInfo.taxiFirm,
+            profilePictureUrl = orderDriverInfo.profilePictureUrl,
+            rating = orderDriverInfo.rating,
+            ratingPercent = orderDriverInfo.ratingPercent,
+            reviews = orderDriverInfo.reviews,
+            carModel = orderDriverInfo.carModel,
+            isFavorite = orderDriverInfo.isFavorite,
+            isBlocked = orderDriverInfo.isBlocked,
+            carLicenseNumber = orderDriverInfo.carLicenseNumber,
             driverResponseTime = orderDriverInfo.driverResponseTime,
             driverDistance = orderDriverInfo.driverDistance,
-            driverEtaMinutes = orderDriverInfo.eta
+            eta = orderDriverInfo.eta
         )
     }
 
@@ -116,14 +116,14 @@ class LocalOrderDataSourceImpl(
         return null
     }
 
-    override suspend fun updateDriverInfo(order: DriverInfoForOrder, orderId: Long) {
+    override suspend fun updateDriverInfo(order: DriverInfoForOrder, etaTS: Long) {
         orderDao.updateDriverInfo(
-            driverLatitude = order.latitude,
-            driverLongitude = order.longitude,
-            driverDistance = order.distance,
-            driverEta = order.eta,
-            status = order.orderStatus,
-            orderId = orderId
+            latitude = order.latitude,
+            longitude = order.longitude,
+            distance = order.distance,
+            eta = order.eta,
+            orderStatus = order.orderStatus,
+            etaTS = etaTS
         )
     }
 

@@ -5,7 +5,7 @@ import ro.weldanix.base.domain.mapper.RideInfoMapper
 import ro.weldanix.base.domain.model.RideInfo
 import ro.weldanix.networking.api.RideInfoService
 import ro.weldanix.networking.api.request.ride_info.RideInfoRequest
-import ro.weldanix.networking.api.request.ride_info.Waypoint
+import ro.weldanix.networking.api.model.Waypoint
 
 class RemoteRideInfoDataSourceImpl(
     private val rideInfoService: RideInfoService,
@@ -20,7 +20,7 @@ class RemoteRideInfoDataSourceImpl(
         lngC: Double
     ): RideInfo {
         val response = rideInfoService.getRideInfo(
-            request = RideInfoRequest(
+            rideInfoRequest = RideInfoRequest(
                 waypoints = listOf(latA to lngA, latB to lngB, latC to lngC).filter { latitudelongitude ->
                     val latitude = latitudelongitude.first
                     val longitude = latitudelongitude.second
@@ -33,7 +33,7 @@ class RemoteRideInfoDataSourceImpl(
                     val latitude = latitudeLongitude.first
                     val longitude = latitudeLongitude.second
 
-                    Waypoint(latitude, longitude)
+                    Waypoint(city = "", cityId = 0, country = "", latitude = latitude, longitude = longitude, streetName = "", streetNumber = null)
                 }
             )
         )

@@ -3,6 +3,7 @@ package ro.weldanix.base.use_cases
 import kotlinx.coroutines.withContext
 import ro.weldanix.base.UseCase
 import ro.weldanix.base.di.IOCoroutineContext
+import ro.weldanix.base.repository.order.ClearOrderStrategy
 import ro.weldanix.base.repository.order.OrderRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -18,7 +19,8 @@ class CancelOrderUseCase(
     data class Param(val shouldClearOrder: Boolean = true)
 
     override suspend fun doWork(param: Param?) = withContext(ioDispatcher) {
-        orderRepository.cancelOrder(param!!.shouldClearOrder)
+        orderRepository.cancelOrder()
+        if (param!!.shouldClearOrder) orderRepository.clearOrder(ClearOrderStrategy.CLEAR_ALL)
     }
 
 }

@@ -3,6 +3,7 @@ package ro.weldanix.base.use_cases
 import kotlinx.coroutines.withContext
 import ro.weldanix.base.CompletableUseCase
 import ro.weldanix.base.di.DefaultCoroutineContext
+import ro.weldanix.base.repository.order.ClearOrderStrategy
 import ro.weldanix.base.repository.order.OrderRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -21,7 +22,10 @@ class ClearLocalOrderUseCase(
      * before the repository is reached.
      */
     override suspend fun doWork(param: Param?) = withContext(defaultDispatcher) {
-        orderRepository.clearLocalOrder(param!!.shouldClearPlaceOrderDataModel)
+        orderRepository.clearOrder(
+            if (param!!.shouldClearPlaceOrderDataModel) ClearOrderStrategy.CLEAR_ALL
+            else ClearOrderStrategy.PRESERVE_PLACE_ORDER_DATA
+        )
     }
 
 }

@@ -28,18 +28,18 @@ class OrderLookupUseCase constructor(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         ).apply { tryEmit(null) }
 
-        override suspend fun emit(event: OrderLookupPollingState) {
+        override suspend fun emit(event: OrderLookupPollingState?) {
             _state.emit(event)
         }
 
         // With replay 1 and DROP_OLDEST this never suspends or fails; a state not yet collected is
         // replaced by the newer one.
-        override fun tryEmit(event: OrderLookupPollingState) {
+        override fun tryEmit(event: OrderLookupPollingState?) {
             _state.tryEmit(event)
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun events(): Flow<OrderLookupPollingState> {
+        override fun events(): Flow<OrderLookupPollingState?> {
             // Clearing the replay cache here means a new collector never sees the last state; only
             // states emitted after this call reach it, so an earlier Error or OrderCompleted is
             // lost to late subscribers.

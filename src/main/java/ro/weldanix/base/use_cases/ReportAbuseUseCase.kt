@@ -15,7 +15,7 @@ class ReportAbuseUseCase(
         // propagate to the caller.
         withContext(ioDispatcher) {
             orderRepository.submitOrderAbuse(
-                feedback = param.feedback,
+                reason = param.feedback,
                 driverId = param.driverId,
                 orderId = param.orderId
             )

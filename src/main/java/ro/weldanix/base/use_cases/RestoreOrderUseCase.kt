@@ -18,12 +18,12 @@ class RestoreOrderUseCase constructor(
     ): RideInfo {
         return try {
             rideInfoRepository.fetchRideInfo(
-                latFrom = pickupAddress.latitude,
-                longFrom = pickupAddress.longitude,
-                latTo = intermediaryDestinationAddress?.latitude ?: 0.0,
-                longTo = intermediaryDestinationAddress?.longitude ?: 0.0,
-                intermediaryLatTo = destinationAddress?.latitude ?: 0.0,
-                intermediaryLongTo = destinationAddress?.longitude ?: 0.0,
+                pickupLatitude = pickupAddress.latitude,
+                pickupLongitude = pickupAddress.longitude,
+                intermediaryDestinationLatitude = intermediaryDestinationAddress?.latitude ?: 0.0,
+                intermediaryDestinationLongitude = intermediaryDestinationAddress?.longitude ?: 0.0,
+                destinationLatitude = destinationAddress?.latitude ?: 0.0,
+                destinationLongitude = destinationAddress?.longitude ?: 0.0,
             )
         } catch (throwable: Throwable) {
             // Any failure falls back to an empty RideInfo so the order is still restored.

@@ -22,16 +22,16 @@ class SaveUserMessageUseCase constructor(
             orderMessagesRepository.saveMessages(
                 listOf(
                     OrderMessage(
-                        createdAtInMilis = date.time,
-                        createdAtInSeconds = date.toTimestamp(),
-                        author = MessageAuthor(
-                            uid = user.id,
-                            firstName = user.firstName,
-                            authorImageUrl = user.profilePictureUrl,
-                            isMine = true
+                        sendDts = date.time,
+                        timestamp = date.toTimestamp(),
+                        messageAuthor = MessageAuthor(
+                            id = user.id,
+                            name = user.firstName,
+                            avatar = user.profilePictureUrl,
+                            isCurrentUser = true
                         ),
-                        messageBody = messageBody,
-                        isDeleted = false,
+                        text = messageBody,
+                        unread = false,
                     )
                 )
             )

@@ -45,18 +45,18 @@ class SyraRelUseCase(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         ).also { it.tryEmit(null) }
 
-        override suspend fun emit(event: SyraRelPollingState) {
+        override suspend fun emit(event: SyraRelPollingState?) {
             _state.emit(event)
         }
 
-        override fun tryEmit(event: SyraRelPollingState) {
+        override fun tryEmit(event: SyraRelPollingState?) {
             // With replay 1 and DROP_OLDEST the buffer never suspends, so tryEmit always succeeds
             // and overwrites the last state.
             _state.tryEmit(event)
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun events(): Flow<SyraRelPollingState> {
+        override fun events(): Flow<SyraRelPollingState?> {
             // Clearing the replay cache keeps a new collector from receiving the seeded null or a
             // state left over from an earlier lookup. Only events emitted after this call are
             // delivered.

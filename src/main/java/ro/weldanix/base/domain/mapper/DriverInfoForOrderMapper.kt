@@ -21,9 +21,9 @@ class DriverInfoForOrderMapper(private val orderMessageMapper: OrderMessageMappe
             eta = network.eta ?: 0,
             messages = network.messages.map { networkDriverMessage ->
                 orderMessageMapper.mapToDomain(
-                    message = networkDriverMessage,
+                    orderMessage = networkDriverMessage,
                     driverId = network.driver.id,
-                    driverProfilePictureUrl = network.driver.profilePictureUrl,
+                    driverAvatar = network.driver.profilePictureUrl,
                 )
             }
         )

@@ -65,7 +65,7 @@ class OrderMapper(
             driver = null,
             rideInfo = rideInfo,
             paymentPreference = paymentPreference,
-            orderPaidAmount = null,
+            cardPaidAmount = null,
             orderElapsedTime = null,
             orderOptions = orderOptions
         )
@@ -90,7 +90,7 @@ class OrderMapper(
                     paymentMethod = paymentMethodMapper.mapToDomain(order.paymentMethod),
                     tip = Tip()
                 ),
-            orderPaidAmount = order.cardPaidAmount,
+            cardPaidAmount = order.cardPaidAmount,
             orderElapsedTime = order.orderElapsedTime,
             orderOptions = orderOptionsMapper.mapToDomain(order.orderOptions)
         )
@@ -122,7 +122,7 @@ class OrderMapper(
                     paymentMethod = paymentMethodMapper.mapToDomain(paymentMethod),
                     tip = tip?.let { tipMapper.mapToDomain(it) } ?: Tip()
                 ),
-            orderPaidAmount = order.cardPaidAmount,
+            cardPaidAmount = order.cardPaidAmount,
             orderElapsedTime = order.orderElapsedTime,
             orderOptions = orderOptionsMapper.mapToDomain(order.orderOptions)
         )
@@ -147,7 +147,7 @@ class OrderMapper(
                     paymentMethod = paymentMethodMapper.mapToDomain(order.paymentMethod),
                     tip = tipMapper.mapToDomain(order.tip)
                 ),
-            orderPaidAmount = null,
+            cardPaidAmount = null,
             orderElapsedTime = null,
             orderOptions = orderOptionsMapper.mapToDomain(order.orderOptions)
         )

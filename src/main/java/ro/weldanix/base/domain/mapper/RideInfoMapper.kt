@@ -18,7 +18,7 @@ class RideInfoMapper {
     fun mapToDomain(rideInfo: ro.weldanix.networking.api.model.RideInfo): RideInfo {
         return RideInfo(
             encodedRideRoute = rideInfo.path ?: "",
-            path = rideInfo.path?.decodePath() ?: emptyList(),
+            decodedRideRoute = rideInfo.path?.decodePath() ?: emptyList(),
             rideFare = mapToRideFare(rideInfo.min, rideInfo.max),
             nearestTaxiEta = rideInfo.duration?.toMinutes().toString()
         )
@@ -30,7 +30,7 @@ class RideInfoMapper {
     fun mapToDomain(polyline: String?): RideInfo {
         return RideInfo(
             encodedRideRoute = polyline ?: "",
-            path = polyline?.decodePath() ?: emptyList(),
+            decodedRideRoute = polyline?.decodePath() ?: emptyList(),
             rideFare = null,
             nearestTaxiEta = "5"
         )
@@ -42,7 +42,7 @@ class RideInfoMapper {
     fun mapToDomain(rideInfo: ro.weldanix.persistance.db.entity.RideInfo): RideInfo {
         return RideInfo(
             encodedRideRoute = rideInfo.path ?: "",
-            path = rideInfo.path?.decodePath() ?: emptyList(),
+            decodedRideRoute = rideInfo.path?.decodePath() ?: emptyList(),
             rideFare = mapToRideFare(rideInfo.min, rideInfo.max),
             nearestTaxiEta = rideInfo.duration.toInt().toString()
         )

@@ -18,7 +18,7 @@ interface OrderPollingCoordinator {
     /**
      * Starts a recurring lookup process of the status of the order.
      */
-    fun startOrderLookup(callback: (OrderLookupEvent, Int?) -> Unit)
+    fun startOrderLookup(onEvent: suspend (OrderLookupEvent) -> Unit)
     /**
      * Stops the recurring order lookup started by startOrderLookup.
      */
@@ -27,7 +27,7 @@ interface OrderPollingCoordinator {
     /**
      * Starts a recurring lookup process of the driver status.
      */
-    fun startSyraRel(callback: (SyraRelEvent, Int?) -> Unit)
+    fun startSyraRel(onEvent: suspend (SyraRelEvent) -> Unit)
     /**
      * Stops the recurring driver lookup started by startSyraRel.
      */

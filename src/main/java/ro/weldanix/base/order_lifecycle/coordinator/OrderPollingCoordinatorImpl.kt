@@ -194,7 +194,7 @@ class OrderPollingCoordinatorImpl(
                 logEvent("Error(${state.error.javaClass.simpleName}, unrecoverable=${state.unrecoverableError})")
                 OrderPollingCoordinator.OrderLookupEvent.Error(
                     error = state.error,
-                    unrecoverableError = state.unrecoverableError,
+                    unrecoverable = state.unrecoverableError,
                 )
             }
         }

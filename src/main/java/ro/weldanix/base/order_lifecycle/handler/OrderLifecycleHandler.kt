@@ -48,7 +48,7 @@ interface OrderLifecycleHandler {
      */
     suspend fun syncRemoteState(): SyncResult
 
-    fun observeState(): Flow<OrderLifecycleState>
+    fun observeState(): Flow<OrderLifecycleState?>
 
     val currentState: OrderLifecycleState?
 

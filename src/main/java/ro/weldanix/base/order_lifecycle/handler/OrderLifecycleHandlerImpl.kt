@@ -9,6 +9,8 @@ import ro.weldanix.analytics.api.events.slo_events.OrderEndReason
 import ro.weldanix.base.domain.model.OrderStatus
 import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManager
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
+import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler.CancelResult
+import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler.SyncResult
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
 import ro.weldanix.base.order_lifecycle.sync.OrderStateSynchronizer
 import ro.weldanix.base.repository.order.ClearOrderStrategy
@@ -363,7 +365,7 @@ internal class OrderLifecycleHandlerImpl(
                                 "Placed.DriverAnnounced",
                                 OrderLifecycleState.Error(
                                     error = cancelResult.error,
-                                    errorContext = OrderLifecycleState.ErrorContext.AcceptDriverElapsedCancelOrderError(
+                                    context = OrderLifecycleState.ErrorContext.AcceptDriverElapsedCancelOrderError(
                                         orderId = context.orderId.toString()
                                     )
                                 )

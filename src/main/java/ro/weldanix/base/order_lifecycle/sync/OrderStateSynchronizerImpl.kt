@@ -59,7 +59,7 @@ class OrderStateSynchronizerImpl(
                 // Restore the order
                 restoreOrderUseCase.invoke(
                     order = result.order,
-                    orderRemainingTime = null,
+                    remainingTime = null,
                     acceptDriverRemainingTime = null,
                 )
                 OrderStateSynchronizer.SyncResult.ToOrderLookup(result.order)
@@ -78,7 +78,7 @@ class OrderStateSynchronizerImpl(
                     // Restore the order
                     restoreOrderUseCase.invoke(
                         order = result.order,
-                        orderRemainingTime = result.orderRemainingTime,
+                        remainingTime = result.orderRemainingTime,
                         acceptDriverRemainingTime = result.acceptDriverRemainingTime,
                     )
                     OrderStateSynchronizer.SyncResult.ToSyraRel(

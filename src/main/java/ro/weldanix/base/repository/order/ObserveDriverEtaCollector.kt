@@ -13,7 +13,7 @@ internal class ObserveDriverEtaCollector(
      */
     override suspend fun emit(value: Long) {
         // Seconds to whole minutes, rounded up; non-positive values become 0
-        val etaMins = orderRepository.realDriverEtaInSeconds(driverEtaUpdateData = value).div(60).let { etaSecs ->
+        val etaMins = orderRepository.realDriverEtaInSeconds(etaInMillis = value).div(60).let { etaSecs ->
             if (etaSecs > 0F) ceil(etaSecs).toInt() else 0
         }
         // Always true after the clamp above, so every update emits.

@@ -68,11 +68,11 @@ interface OrderRepository {
 	@Throws(IOException::class)
 	suspend fun placeOrder(placeOrderData: PlaceOrderData)
 
-	suspend fun getDestinationStreetNameAndNumber(): String
+	suspend fun getDestinationStreetNameAndNumber(): String?
 
 	suspend fun getOrderId(): Int?
 
-	suspend fun getOrderDateTime(): String
+	suspend fun getOrderDateTime(): String?
 
 	/**
 	 * Returns the data needed to send the same order again, which clearOrder with
@@ -126,10 +126,9 @@ interface OrderRepository {
 	suspend fun getOrderStatus(): OrderStatus?
 
 	/**
-	 * The type and order id are passed through as given; the payload carries the unpaid abuse
-	 * details.
+	 * The reason, driver id and order id are passed through as given.
 	 */
-	suspend fun submitOrderAbuse(unpaidAbusePayload: String, type: Int, orderId: Int)
+	suspend fun submitOrderAbuse(reason: String, driverId: Int, orderId: Int)
 
 	/**
 	 * The suspend call returns a paged flow instead of a list, so history loads page by page as it

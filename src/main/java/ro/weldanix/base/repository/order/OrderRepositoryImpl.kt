@@ -158,7 +158,7 @@ internal class OrderRepositoryImpl(
     return orderDataStore.getActiveOrderPollingInterval()
   }
 
-  override suspend fun getDestinationStreetNameAndNumber(): String {
+  override suspend fun getDestinationStreetNameAndNumber(): String? {
     return localOrderDataSource.getDestinationStreetNameAndNumber()
   }
 
@@ -182,7 +182,7 @@ internal class OrderRepositoryImpl(
     return localOrderDataSource.observeOrder().filterNotNull().first()
   }
 
-  override suspend fun getOrderDateTime(): String {
+  override suspend fun getOrderDateTime(): String? {
     return localOrderDataSource.getOrderDateTime()
   }
 
@@ -209,25 +209,7 @@ internal class OrderRepositoryImpl(
   override suspend fun getResendOrderData(): PlaceOrderData? {
     // This reads only the first emission. If no order is stored yet it returns null and does not
     // wait.
-    return localOrderDataSource.observeOrder().map {
-      it ?: return@map null
-      PlaceOrderData(
-        orderSettings = null,
-        phoneCountry = it.phoneCountry,
-        phoneNumber = it.phoneNumber,
-        payMethod = it.payMethod,
-        payCurrency = it.payCurrency,
-        price = it.price,
-        startAddress = it.startAddress,
-        endAddress = it.endAddress,
-        startFloor = it.startFloor,
-        driverRemarks = it.driverRemarks,
-        serviceTypeId = it.serviceTypeId,
-        isAsap = it.isAsap,
-        scheduledTime = it.scheduledTime,
-        promoCode = it.promoCode,
-      )
-    }.firstOrNull()
+    return ResendOrderDataFlow(localOrderDataSource.observeOrder()).firstOrNull()
   }
 
   override suspend fun isAcceptingDriver(): Boolean {
@@ -287,11 +269,7 @@ internal class OrderRepositoryImpl(
   }
 
   override fun observeOrderPaymentPreference(): Flow<PaymentPreference?> {
-    return localOrderDataSource.observeOrder().filterNotNull().map { order ->
-      order.payMethod?.let {
-        PaymentPreference(it, order.payCurrency)
-      }
-    }
+    return ObserveOrderPaymentPreferenceFlow(localOrderDataSource.observeOrder().filterNotNull())
   }
 
   override fun observeRemoteAppStateDetermined(): Flow<Boolean> {
@@ -406,7 +384,7 @@ internal class OrderRepositoryImpl(
    * Result is fractional seconds until the ETA timestamp, negative once it has passed. Example: an
    * ETA 90,000 ms ahead gives 90.0, and one 4,000 ms behind gives -4.0.
    */
-  private fun realDriverEtaInSeconds(etaInMillis: Long) =
+  internal fun realDriverEtaInSeconds(etaInMillis: Long) =
     (etaInMillis - System.currentTimeMillis())/1000f
 
   private fun toMillis(timeString: String?): Long {

@@ -24,7 +24,7 @@ class PlaceOrderRequestBuilder(
      * @return Returns an instance of [PlaceOrderRequest] containing information from the provided data.
      */
     operator fun invoke(placeOrderData: PlaceOrderData) = PlaceOrderRequest(
-        paymentType = paymentMethodMapper.mapToNetwork(placeOrderData.paymentPreference.paymentMethod.paymentType),
+        paymentMethod = paymentMethodMapper.mapToNetwork(placeOrderData.paymentPreference.paymentMethod.paymentType),
         pelbeVio = AddressDetails(
             placeOrderData.pickupAddress.streetName,
             placeOrderData.pelbeVio?.streetNumber ?:
@@ -56,7 +56,7 @@ class PlaceOrderRequestBuilder(
                 0
             )
         },
-        intermediaryDestinations = placeOrderData.intermediaryDestinationAddress?.let { address ->
+        waypoints = placeOrderData.intermediaryDestinationAddress?.let { address ->
             listOf(
                 AddressDetails(
                     address.streetName,
@@ -73,7 +73,7 @@ class PlaceOrderRequestBuilder(
                 )
             )
         } ?: emptyList(),
-        orderOptionIds = orderOptionsMapper.mapToNetwork(placeOrderData.pelbeVio?.orderOptions),
-        driverNotes = placeOrderData.pelbeVio?.notesForDriver ?: ""
+        orderOptions = orderOptionsMapper.mapToNetwork(placeOrderData.pelbeVio?.orderOptions),
+        notesForDriver = placeOrderData.pelbeVio?.notesForDriver ?: ""
     )
 }

@@ -20,8 +20,8 @@ internal class ResendOrderDataCollector(
                     pelbeVio = PelbeVio(
                         streetName = order.pickupAddress.streetName,
                         streetNumber = order.pickupAddress.streetNumber,
-                        apartmentBuildingNumber = order.pickupAddress.apartmentBuildingNumber,
-                        apartmentBuilding = order.pickupAddress.apartmentBuilding,
+                        blockNumber = order.pickupAddress.apartmentBuilding,
+                        entranceNumber = order.pickupAddress.apartmentBuildingNumber,
                         favoriteLabel = order.pickupAddress.favoriteLabel,
                         isFavorite = order.pickupAddress.isFavorite,
                         preSetFavoriteAddressType = order.pickupAddress.preSetFavoriteAddressType,

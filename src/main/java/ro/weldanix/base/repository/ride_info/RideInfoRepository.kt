@@ -11,8 +11,9 @@ import ro.weldanix.base.domain.model.RideInfo
  */
 interface RideInfoRepository {
     /**
-     * Takes three coordinate pairs (start, end and the user's position), passed in that order.
+     * Takes three coordinate pairs (pickup, intermediary destination and destination), passed in
+     * that order; a missing stop is sent as 0.0.
      */
     @Throws(IOException::class)
-    suspend fun fetchRideInfo(startLatitude: Double, startLongitude: Double, endLatitude: Double, endLongitude: Double, userLatitude: Double, userLongitude: Double): RideInfo
+    suspend fun fetchRideInfo(pickupLatitude: Double, pickupLongitude: Double, intermediaryDestinationLatitude: Double, intermediaryDestinationLongitude: Double, destinationLatitude: Double, destinationLongitude: Double): RideInfo
 }

@@ -23,12 +23,12 @@ class RideInfoRepositoryImpl(
         // returns is thrown in its place.
         return try {
             remoteRideInfoDataSource.fetchRideInfo(
-                originLat = originLat,
-                originLng = originLng,
-                destinationLat = destinationLat,
-                destinationLng = destinationLng,
-                waypointLat = waypointLat,
-                waypointLng = waypointLng
+                originLat,
+                originLng,
+                destinationLat,
+                destinationLng,
+                waypointLat,
+                waypointLng
             )
         } catch (e: Exception) {
             throw appErrorHandler(e)
