@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import analytics.AnalyticsGatewayImpl
+import analytics.dispatch.EventDispatcher
 import app.analytics.OrderSelectedAction
+import app.analytics2.AnalyticsHub
+import app.navigation.PendingResultStore
 import app.core.DestinationProvider
 import app.core.LocaleManager
 import app.network.ApiServiceProvider
@@ -32,6 +36,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.base.domain.mapper.UserMapper
 import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.event_bus.InvalidSessionListenerImpl
@@ -108,6 +113,10 @@ class AppContainer(val application: Application) :
             starDataSessionStore,
         )
     }
+
+    // Analytics and the results that screens hand back to each other, one each.
+    val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(EventDispatcher(), AnalyticsHub(application)) }
+    val pendingResultStore by lazy { PendingResultStore() }
 
     // Repositories and data sources of the data layer.
 
