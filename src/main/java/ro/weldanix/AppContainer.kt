@@ -36,7 +36,40 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import ro.weldanix.analytics.api.AnalyticsGateway
+import ro.weldanix.base.domain.mapper.AddressMapper
+import ro.weldanix.base.domain.mapper.DriverInfoForOrderMapper_Factory
+import ro.weldanix.base.domain.mapper.DriverMapper
+import ro.weldanix.base.domain.mapper.OrderMapper_Factory
+import ro.weldanix.base.domain.mapper.OrderMessageMapper
+import ro.weldanix.base.domain.mapper.PaymentMethodMapper
+import ro.weldanix.base.domain.mapper.PelbeVioMapper
+import ro.weldanix.base.domain.mapper.PreSetFavoriteAddressTypeMapper
+import ro.weldanix.base.domain.mapper.RideInfoMapper
+import ro.weldanix.base.domain.mapper.TipMapper
+import ro.weldanix.base.domain.model.OrderOptionsMapper
+import ro.weldanix.base.domain.model.OrderStatusMapper
+import ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl
+import ro.weldanix.base.local_data_sources.LocalOrderDataSourceImpl_Factory
+import ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl
+import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
+import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinatorImpl_Factory
+import ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl
+import ro.weldanix.base.remote_data_sources.RemoteOrderDataSourceImpl_Factory
+import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSourceImpl_Factory
+import ro.weldanix.base.repository.OrderMessagesRepository
+import ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory
+import ro.weldanix.base.repository.driver.DriverRepository
+import ro.weldanix.base.repository.driver.DriverRepositoryImpl
+import ro.weldanix.base.repository.order.OrderRepository
+import ro.weldanix.base.repository.order.OrderRepositoryImpl_Factory
+import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder_Factory
+import ro.weldanix.base.repository.order.PlaceOrderRequestBuilder_Factory
+import ro.weldanix.base.repository.ride_info.RideInfoRepository
+import ro.weldanix.base.repository.ride_info.RideInfoRepositoryImpl_Factory
+import ro.weldanix.base.use_cases.OrderLookupUseCase_Factory
+import ro.weldanix.base.use_cases.SyraRelUseCase_Factory
 import ro.weldanix.base.domain.mapper.UserMapper
 import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.event_bus.InvalidSessionListenerImpl
@@ -121,6 +154,61 @@ class AppContainer(val application: Application) :
     // Repositories and data sources of the data layer.
 
     // Order lifecycle: polling, order state and its repositories.
+    private val orderService by lazy {
+        ApiServiceProvider.provideOrderService(ApiServiceProvider.provideOrderRetrofit(urlProvider, okHttpClient))
+    }
+    private val rideInfoService by lazy {
+        ApiServiceProvider.provideRideInfoService(ApiServiceProvider.provideRideInfoRetrofit(urlProvider, okHttpClient))
+    }
+    val orderMapper by lazy {
+        OrderMapper_Factory.newInstance(
+            AddressMapper(PreSetFavoriteAddressTypeMapper()), OrderStatusMapper(), PaymentMethodMapper(), TipMapper(),
+            DriverMapper(), RideInfoMapper(), OrderOptionsMapper(),
+        )
+    }
+    val placeOrderDataModelBuilder by lazy { PlaceOrderDataModelBuilder_Factory.newInstance(PelbeVioMapper()) }
+    val rideInfoRepository: RideInfoRepository by lazy {
+        RideInfoRepositoryImpl_Factory.newInstance(
+            RemoteRideInfoDataSourceImpl_Factory.newInstance(rideInfoService, RideInfoMapper()),
+            appErrorHandler,
+        )
+    }
+    val orderRepository: OrderRepository by lazy {
+        OrderRepositoryImpl_Factory.newInstance(
+            LocalOrderDataSourceImpl_Factory.newInstance(database.orderDao(), orderMapper, DriverMapper(), OrderStatusMapper()),
+            RemoteOrderDataSourceImpl_Factory.newInstance(
+                orderService, orderMapper, DriverInfoForOrderMapper_Factory.newInstance(OrderMessageMapper()),
+            ),
+            starDataSessionStore,
+            orderPreferences,
+            orderDriverRepository,
+            userRepository,
+            orderMessagesRepositoryForOrder,
+            placeOrderDataModelBuilder,
+            PlaceOrderRequestBuilder_Factory.newInstance(PaymentMethodMapper(), OrderOptionsMapper()),
+            appErrorHandler,
+            Dispatchers.Default,
+        )
+    }
+    val orderPollingCoordinator: OrderPollingCoordinator by lazy {
+        OrderPollingCoordinatorImpl_Factory.newInstance(
+            SyraRelUseCase_Factory.newInstance(orderDriverRepository, orderRepository, analyticsGateway),
+            OrderLookupUseCase_Factory.newInstance(orderRepository, analyticsGateway),
+            analyticsGateway,
+            Dispatchers.Default,
+        )
+    }
+    // The driver and message repositories the order needs, until the data layer's section has them.
+    private val orderDriverRepository: DriverRepository by lazy {
+        DriverRepositoryImpl(
+            RemoteDriverDataSourceImpl(ApiServiceProvider.provideDriverService(ApiServiceProvider.provideDriverRetrofit(urlProvider, okHttpClient))),
+            LocalDriverDataSourceImpl(database.driverDao()),
+            DriverMapper(),
+        )
+    }
+    private val orderMessagesRepositoryForOrder: OrderMessagesRepository by lazy {
+        OrderMessagesRepositoryImpl_Factory.newInstance(LocalOrderMessagesDataSourceImpl(database.orderMessagesDao(), OrderMessageMapper()))
+    }
 
     override fun getDestination(): LocaleManager = localeManager
 
