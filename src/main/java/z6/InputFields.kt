@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package z6
 
 import androidx.compose.foundation.layout.Box
@@ -26,11 +28,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.ui.listitems.resolve
+import app.ui.listitems.resolveStringData
 import app.ui.buttons.ToggleIconButton
 import app.ui.buttons.ToggleIconButtonResources
 import app.ui.buttons.IconButton
-import app.ui.buttons.IconSize
 import app.ui.buttons.IconButtonSize
 import app.ui.addresssearch.InputFieldState
 import app.ui.addresssearch.ValidationState
@@ -47,7 +48,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.listitems.inputField
+import app.ui.listitems.clearFocusOnKeyboardDismiss
+import androidx.compose.material3.TextField
+import ui.theme.Typography
 import ui.theme.inputTextColor
 import ui.theme.inputTextStyle
 import ui.theme.mutedTextColor
@@ -90,18 +93,18 @@ fun PasswordInputField(
         label = label,
         trailingIcon = {
             // Both trailing buttons are shown only for non-empty text in this state
-            if (inputFieldState.text.isNotEmpty() && inputFieldState.isInvalid()) {
+            if (inputFieldState.text.isNotEmpty() && inputFieldState.isInvalid) {
                 // Visibility toggle and clear button share one row, so both appear and vanish
                 // together.
                 Row {
                     ToggleIconButton(
                         toggleIconButtonResources = ToggleIconButtonResources(
-                            uncheckedIcon = Icons.Filled.VisibilityOff,
-                            checkedIcon = Icons.Filled.Visibility
+                            unCheckedImageVector = Icons.Filled.VisibilityOff,
+                            checkedImageVector = Icons.Filled.Visibility
                         ),
-                        isSelected = passwordVisible,
-                        onSelectedChange = { passwordVisible = it },
-                        size = IconSize.MEDIUM,
+                        checked = passwordVisible,
+                        onCheckedChange = { passwordVisible = it },
+                        size = IconButtonSize.MEDIUM,
                         contentDescription = "Show password Toggle Icon Button"
                     )
 
@@ -135,7 +138,7 @@ fun PasswordInputField(
     // caller's layout. When the state is invalid, the text comes from errorMessage.
     if (inputFieldState.validState == ValidationState.Invalid) {
         TextFieldError(
-            error = inputFieldState.errorMessage.resolve()
+            error = resolveStringData(inputFieldState.errorMessage)
         )
     }
 }
@@ -172,11 +175,11 @@ fun PasswordInputField(
                 // The toggle here always shows, even for empty text.
                 ToggleIconButton(
                     toggleIconButtonResources = ToggleIconButtonResources(
-                        uncheckedIcon = Icons.Filled.VisibilityOff,
-                        checkedIcon = Icons.Filled.Visibility
+                        unCheckedImageVector = Icons.Filled.VisibilityOff,
+                        checkedImageVector = Icons.Filled.Visibility
                     ),
-                    isSelected = passwordVisible,
-                    onSelectedChange = { passwordVisible = it },
+                    checked = passwordVisible,
+                    onCheckedChange = { passwordVisible = it },
                     contentDescription = "Show password Toggle Icon Button"
                 )
             }
@@ -221,14 +224,14 @@ fun OutlinedPasswordInputField(
             ),
         text = inputFieldState.text,
         onValueChange = onPasswordTextChanged,
-        isFocused = inputFieldState.isFocused,
+        requestFocusOnLaunch = inputFieldState.isFocused,
         isValid = inputFieldState.isValid,
         label = label,
         trailingIcon = {
             Row {
                 // Clear appears only for non-empty invalid text and sits before the toggle. The
                 // toggle below always shows.
-                if (inputFieldState.text.isNotEmpty() && inputFieldState.isInvalid()) {
+                if (inputFieldState.text.isNotEmpty() && inputFieldState.isInvalid) {
                     IconButton(
                         imageVector = Icons.Outlined.Cancel,
                         contentDescription = null,
@@ -238,11 +241,11 @@ fun OutlinedPasswordInputField(
 
                 ToggleIconButton(
                     toggleIconButtonResources = ToggleIconButtonResources(
-                        uncheckedIcon = Icons.Filled.VisibilityOff,
-                        checkedIcon = Icons.Filled.Visibility
+                        unCheckedImageVector = Icons.Filled.VisibilityOff,
+                        checkedImageVector = Icons.Filled.Visibility
                     ),
-                    isSelected = passwordVisible,
-                    onSelectedChange = { passwordVisible = it },
+                    checked = passwordVisible,
+                    onCheckedChange = { passwordVisible = it },
                     contentDescription = "Show password Toggle Icon Button"
                 )
             }
@@ -250,7 +253,7 @@ fun OutlinedPasswordInputField(
         supportingText = {
             if (inputFieldState.validState == ValidationState.Invalid) {
                 TextFieldError(
-                    error = inputFieldState.errorMessage.resolve()
+                    error = resolveStringData(inputFieldState.errorMessage)
                 )
             }
         },
@@ -297,11 +300,11 @@ fun OutlinedPasswordInputField(
             Row {
                 ToggleIconButton(
                     toggleIconButtonResources = ToggleIconButtonResources(
-                        uncheckedIcon = Icons.Filled.VisibilityOff,
-                        checkedIcon = Icons.Filled.Visibility
+                        unCheckedImageVector = Icons.Filled.VisibilityOff,
+                        checkedImageVector = Icons.Filled.Visibility
                     ),
-                    isSelected = passwordVisible,
-                    onSelectedChange = { passwordVisible = it },
+                    checked = passwordVisible,
+                    onCheckedChange = { passwordVisible = it },
                     contentDescription = "Show password Toggle Icon Button"
                 )
             }
@@ -367,7 +370,7 @@ fun textField(
         supportingText = supportingText,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
-        onExitKeyPressed = onExitKeyPressed
+        keyboardActions = KeyboardActions(onDone = { onExitKeyPressed?.invoke() })
     )
 }
 
@@ -376,7 +379,7 @@ fun InputFieldLabel(
     text: String,
     modifier: Modifier = Modifier
 ) {
-    starText(
+    Typography.labelMediumText(
         text = text,
         modifier = modifier.wrapContentWidth(),
         color = MaterialTheme.colorScheme.onBackground
@@ -391,9 +394,9 @@ fun InputFieldLabel(
 fun InputFieldPlaceholder(
     text: String
 ) {
-    starText(
+    Typography.paragraphMediumText(
         text = text,
-        color = MaterialTheme.colorScheme.onBackground.withAlpha(0.3f)
+        color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.3f)
     )
 }
 
@@ -406,9 +409,9 @@ fun TextFieldError(
         modifier = modifier.fillMaxWidth()
     ) {
         // Error text is inset 4dp from the start edge inside a full-width box.
-        starText(
+        Typography.paragraphSmallText(
             text = error,
-            modifier = Modifier.ding(start = 4.dp),
+            modifier = Modifier.padding(start = 4.dp),
             color = MaterialTheme.colorScheme.error
         )
     }
@@ -428,6 +431,7 @@ fun outlinedTextField(
     placeholder: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     leadingIcon: (@Composable () -> Unit)? = null,
+    supportingText: (@Composable () -> Unit)? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onNext: () -> Unit = {},
@@ -472,12 +476,13 @@ fun outlinedTextField(
                 textFieldValueState = newValue
                 onValueChange(newValue.text)
             },
-            modifier = Modifier.inputField().focusRequester(focusRequester).then(modifier),
+            modifier = Modifier.clearFocusOnKeyboardDismiss().focusRequester(focusRequester).then(modifier),
             textStyle = textStyle,
             label = label,
             placeholder = placeholder,
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
+            supportingText = supportingText,
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,

@@ -212,3 +212,13 @@ fun iconColor(): Color = Color.White
 fun userBubbleShape(): Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomStart = 16.dp, bottomEnd = 4.dp)
 
 fun driverBubbleShape(): Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomStart = 4.dp, bottomEnd = 16.dp)
+
+// Tokens of the input fields (z6): text, muted label and valid-border colours, and the text style.
+
+fun inputTextColor(): Color = AppColors.inputTextColor()
+
+fun mutedTextColor(): Color = AppColors.labelTextColor()
+
+fun validIndicatorColor(): Color = AppColors.validBorderColor()
+
+fun inputTextStyle(): TextStyle = Typography.subtitleStyle

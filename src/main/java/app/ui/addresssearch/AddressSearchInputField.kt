@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.addresssearch
 
 import androidx.compose.animation.Crossfade
@@ -53,7 +55,8 @@ import androidx.compose.ui.unit.dp
 import androidx.annotation.StringRes
 import kotlinx.coroutines.android.awaitFrame
 import itinerary.AddressSlot
-import app.ui.listitems.base
+import app.ui.listitems.clearFocusOnKeyboardDismiss
+import app.R
 import ui.theme.AppColors
 import ui.theme.Typography
 import app.ui.buttons.IconButton
@@ -149,7 +152,7 @@ fun AddressSearchInputField(
                             onValueChange(it.text)
                         },
                         modifier = Modifier
-                            .base()
+                            .clearFocusOnKeyboardDismiss()
                             .fillMaxWidth()
                             .padding(start = 4.dp, end = 4.dp)
                             .fillMaxWidth()
@@ -183,7 +186,7 @@ fun AddressSearchInputField(
                                 visualTransformation = VisualTransformation.None,
                                 interactionSource = remember { MutableInteractionSource() },
                                 placeholder = {
-                                    if (placeholderRes != null) PlaceholderText(stringResource(placeholderRes))
+                                    if (placeholderRes != null) AppButtons.starTextFieldPlaceholder(stringResource(placeholderRes))
                                 },
                                 shape = MaterialTheme.shapes.medium,
                                 colors = textFieldColors,
@@ -248,7 +251,7 @@ private fun LeadingIcon(
         Crossfade(
             targetState = baseState,
             label = "",
-            content = AddressSearchInputSingletons.instance.fieldStateIconLambda
+            content = AddressSearchInputSingletons.fieldStateIconLambda
         )
     }
 }
@@ -275,14 +278,14 @@ private fun TrailingContent(
         content = {
             if (showClear)
                 IconButton(
-                    icon = Icons.Outlined.Cancel,
+                    imageVector = Icons.Outlined.Cancel,
                     onClick = onClear,
                     size = IconButtonSize.MEDIUM
                 )
 
             if (showSearch)
                 IconButton(
-                    icon = ImageVector.vectorResource(id = R.drawable.app_logo),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.app_logo),
                     onClick = onSearch,
                     size = IconButtonSize.MEDIUM
                 )
@@ -303,7 +306,7 @@ private fun TrailingContent(
                                 onDrag = onDrag
                             )
                         },
-                    icon = Icons.Outlined.DragIndicator,
+                    imageVector = Icons.Outlined.DragIndicator,
                     size = IconButtonSize.MEDIUM
                 )
         })

@@ -89,8 +89,8 @@ object AddressSearchInputSingletons {
         AddressSearchInputField(
             modifier = Modifier.padding(horizontal = 16.dp),
             onValueChange = {},
-            onClearClick = {},
-            onDoneClick = {},
+            onClear = {},
+            onSearch = {},
             placeholderRes = 2131821902,
         )
     }
@@ -110,10 +110,8 @@ object AddressSearchInputSingletons {
         AddressSearchInputField(
             modifier = Modifier.padding(horizontal = 16.dp),
             onValueChange = {},
-            onClearClick = {},
-            onDoneClick = {},
-            isPickUp = false,
-            isReadOnly = false,
+            onClear = {},
+            onSearch = {},
             placeholderRes = 2131821902,
         )
     }
@@ -132,12 +130,10 @@ object AddressSearchInputSingletons {
     val pickupFieldLambda: @Composable () -> Unit = {
         AddressSearchInputField(
             modifier = Modifier.padding(horizontal = 16.dp),
-            addressSlot = AddressSlot.PICKUP,
+            slot = AddressSlot.PICKUP,
             onValueChange = {},
-            onClearClick = {},
-            onDoneClick = {},
-            isPickUp = true,
-            isReadOnly = false,
+            onClear = {},
+            onSearch = {},
             placeholderRes = 2131821902,
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.addresssearch
 
 import androidx.compose.foundation.layout.Arrangement
@@ -45,8 +47,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.buttons.IconButton
 import app.ui.buttons.IconButtonSize
-import listitems.resolveStringData
-import placeholders.InputFieldPlaceholders
+import z6.InputFieldPlaceholder
+import z6.outlinedTextField
 import androidx.compose.foundation.background
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.SolidColor
@@ -68,6 +70,7 @@ import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.android.awaitFrame
@@ -75,10 +78,7 @@ import ro.weldanix.base.domain.model.Country
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.ui.text.TextStyle
-import app.ui.listitems.ComposeModifiers
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 
 object AppButtons {
 
@@ -183,7 +183,7 @@ object AppButtons {
         ) {
             // The label is drawn here, outside the decoration box, which is why the DecorationBox
             // receives label = null. A single line keeps the field's vertical position fixed.
-            Typography.LabelSmallText(
+            Typography.labelSmallText(
                     text = label,
                     color = borderColor,
                     maxLines = 1,
@@ -276,12 +276,12 @@ object AppButtons {
         outlinedTextField(
             modifier = modifier.padding(top = 6.dp).fillMaxWidth().onFocusChanged { focusState -> emailFocusChanged(focusState, onEmailInputFieldFocusChanged) },
             text = inputFieldState.text,
-            onTextChange = { emailTextChanged(it, onEmailTextChanged) },
+            onValueChange = { emailTextChanged(it, onEmailTextChanged) },
             isValid = inputFieldState.isValid,
-            isInvalid = inputFieldState.isInvalid,
-            isFocused = inputFieldState.isFocused,
-            hintText = InputFieldPlaceholders.email(),
-            endSlot = {
+            isError = inputFieldState.isInvalid,
+            requestFocusOnLaunch = inputFieldState.isFocused,
+            placeholder = { InputFieldPlaceholder(stringResource(id = R.string.email)) },
+            trailingIcon = {
                 if (inputFieldState.text.isNotEmpty() && inputFieldState.isFocused) {
                     // The clear button shows only while the field is focused and not empty, so an
                     // unfocused field never offers to clear.
@@ -297,11 +297,11 @@ object AppButtons {
                 imeAction = ImeAction.Next,
                 keyboardType = KeyboardType.Email
             ),
-            keyboardActions = { moveFocusNext(focusManager) }
+            onNext = { moveFocusNext(focusManager) }
         )
         // The error text appears only for ValidationState.Invalid, below the field; the isValid and
         // isInvalid flags above drive only the field's own styling.
-        if (inputFieldState.validationState == ValidationState.Invalid) {
+        if (inputFieldState.validState == ValidationState.Invalid) {
             textFieldError(resolveStringData(inputFieldState.errorMessage))
         }
     }
@@ -333,12 +333,12 @@ object AppButtons {
                 .onFocusChanged { focusState -> firstNameFocusChanged(focusState, onFirstNameInputFieldFocusChanged) },
             // The first letter is shown capitalized for the current locale
             text = inputFieldState.text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() },
-            onTextChange = { firstNameTextChanged(it, onFirstNameTextChanged) },
+            onValueChange = { firstNameTextChanged(it, onFirstNameTextChanged) },
             isValid = inputFieldState.isValid,
-            isInvalid = inputFieldState.isInvalid,
-            isFocused = inputFieldState.isFocused,
-            hintText = InputFieldPlaceholders.firstName(),
-            endSlot = {
+            isError = inputFieldState.isInvalid,
+            requestFocusOnLaunch = inputFieldState.isFocused,
+            placeholder = { InputFieldPlaceholder(stringResource(id = R.string.first_name)) },
+            trailingIcon = {
                 if (inputFieldState.text.isNotEmpty() && inputFieldState.isFocused) {
                     IconButton(
                         imageVector = Icons.Outlined.Cancel,
@@ -351,10 +351,11 @@ object AppButtons {
             keyboardOptions = KeyboardOptions(
                 imeAction = imeAction,
                 keyboardType = KeyboardType.Text),
-            keyboardActions = { requestNextFocus(focusManager) }
+            onNext = { requestNextFocus(focusManager) },
+            onDone = { requestNextFocus(focusManager) }
         )
 
-        if (inputFieldState.validationState == ValidationState.Invalid) {
+        if (inputFieldState.validState == ValidationState.Invalid) {
             textFieldError(resolveStringData(inputFieldState.errorMessage))
         }
     }
@@ -387,6 +388,11 @@ object AppButtons {
 
     private fun requestNextFocus(focusManager: FocusManager) {
         focusManager.moveFocus(FocusDirection.Next)
+    }
+
+    private fun hideKeyboardAndRun(keyboardController: SoftwareKeyboardController?, action: () -> Unit) {
+        keyboardController?.hide()
+        action()
     }
 
     /**
@@ -503,18 +509,18 @@ object AppButtons {
         // onIme always moves focus to the next field, whichever imeAction was passed in.
         outlinedTextField(
             modifier = modifierValue,
-            value = transformedText, // Transformed
+            text = transformedText, // Transformed
             onValueChange = { onLastNameTextChanged(it) },
-            isInvalid = inputFieldState.isInvalid,
+            isError = inputFieldState.isInvalid,
             isValid = inputFieldState.isValid,
-            isFocused = inputFieldState.isFocused,
+            requestFocusOnLaunch = inputFieldState.isFocused,
             label = { Text(text = stringResource(id = R.string.last_name)) },
             trailingIcon = {
                 if (inputFieldState.text.isNotEmpty() && inputFieldState.isFocused) {
                     // Shown only while the field is focused and has text, so clearing never targets an
                     // empty or unfocused field.
                     IconButton(
-                        icon = Icons.Outlined.Cancel,
+                        imageVector = Icons.Outlined.Cancel,
                         onClick = onLastNameInputFieldClearClick,
                         size = IconButtonSize.MEDIUM,
                         contentDescription = null
@@ -525,13 +531,14 @@ object AppButtons {
                 keyboardType = KeyboardType.Text,
                 imeAction = imeAction
             ),
-            onIme = { focusManager.moveFocus(FocusDirection.Next) }
+            onNext = { focusManager.moveFocus(FocusDirection.Next) },
+            onDone = { focusManager.moveFocus(FocusDirection.Next) }
         )
 
         // The error text depends on validState alone, separately from the isInvalid flag given to the
         // field above.
         if (inputFieldState.validState == ValidationState.Invalid) {
-            textFieldError(inputFieldState.errorMessage.resolveStringData())
+            textFieldError(resolveStringData(inputFieldState.errorMessage))
         }
     }
 
@@ -548,10 +555,10 @@ object AppButtons {
         onCountryCodeIconClick: () -> Unit,
         onClearInputFieldClick: () -> Unit,
         onNextAction: () -> Unit = {
-            ignoreClick()
+            doNotBrowseAfterLogin()
         },
         onDoneAction: () -> Unit = {
-            ignoreAction()
+            doNotBrowseAgain()
         }
     ) {
         val softKeyboardController = LocalSoftwareKeyboardController.current
@@ -696,9 +703,9 @@ object AppButtons {
                             ),
                             singleLine = true,
                             maxLines = 1,
-                            decorationBox = phoneNumberDecorationBox(
+                            decorationBox = PhoneNumberDecoration(
                                 interactionSource,
-                                inputText,
+                                rememberUpdatedState(inputText),
                                 inputFieldState,
                                 onClearInputFieldClick
                             )
@@ -782,7 +789,7 @@ object AppButtons {
             OutlinedTextField(
                 value = value,
                 onValueChange = { onValueChange(it) },
-                modifier = ComposeModifiers.clearFocusOnKeyboardDismiss(Modifier).then(modifier),
+                modifier = Modifier.clearFocusOnKeyboardDismiss().then(modifier),
                 textStyle = textStyle,
                 label = label,
                 placeholder = placeholder,
@@ -829,8 +836,8 @@ object AppButtons {
         trailingIcon: @Composable (() -> Unit)? = null,
         leadingIcon: @Composable (() -> Unit)? = null,
         imeAction: ImeAction? = null,
-        onSearch: () -> Unit = { unitNoop() },
-        onNext: () -> Unit = { unitIdle() }
+        onSearch: () -> Unit = { gerPrincipalNumber() },
+        onNext: () -> Unit = { AppIcon() }
     ) {
         // In error state the selection handles turn to the error color, as the focused text color
         // does.
@@ -865,7 +872,7 @@ object AppButtons {
                     focusedLabelColor = MaterialTheme.colorScheme.secondary,
                     errorLabelColor = MaterialTheme.colorScheme.secondary,
                 ),
-                modifier = ComposeModifiers.clearFocusOnKeyboardDismiss(Modifier).then(modifier),
+                modifier = Modifier.clearFocusOnKeyboardDismiss().then(modifier),
                 keyboardOptions = if (imeAction != null) KeyboardOptions.Default.copy(imeAction = imeAction) else KeyboardOptions.Default,
                 keyboardActions = KeyboardActions(
                     onDone = { onNext() },
@@ -895,174 +902,8 @@ object AppButtons {
         textFieldValue.value = value
     }
 
-    /**
-     * Passes the flag masks, defaults and composer through untouched. Unlike the private text
-     * fields, it adds no bits, so the caller's masks must already be correct.
-     */
-    @JvmStatic
-    fun StarOutlinedTextField(modifier: Modifier, textFieldValue: TextFieldValue, onValueChange: (String) -> Unit, enabled: Boolean, readOnly: Boolean, isError: Boolean, style: TextStyle, label: (Composer, Int) -> Unit, placeholder: (Composer, Int) -> Unit, visualTransformation: VisualTransformation, leadingIcon: (Composer, Int) -> Unit, trailingIcon: (Composer, Int) -> Unit, keyboardOptions: KeyboardOptions, keyboardActions: () -> Unit, focusChanged: () -> Unit, changed: Int, changed1: Int, defaults: Int, composer: Composer, force: Int) {
-        renderStarOutlinedTextField(modifier, textFieldValue, onValueChange, enabled = enabled, readOnly, isError, style, label, placeholder, visualTransformation, leadingIcon, trailingIcon, keyboardOptions, keyboardActions, focusChanged, changed, changed1, defaults, composer, force,)
-    }
-
-    @JvmStatic
-    fun EmailInputField(
-        modifier: Modifier,
-        manager: FocusManager,
-        w: InputFieldState,
-        l: (String) -> Unit,
-        l1: (String) -> Unit,
-        a: () -> Unit,
-        changed: Int,
-        defaults: Int,
-        composer: Composer,
-        force: Int
-    ) {
-        // Forwards every argument in the same order, including changed, defaults and force,
-        // without changing the masks.
-        emailInputFieldBridge(modifier, manager, w, l, l1, a, changed, defaults, composer, force)
-    }
-
-    // Re-invokes the text field with updated change flags on recomposition.
-    @JvmStatic
-    private fun AppTextField(
-        modifier: Modifier,
-        text: String,
-        onValueChange: (String) -> Unit,
-        enabled: Boolean,
-        readOnly: Boolean,
-        isError: Boolean,
-        focusable: Boolean,
-        style: TextStyle,
-        label: (Composer, Int) -> Unit,
-        placeholder: (Composer, Int) -> Unit,
-        leadingIcon: (Composer, Int) -> Unit,
-        trailingIcon: (Composer, Int) -> Unit,
-        visualTransformation: VisualTransformation,
-        keyboardOptions: KeyboardOptions,
-        keyboardActions: () -> Unit,
-        focusChanged: () -> Unit,
-        changed: Int,
-        changed1: Int,
-        defaults: Int,
-        composer: Composer,
-        force: Int,
-    ) {
-        // Only the first mask gets its low bit set before updateChangedFlags; changed1 goes
-        // through without it. The arguments are positional, so the composer must stay just
-        // before the masks here, which is a different place than in the public wrappers.
-        outlinedTextField(
-            modifier,
-            text,
-            onValueChange,
-            enabled,
-            readOnly,
-            isError,
-            focusable,
-            style,
-            label,
-            placeholder,
-            leadingIcon,
-            trailingIcon,
-            visualTransformation,
-            keyboardOptions,
-            keyboardActions,
-            focusChanged,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            defaults,
-        )
-    }
-
     @JvmStatic
     private fun AppIcon() {}
-
-    // Re-invokes the text field with updated change flags on recomposition.
-    @JvmStatic
-    private fun IconicTextField(
-        text: String,
-        enabled: Boolean,
-        modifier: Modifier,
-        label: (Composer, Int) -> Unit,
-        placeholder: (Composer, Int) -> Unit,
-        visualTransformation: VisualTransformation,
-        onValueChange: (String) -> Unit,
-        leadingIcon: (Composer, Int) -> Unit,
-        trailingIcon: (Composer, Int) -> Unit,
-        imeAction: ImeAction,
-        keyboardActions: () -> Unit,
-        onOutsideContent: () -> Unit,
-        changed: Int,
-        changed1: Int,
-        defaults: Int,
-        composer: Composer,
-        force: Int
-    ) {
-        // The masks are built as in AppTextField. The arguments are passed positionally in the
-        // order this callee takes, which is not the order IconicTextField receives them, so
-        // reordering either list changes which value lands where.
-        starOutlinedTextField(
-            text,
-            enabled,
-            modifier,
-            label,
-            placeholder,
-            visualTransformation,
-            onValueChange,
-            leadingIcon,
-            trailingIcon,
-            imeAction,
-            keyboardActions,
-            onOutsideContent,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            defaults,
-        )
-    }
-
-    /**
-     * Forwards all arguments unchanged. The two mask ints and defaults must match the
-     * parameter list the callee expects.
-     */
-    @JvmStatic
-    fun CountryTextField(
-        modifier: Modifier,
-        manager: FocusManager,
-        w: InputFieldState,
-        country: Country,
-        selection: Int,
-        l: (String) -> Unit,
-        l1: (String) -> Unit,
-        a1: () -> Unit,
-        a2: () -> Unit,
-        a3: () -> Unit,
-        onPhoneButtonClick: () -> Unit,
-        changed: Int,
-        changed1: Int,
-        defaults: Int,
-        composer: Composer,
-        force: Int
-    ) {
-        starCountryTextField(
-            modifier,
-            manager,
-            w,
-            country,
-            selection,
-            l,
-            l1,
-            a1,
-            a2,
-            a3,
-            onPhoneButtonClick,
-            changed,
-            changed1,
-            defaults,
-            composer,
-            force,
-        )
-    }
 
     @JvmStatic
     private fun doNotBrowseAgain() {}

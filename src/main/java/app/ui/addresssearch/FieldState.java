@@ -3,7 +3,7 @@ package app.ui.addresssearch;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum FieldState {
+public enum FieldState {
     PickupFieldEnabled,
     PickupFieldDisabled,
     FieldEnabled,

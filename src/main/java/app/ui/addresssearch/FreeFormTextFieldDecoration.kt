@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.addresssearch
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -8,7 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import placeholders.freeFormPlaceholder
+import androidx.compose.ui.res.stringResource
+import app.R
 import ui.theme.AppColors
 
 /**
@@ -39,6 +42,6 @@ internal class FreeFormTextFieldDecoration(private val value: TextFieldValue) : 
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
         ),
-        placeholder = freeFormPlaceholder(),
+        placeholder = { AppButtons.starTextFieldPlaceholder(stringResource(R.string.free_form_placeholder)) },
     )
 }

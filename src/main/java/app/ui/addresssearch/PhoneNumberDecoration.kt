@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -18,7 +18,7 @@ import ui.theme.AppColors
  */
 internal class PhoneNumberDecoration(
     private val interactionSource: MutableInteractionSource,
-    private val state: MutableState<TextFieldValue>,
+    private val state: State<TextFieldValue>,
     private val inputState: InputFieldState,
     private val onClick: () -> Unit,
 ) : @Composable (@Composable () -> Unit) -> Unit {
