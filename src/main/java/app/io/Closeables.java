@@ -18,7 +18,7 @@ public abstract class Closeables {
                     try {
                         closeable.close();
                     } catch (Throwable closeError) {
-                        W4.g_2.a(th, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(th, closeError);
                     }
                 }
             }

@@ -8,5 +8,5 @@ public enum Orientation2 {
      * Built once from values() when the enum loads, so it takes the constants in declaration
      * order.
      */
-    private static final e5.a_2 lookup = e5.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

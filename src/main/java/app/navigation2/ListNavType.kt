@@ -1,12 +1,13 @@
 package app.navigation2
 
 import android.os.Bundle
+import androidx.navigation.CollectionNavType
 import androidx.navigation.NavType
 
 
 class ListNavType<Entry : Enum<*>>(
     type: Class<Entry>,
-) : NavType<List<Entry>?>(isNullableAllowed = true) {
+) : CollectionNavType<List<Entry>?>(isNullableAllowed = true) {
     private val navType = NavType.EnumType(
         type = type
     )
@@ -27,7 +28,7 @@ class ListNavType<Entry : Enum<*>>(
     ): List<Entry>? = bundle.get(key) as? List<Entry>
 
     // Converts each entry to its string form; no list gives an empty one
-    override fun l(
+    override fun serializeAsValues(
         value: List<Entry>?
     ): List<String> = value?.map { o ->
         o.toString()
@@ -58,5 +59,5 @@ class ListNavType<Entry : Enum<*>>(
         other: List<Entry>?,
     ): Boolean = value?.let(::ArrayList) == other?.let(::ArrayList)
 
-    override fun k(): List<Entry> = emptyList()
+    override fun emptyCollection(): List<Entry> = emptyList()
 }

@@ -1,6 +1,7 @@
 package reflect.descriptor;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public interface Descriptor {
      */
     public static abstract class Defaults {
         public static List defaultAnnotations(Descriptor descriptor) {
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         public static boolean isDefaultExternal(Descriptor descriptor) {
@@ -34,7 +35,7 @@ public interface Descriptor {
 
     List getParameterTypes(int i);
 
-    DescriptorKind getKind();
+    SerialKind getKind();
 
     String getName();
 
