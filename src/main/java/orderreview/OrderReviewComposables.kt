@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ui.theme.labelLargeText
 
 /**

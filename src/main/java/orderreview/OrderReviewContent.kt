@@ -24,6 +24,7 @@ import app.ui.listitems.SystemBannerModel
 import app.ui.listitems.StarSurface
 import app.network.NetworkState
 import kotlinx.coroutines.delay
+import ro.weldanix.R
 import ui.theme.ContentHost
 
 /**
@@ -56,18 +57,18 @@ fun OrderReviewContent(viewModel: OrderReviewViewModel, onNavigateUp: () -> Unit
     val bannerModel: SystemBannerModel = when (state.networkState) {
         NetworkState.CONNECTED -> {
             SystemBannerModel(
-                bannerType = BannerType.Positive,
-                title = DialogText.ResourceText(R.string.store_connectivity_back_online),
-                startIconImageVector = Icons.Filled.CheckCircle,
-                endIconImageVector = Icons.Outlined.Close,
+                systemBannerType = BannerType.Positive,
+                text = DialogText.ResourceText(R.string.store_connectivity_back_online),
+                leadingIcon = Icons.Filled.CheckCircle,
+                trailingIcon = Icons.Outlined.Close,
             )
         }
         // No end icon here, unlike the connected banner.
         NetworkState.DISCONNECTED -> {
             SystemBannerModel(
-                bannerType = BannerType.Negative,
-                title = DialogText.ResourceText(R.string.store_connectivity_lost),
-                startIconImageVector = Icons.Outlined.WifiOff,
+                systemBannerType = BannerType.Negative,
+                text = DialogText.ResourceText(R.string.store_connectivity_lost),
+                leadingIcon = Icons.Outlined.WifiOff,
             )
         }
     }
@@ -79,16 +80,16 @@ fun OrderReviewContent(viewModel: OrderReviewViewModel, onNavigateUp: () -> Unit
         ) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 SystemBanner(
-                    showBanner = showBanner.value,
+                    visible = showBanner.value,
                     systemBannerModel = bannerModel,
-                    onDismiss = { showBanner.value = false },
+                    onEvent = { showBanner.value = false },
                 )
 
                 // Takes its own Hilt view model rather than the one passed in, so the two may be
                 // separate instances.
-                orderReviewScreen(
+                OrderReviewScreen(
                     viewModel = hiltViewModel(),
-                    onNavigateUp = onNavigateUp
+                    navigateBack = onNavigateUp
                 )
             }
         }

@@ -3,6 +3,7 @@ package orderreview
 import app.ui.listitems.UiState
 import app.network.NetworkState
 import app.analytics.DialogText
+import ro.weldanix.R
 
 /**
  * UI contract for Order Review screen.

@@ -79,11 +79,11 @@ class OrderReviewViewModel(
         launchCoroutine {
             // take consumes the stored argument, so the order data is read once per ViewModel. If
             // it is missing or of another type, the screen is left at once through
-            // OrderSelectedAction.
+            // ReviewFinished.
             val data = navigationDataHandler.take("ORDER_REVIEW_SCREEN_NAVIGATION_ARG_KEY") as? PastOrderData
 
             if (data == null) {
-                emitEvent(OrderSelectedAction)
+                emitEvent(ReviewFinished)
                 return@launchCoroutine
             }
 
@@ -149,7 +149,7 @@ class OrderReviewViewModel(
     }
 
     private fun dismissRatingPrompt() {
-        emitEvent(OrderSelectedAction)
+        emitEvent(ReviewFinished)
     }
 
     private fun showLowRatingDialog() {
@@ -192,7 +192,7 @@ class OrderReviewViewModel(
                 // pastOrderData is set only when loadPastOrder found navigation data; without it
                 // this read throws, which the catch below turns into the error dialog.
                 orderRepository.submitOrderReview(rating, comment, pastOrderData.driver.driverId, pastOrderData.orderId)
-                emitEvent(OrderSelectedAction)
+                emitEvent(ReviewFinished)
             } catch (exception: Throwable) {
                 runOnMain {
                     showErrorState()
@@ -217,21 +217,21 @@ class OrderReviewViewModel(
         networkStateInteractor.unregister()
     }
 
-    fun dispatchIntent(intent: OrderReviewIntent) = when (intent) {
+    fun dispatchIntent(intent: OrderReviewAction) = when (intent) {
         is OnLifecycleEvent -> onLifecycleEvent(intent.event)
 
-        is IntentConsumer -> setState(updateRating(intent.rating))
+        is OnRatingChanged -> setState(updateRating(intent.rating))
 
-        is DriverNameChanged -> setState(updateComment(intent.driverName))
+        is OnCommentChanged -> setState(updateComment(intent.comment))
 
-        is SubmitClick -> handleSubmit(intent.rating, intent.comment, intent.forceSubmit)
+        is OnSubmitClick -> handleSubmit(intent.rating, intent.comment, intent.forceSubmit)
 
-        is LowRatingDialogNegativeClick -> submitReview(intent.rating, intent.comment)
+        is OnLowRatingDialogNegativeButtonClick -> submitReview(intent.rating, intent.comment)
 
-        HomeClick -> navigateHome()
+        OnHomeClick -> navigateHome()
 
-        JallaTraInPlaceViewModel -> dismissRatingPrompt()
+        OnCloseClick -> dismissRatingPrompt()
 
-        EventType -> navigateBack()
+        OnNavigateUpClick -> navigateBack()
     }
 }

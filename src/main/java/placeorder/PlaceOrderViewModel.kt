@@ -48,7 +48,6 @@ import ro.weldanix.base.domain.model.SearchScreenArgs
 import ro.weldanix.base.domain.model.SearchSource
 import ro.weldanix.base.domain.model.cashPaymentPreference
 import ro.weldanix.base.domain.model_extensions.toLatLng
-import ro.weldanix.base.extensions.combine
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
 import ro.weldanix.base.repository.order.ClearOrderStrategy
@@ -62,6 +61,34 @@ import ro.weldanix.ui.map.presentation.MapMarkerType
 import ro.weldanix.ui.place_order.PlaceOrderState
 import ro.weldanix.ui.place_order.RideFareBottomSheetState
 import app.analytics.DialogText
+import app.placeorder.ClearIntermediaryDestination
+import app.placeorder.ConfirmRide
+import app.placeorder.ConfirmRideAgain
+import app.placeorder.DismissSheet
+import app.placeorder.DismissSheetEffect
+import app.placeorder.NavigateBack
+import app.placeorder.NavigateToJallaTraInPlace
+import app.placeorder.OnLifecycleEvent
+import app.placeorder.OpenDestinationSearch
+import app.placeorder.OpenIntermediarySearch
+import app.placeorder.OpenPickupSearch
+import app.placeorder.PaymentPreferenceClick
+import app.placeorder.PaymentsEffect
+import app.placeorder.PaymentsIntent
+import app.placeorder.PlaceOrderAgain
+import app.placeorder.PlaceOrderEvent
+import app.placeorder.PlaceOrderIntent
+import app.placeorder.PlaceOrderMapState
+import app.placeorder.PlaceOrderRequest
+import app.placeorder.SetTipPercent
+import app.placeorder.ShowDialogEffect
+import app.placeorder.ShowNegativeBalanceDialogEffect
+import app.placeorder.ShowOptions
+import app.placeorder.ShowOptionsDialogEffect
+import app.placeorder.ShowRideFareEffect
+import app.placeorder.ShowRideFareSheet
+import app.placeorder.StartLoading
+import app.placeorder.SubmitOrder
 
 class PlaceOrderViewModel(
     private val orderLifecycleHandler: OrderLifecycleHandler,
@@ -228,7 +255,7 @@ class PlaceOrderViewModel(
                 isLoadingFlow.value = false
                 setState(
                     currentState().copy(
-                        isPlaceOrderEnabled = true
+                        isPlaceOrderCTAEnabled = true
                     )
                 )
             }
@@ -266,11 +293,11 @@ class PlaceOrderViewModel(
         // empty after resetMap.
         if (!isScreenActive) return null
 
-        val pickupAddress = placeOrderDataModelBuilder.getPickupAddress() ?: return null
+        val pickupAddress = placeOrderDataModelBuilder.pickupAddress ?: return null
         val intermediaryDestinationAddress =
-            placeOrderDataModelBuilder.getIntermediaryDestinationAddress()
-        val destinationAddress = placeOrderDataModelBuilder.getDestinationAddress()
-        val rideInfo = placeOrderDataModelBuilder.getRideInfo()
+            placeOrderDataModelBuilder.intermediaryDestinationAddress
+        val destinationAddress = placeOrderDataModelBuilder.destinationAddress
+        val rideInfo = placeOrderDataModelBuilder.rideInfo
 
         return PlaceOrderMapState(
             pickupLatLng = pickupAddress.toLatLng(),
@@ -291,8 +318,8 @@ class PlaceOrderViewModel(
 
     fun observeOrderDetails() {
         // Without a pickup address nothing is observed, and the UI is only sent an event.
-        if (placeOrderDataModelBuilder.getPickupAddress() == null) {
-            emitUiEvent(FavoriteViewState)
+        if (placeOrderDataModelBuilder.pickupAddress == null) {
+            emitUiEvent(PlaceOrderIntent.NavigateToAddFavoritePlace)
             return
         }
 
@@ -320,12 +347,12 @@ class PlaceOrderViewModel(
 
                 setState(
                     state.copy(
-                        pickupAddressText = pickupAddress,
-                        intermediaryAddressText = intermediaryDestinationAddress,
-                        destinationAddressText = destinationAddress,
+                        pickupStreetNameAndNumber = pickupAddress,
+                        intermediaryDestinationStreetNameAndNumber = intermediaryDestinationAddress,
+                        destinationStreetNameAndNumber = destinationAddress,
                         rideInfo = draft.rideInfo,
                         paymentPreference = draft.paymentPreference,
-                        isLoading = draft.paymentPreference != null &&
+                        isPlaceOrderCTAEnabled = draft.paymentPreference != null &&
                             draft.rideInfo != null &&
                             isRemoteAppStateDetermined,
                     )
@@ -345,12 +372,12 @@ class PlaceOrderViewModel(
     private fun placeOrder() {
         launchCoroutine {
             // Without complete order data, nothing is placed and no error is shown.
-            val placeOrderData = placeOrderDataModelBuilder.getPlaceOrderData() ?: return@launchCoroutine
+            val placeOrderData = placeOrderDataModelBuilder.placeOrderData ?: return@launchCoroutine
 
             runOnMain {
                 setState(
                     currentState().copy(
-                        isLoading = false,
+                        isPlaceOrderCTAEnabled = false,
                     )
                 )
             }
@@ -393,9 +420,9 @@ class PlaceOrderViewModel(
         emitEffect(
             ShowDialogEffect(
                 DialogArgs(
-                    result = ActionResult.Error,
+                    type = ActionResult.Error,
                     title = DialogText.ResourceText(2131821844),
-                    subtitle = DialogText.ResourceText(2131821843),
+                    message = DialogText.ResourceText(2131821843),
                 )
             )
         )
@@ -444,10 +471,10 @@ class PlaceOrderViewModel(
 
     private fun fetchRideInfo() {
         launchCoroutine {
-            val pickupAddress = placeOrderDataModelBuilder.getPickupAddress() ?: return@launchCoroutine
+            val pickupAddress = placeOrderDataModelBuilder.pickupAddress ?: return@launchCoroutine
             val intermediaryDestinationAddress =
-                placeOrderDataModelBuilder.getIntermediaryDestinationAddress()
-            val destinationAddress = placeOrderDataModelBuilder.getDestinationAddress()
+                placeOrderDataModelBuilder.intermediaryDestinationAddress
+            val destinationAddress = placeOrderDataModelBuilder.destinationAddress
 
             try {
                 // A missing intermediary or final destination is sent as 0.0 latitude and
@@ -488,18 +515,18 @@ class PlaceOrderViewModel(
 
             is SetTipPercent -> setTipPercent(intent.percent)
             is ClearIntermediaryDestination -> clearIntermediaryDestination()
-            ConfirmRide -> emitUiEvent(EventType)
+            ConfirmRide -> emitUiEvent(PlaceOrderIntent.NavigateToWhereTo)
             ShowRideFareSheet -> showRideFareSheet()
             OpenPickupSearch -> openPickupSearch()
             OpenIntermediarySearch -> openIntermediarySearch()
             OpenDestinationSearch -> openDestinationSearch()
-            CampaignClick -> emitUiEvent(CampaignEvent)
-            ConfirmRideAgain -> emitUiEvent(EventType)
+            PaymentPreferenceClick -> emitUiEvent(PlaceOrderIntent.AddPaymentMethod)
+            ConfirmRideAgain -> emitUiEvent(PlaceOrderIntent.NavigateToWhereTo)
             DismissSheet -> emitDismissSheet()
             PlaceOrderRequest -> placeOrder()
             ShowOptions -> showOptionsDialog()
-            JallaTraInPlaceViewModel -> startLoading()
-            CampaignViewModel -> emitNavigateBack()
+            StartLoading -> startLoading()
+            NavigateBack -> emitNavigateBack()
             PlaceOrderAgain -> placeOrder()
             SubmitOrder -> placeOrder()
         }
@@ -509,9 +536,9 @@ class PlaceOrderViewModel(
         // Driver markers have no address, and an address that is not set yields null too. Either
         // way no navigation event is sent.
         val address = when (markerType) {
-            MapMarkerType.PICKUP -> placeOrderDataModelBuilder.getPickupAddress()
-            MapMarkerType.DESTINATION -> placeOrderDataModelBuilder.getDestinationAddress()
-            MapMarkerType.INTERMEDIARY_DESTINATION -> placeOrderDataModelBuilder.getIntermediaryDestinationAddress()
+            MapMarkerType.PICKUP -> placeOrderDataModelBuilder.pickupAddress
+            MapMarkerType.DESTINATION -> placeOrderDataModelBuilder.destinationAddress
+            MapMarkerType.INTERMEDIARY_DESTINATION -> placeOrderDataModelBuilder.intermediaryDestinationAddress
             MapMarkerType.DRIVER -> null
         } ?: return
 
@@ -560,9 +587,9 @@ class PlaceOrderViewModel(
                 emitEffect(
                     ShowDialogEffect(
                         DialogArgs(
-                            result = ActionResult.Error,
+                            type = ActionResult.Error,
                             title = DialogText.ResourceText(2131821500),
-                            subtitle = DialogText.ResourceText(2131821499),
+                            message = DialogText.ResourceText(2131821499),
                         )
                     )
                 )
@@ -577,7 +604,7 @@ class PlaceOrderViewModel(
      */
     private fun startLoading() {
         isLoadingFlow.value = true
-        setState(currentState().copy(isPlaceOrderEnabled = false))
+        setState(currentState().copy(isPlaceOrderCTAEnabled = false))
     }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
@@ -612,12 +639,12 @@ class PlaceOrderViewModel(
         navigationDataHandler.store(
             "SEARCH_SCREEN_NAVIGATION_ARG_KEY",
             SearchScreenArgs(
-                source = SearchSource.PLACE_ORDER,
+                searchSource = SearchSource.PLACE_ORDER,
                 searchFor = SearchFor.DESTINATION,
             )
         )
 
-        emitUiEvent(PinState)
+        emitUiEvent(PlaceOrderIntent.PinClick)
     }
 
     private fun openIntermediarySearch() {
@@ -625,24 +652,24 @@ class PlaceOrderViewModel(
             .store(
                 key = "SEARCH_SCREEN_NAVIGATION_ARG_KEY",
                 data = SearchScreenArgs(
-                    source = SearchSource.PLACE_ORDER,
+                    searchSource = SearchSource.PLACE_ORDER,
                     searchFor = SearchFor.INTERMEDIARY_DESTINATION,
                 )
             )
 
-        emitUiEvent(PinState)
+        emitUiEvent(PlaceOrderIntent.PinClick)
     }
 
     private fun clearIntermediaryDestination() {
         placeOrderDataModelBuilder.clearIntermediaryPlaceOrderData()
-        emitUiEvent(FavoriteViewState)
+        emitUiEvent(PlaceOrderIntent.NavigateToAddFavoritePlace)
     }
 
     private suspend fun showNegativeBalanceDialog() {
         runOnMain {
             setState(
                 currentState().copy(
-                    isLoading = true
+                    isPlaceOrderCTAEnabled = true
                 )
             )
         }
@@ -650,10 +677,10 @@ class PlaceOrderViewModel(
         emitEffect(
             ShowNegativeBalanceDialogEffect(
                 DialogArgs(
-                    result = ActionResult.ProceedWithAction,
+                    type = ActionResult.ProceedWithAction,
                     title = DialogText.ResourceText(R.string.common_account_balance_negative_title),
-                    positiveBtnText = DialogText.ResourceText(R.string.common_account_balance_negative_action_pay_now),
-                    subtitle =
+                    positiveButtonText = DialogText.ResourceText(R.string.common_account_balance_negative_action_pay_now),
+                    message =
                         DialogText.ResourceText(R.string.common_account_balance_negative_subtitle),
                 )
             )
@@ -664,13 +691,13 @@ class PlaceOrderViewModel(
         emitEffect(
             ShowOptionsDialogEffect(
                 DialogArgs(
-                    result = ActionResult.ProceedWithAction,
+                    type = ActionResult.ProceedWithAction,
                     title = DialogText.ResourceText(R.string.common_hype_overlay_title),
-                    subtitle =
+                    message =
                         DialogText.ResourceText(R.string.common_hype_overlay_subtitle),
-                    positiveBtnText = DialogText.ResourceText(R.string.common_edit),
-                    negativeBtnText = DialogText.ResourceText(R.string.common_delete),
-                    image = R.drawable.bg_bottom_sheet,
+                    positiveButtonText = DialogText.ResourceText(R.string.common_edit),
+                    negativeButtonText = DialogText.ResourceText(R.string.common_delete),
+                    headerIconResId = R.drawable.bg_bottom_sheet,
                 )
             )
         )
@@ -681,27 +708,27 @@ class PlaceOrderViewModel(
             .store(
                 key = "SEARCH_SCREEN_NAVIGATION_ARG_KEY",
                 data = SearchScreenArgs(
-                    source = SearchSource.PLACE_ORDER,
+                    searchSource = SearchSource.PLACE_ORDER,
                     searchFor = SearchFor.PICKUP,
                 )
             )
 
-        emitUiEvent(PinState)
+        emitUiEvent(PlaceOrderIntent.PinClick)
     }
 
     private fun emitNavigateBack() {
-        emitUiEvent(OrderSelectedAction)
+        emitUiEvent(PlaceOrderIntent.NavigateToAddFavoritePlace)
     }
 
     private fun emitDismissSheet() {
-        emitUiEvent(DismissSheetIntent)
+        emitEffect(DismissSheetEffect)
     }
 
     private fun onOrderPlaced() {
         // The map is reset the same way as on pause, and then the UI is told the order was placed.
         mapInteractor.emitStateUpdate(RideState.RideIdle)
         mapInteractor.clearMapRoute()
-        emitUiEvent(CampaignIntent)
+        emitUiEvent(PlaceOrderIntent.DriverTracking)
     }
 
     private suspend fun showPlaceOrderError(throwable: Throwable) {
@@ -723,13 +750,13 @@ class PlaceOrderViewModel(
         }
 
         runOnMain {
-            setState(currentState().copy(isLoading = true))
+            setState(currentState().copy(isPlaceOrderCTAEnabled = true))
         }
         emitEffect(
             ShowDialogEffect(
                 DialogArgs(
-                    result = ActionResult.Error,
-                    subtitle = subtitle,
+                    type = ActionResult.Error,
+                    message = subtitle,
                     title = DialogText.ResourceText(R.string.alert_title_oops),
                 )
             )
@@ -740,15 +767,14 @@ class PlaceOrderViewModel(
         analyticsGateway.post(PlaceOrderError(throwable))
 
         runOnMain {
-            setState(currentState().copy(isLoading = true))
+            setState(currentState().copy(isPlaceOrderCTAEnabled = true))
         }
         emitEffect(
             ShowDialogEffect(
                 DialogArgs(
-                    result = ActionResult.Error,
+                    type = ActionResult.Error,
                     title = DialogText.ResourceText(R.string.alert_title_oops),
                     message = DialogText.LiteralStringData(humanMessage),
-                    subtitle = DialogText.EmptyStringData
                 )
             )
         )

@@ -30,6 +30,7 @@ import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
+import ro.weldanix.R
 import ui.theme.Typography
 
 /**
@@ -60,11 +61,11 @@ fun PromptToUpdateScreen(
 
 @Composable
 private fun PromptToUpdateContent(
-    consumer: (PromptToUpdateIntent) -> Unit,
+    consumer: (LifecycleSignal) -> Unit,
 ) {
     // forwards lifecycle events of the screen to the view model
     OnLifecycleEvent { _, event ->
-        consumer(LifecycleEventAction(event))
+        consumer(app.lifecycle.OnLifecycleEvent(event))
     }
 
     Column(
@@ -81,13 +82,13 @@ private fun PromptToUpdateContent(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(density.toDp(WindowInsets.statusBars.getTop(density)))
+                .height(with(density) { WindowInsets.statusBars.getTop(density).toDp() })
         )
         // Closing through the toolbar sends ConfirmAction; the view model decides what that leads
         // to.
         Toolbar(
-            appearance = ToolbarDefaults.primaryAppearance(icon = ToolbarIcon.Close),
-            onClick = {
+            appearance = ToolbarDefaults.primaryAppearance(leadingContentIconStyle = ToolbarIcon.Close),
+            onLeadingContentClick = {
                 consumer(ConfirmAction)
             }
         )
@@ -145,7 +146,7 @@ private fun PromptToUpdateContent(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 appearance = ButtonDefaults.tertiaryAppearance(),
-                icon = null,
+                leadingIcon = null,
             )
             // Bottom margin under the last button, above the navigation bar and keyboard padding
             // set on the outer column.

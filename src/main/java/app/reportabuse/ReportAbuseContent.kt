@@ -69,17 +69,17 @@ fun ReportAbuseContent(
     val model: SystemBannerModel = when (state.value.networkState) {
         NetworkState.CONNECTED -> {
             SystemBannerModel(
-                bannerType = BannerType.Positive,
-                icon = Icons.Filled.CheckCircle,
+                systemBannerType = BannerType.Positive,
+                leadingIcon = Icons.Filled.CheckCircle,
                 text = DialogText.ResourceText(R.string.connectivity_connected),
-                action = Icons.Outlined.Close
+                trailingIcon = Icons.Outlined.Close
             )
         }
 
         NetworkState.DISCONNECTED -> {
             SystemBannerModel(
-                bannerType = BannerType.Negative,
-                icon = Icons.Outlined.WifiOff,
+                systemBannerType = BannerType.Negative,
+                leadingIcon = Icons.Outlined.WifiOff,
                 text = DialogText.ResourceText(R.string.connectivity_lost)
             )
         }
@@ -98,8 +98,8 @@ fun ReportAbuseContent(
             ) {
                 SystemBanner(
                     visible = reloadConnectivity,
-                    model = model,
-                    onDismiss = {
+                    systemBannerModel = model,
+                    onEvent = {
                         reloadConnectivity = false
                     },
                 )

@@ -44,6 +44,7 @@ import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.driverItemContentV3
 import app.ui.listitems.StarSurface
 import app.ui.listitems.LoadingIndicator
+import ro.weldanix.R
 import ro.weldanix.ui.report_abuse.ReportAbuseState
 import ui.theme.AppColors
 import ui.theme.SpacingTokens
@@ -93,7 +94,7 @@ fun ReportAbuseScreen(
     LaunchedEffect(Unit) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                ReportAbuseEffect.NavigateUp -> onNavigateUp()
+                NavigateBackEffect -> onNavigateUp()
             }
         }
     }
@@ -122,13 +123,13 @@ private fun ReportAbuseScreenContent(
     // Lifecycle changes are forwarded as events so the view model can respond to them without
     // holding a lifecycle reference.
     OnLifecycleEvent { _, event ->
-        onIntent(ReportAbuseEvent.LifecycleChanged(event))
+        onIntent(OnLifecycleEvent(event))
     }
 
     // System back sends the same CloseClicked event as the toolbar close icon, so both exits
     // follow one path through the view model.
     BackHandler {
-        onIntent(ReportAbuseEvent.CloseClicked)
+        onIntent(NavigateBackIntent)
     }
 
     StarSurface(
@@ -150,7 +151,7 @@ private fun ReportAbuseScreenContent(
                     icon = ToolbarIcon.Close
                 ),
                 onBackClick = {
-                    onIntent(ReportAbuseEvent.CloseClicked)
+                    onIntent(NavigateBackIntent)
                 }
             )
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -187,7 +188,7 @@ private fun ReportAbuseScreenContent(
                     Spacer(modifier = Modifier.height(16.dp))
                     MainButton(
                         text = stringResource(R.string.send_report),
-                        onClick = { onIntent(ReportAbuseEvent.SubmitClicked(report.text)) },
+                        onClick = { onIntent(SubmitAbuseIntent(report.text)) },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = report.text.isNotEmpty(),
                     )

@@ -50,7 +50,7 @@ class ReportAbuseViewModel(
     }
 
     private fun loadScreenArgs() {
-        setState(currentState().copy(isLoading = true))
+        setState(currentState().copy(showLoading = true))
 
         launchCoroutine {
             // The arguments are read 800 ms after the screen starts, not at construction.
@@ -67,7 +67,7 @@ class ReportAbuseViewModel(
                 runOnMain {
                     setState(
                         currentState().copy(
-                            isLoading = false,
+                            showLoading = false,
                             driver = args.driver
                         )
                     )
@@ -77,7 +77,7 @@ class ReportAbuseViewModel(
     }
 
     private fun submitAbuse(abuseReason: String) {
-        setState(currentState().copy(isLoading = true))
+        setState(currentState().copy(showLoading = true))
 
         launchCoroutine {
             try {
@@ -94,7 +94,7 @@ class ReportAbuseViewModel(
                 // Runs after success or any failure, so loading always ends and the screen always
                 // navigates back.
                 runOnMain {
-                    setState(currentState().copy(isLoading = false))
+                    setState(currentState().copy(showLoading = false))
                     emitEffect(NavigateBackEffect)
                 }
             }

@@ -3,4 +3,4 @@ package app.syrarel
 /**
  * Sealed, which lets the collector's when cover all cases without an else branch.
  */
-internal sealed class NavigationEvent
+sealed class NavigationEvent

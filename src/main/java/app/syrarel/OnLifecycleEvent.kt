@@ -5,6 +5,6 @@ import androidx.lifecycle.Lifecycle
 /**
  * Wraps a lifecycle event so it reaches the same event consumer as user actions.
  */
-internal data class OnLifecycleEvent(
+data class OnLifecycleEvent(
     val event: Lifecycle.Event,
 ) : SyraRelEvent()

@@ -3,4 +3,4 @@ package app.syrarel
 /**
  * Sealed, so a when over these events must list every subclass in this module.
  */
-internal sealed class SyraRelEvent
+sealed class SyraRelEvent

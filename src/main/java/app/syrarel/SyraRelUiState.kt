@@ -3,4 +3,4 @@ package app.syrarel
 /**
  * Sealed, so every UI state variant is declared in this module.
  */
-internal sealed class SyraRelUiState
+sealed class SyraRelUiState

@@ -92,7 +92,7 @@ class SyraRelViewModel(
         mutableMessages.tryEmit(message)
     }
 
-    private fun emitDismissEvent() = emitNavigation(DismissEvent)
+    private fun emitDismissEvent() = emitNavigation(Back)
 
     /**
      * Runs after every property above is initialised, so the flows that these calls emit into
@@ -122,7 +122,7 @@ class SyraRelViewModel(
             DismissDialogIntent -> emitDismissEvent()
 
             CancelOrderIntent -> cancelOrder()
-            CancelLookupIntent -> emitNavigation(WhereToNavigation)
+            CancelLookupIntent -> emitNavigation(StartWhereTo)
 
             // These three intents are handled identically: a full clear of all orders.
             FallbackClearIntent -> clearAllOrders()
@@ -200,9 +200,9 @@ class SyraRelViewModel(
     fun showSearchingState() {
         state = state.copy(
             syraRelContentHeaderState = SyraRelContentHeaderState(
-                title = DialogText.ResourceText(R.string.driver_lookup_proceed_status),
-                showSpinner = true,
-                isErrorState = true
+                headerText = DialogText.ResourceText(R.string.driver_lookup_proceed_status),
+                showLoadingIndicator = true,
+                showCancelIconButton = true
             )
         )
     }
@@ -259,7 +259,7 @@ class SyraRelViewModel(
                     }
                     is OrderLifecycleState.ActiveOrder -> {
                         logNavigation("OrderLookup")
-                        emitNavigation(OrdersHistoryUiState)
+                        emitNavigation(StartLookupOrder)
                     }
                     is OrderLifecycleState.Error -> {
                         handleError(newState.error, newState.context)
@@ -268,7 +268,7 @@ class SyraRelViewModel(
                     is OrderLifecycleState.Finished.Cancelled,
                     is OrderLifecycleState.NoOrder -> {
                         logNavigation("WhereTo")
-                        emitNavigation(WhereToNavigation)
+                        emitNavigation(StartWhereTo)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -301,9 +301,9 @@ class SyraRelViewModel(
                             state = state.copy(
                                 syraRelContentHeaderState =
                                     state.syraRelContentHeaderState.copy(
-                                        title = DialogText.ResourceText(R.string.driver_lookup_message_default),
-                                        showSpinner = false,
-                                        isErrorState = false,
+                                        headerText = DialogText.ResourceText(R.string.driver_lookup_message_default),
+                                        showLoadingIndicator = false,
+                                        showCancelIconButton = false,
                                     ),
                                 isAcceptDriverInProgress = false,
                             )
@@ -365,7 +365,7 @@ class SyraRelViewModel(
     /**
      * Only resets isCancelled. Drivers, addresses and the header stay as they are.
      */
-    private fun clearedState() = state.copy(isCancelled = false)
+    private fun clearedState() = state.copy(isAcceptDriverInProgress = false)
 
     private fun handleCancelError(
         error: Throwable,
@@ -380,15 +380,15 @@ class SyraRelViewModel(
             else -> false
         }
         if (shouldRedirect) {
-            emitNavigation(WhereToNavigation)
+            emitNavigation(StartWhereTo)
         } else {
             state = state.copy(
                 syraRelContentHeaderState = state.syraRelContentHeaderState.copy(
-                    title = DialogText.ResourceText(R.string.driver_lookup_message_default),
-                    showSpinner = false,
-                    isErrorState = false
+                    headerText = DialogText.ResourceText(R.string.driver_lookup_message_default),
+                    showLoadingIndicator = false,
+                    showCancelIconButton = false
                 ),
-                orderInfoCardContentState = state.orderInfoCardContentState.copy(isExpanded = true)
+                orderInfoCardContentState = state.orderInfoCardContentState.copy(showCTAsSection = true)
             )
         }
     }
@@ -404,26 +404,26 @@ class SyraRelViewModel(
                 state = state.copy(
                     orderInfoCardContentState =
                         state.orderInfoCardContentState.copy(
-                            pickupAddress =
+                            pickupStreetNameAndNumber =
                                 addressTransformer(
                                     order.pickupAddress.streetName,
                                     order.pickupAddress.streetNumber,
                                 ),
-                            intermediaryDestinationAddress =
+                            intermediaryDestinationStreetNameAndNumber =
                                 order.intermediaryDestinationAddress?.let {
                                     addressTransformer(
                                         it.streetName,
                                         it.streetNumber,
                                     )
                                 },
-                            destinationAddress =
+                            destinationStreetNameAndNumber =
                                 order.destinationAddress?.let {
                                     addressTransformer(
                                         it.streetName,
                                         it.streetNumber,
                                     )
                                 },
-                            orderPaymentPreference = order.paymentPreference
+                            paymentPreference = order.paymentPreference
                         ),
                 )
             }
@@ -455,13 +455,13 @@ class SyraRelViewModel(
             when (val result = orderLifecycleHandler.cancelOrder()) {
                 is OrderLifecycleHandler.CancelResult.Success -> {
                     runOnMain {
-                        emitNavigation(WhereToNavigation)
+                        emitNavigation(StartWhereTo)
                     }
                 }
 
                 is OrderLifecycleHandler.CancelResult.OrderNotExists -> {
                     runOnMain {
-                        emitNavigation(WhereToNavigation)
+                        emitNavigation(StartWhereTo)
                     }
                 }
 
@@ -477,8 +477,8 @@ class SyraRelViewModel(
 
     private fun cancelLookup() {
         orderLifecycleHandler.stopSyraRel()
-        state = state.copy(isCancelled = false)
-        emitNavigation(WhereToNavigation)
+        state = state.copy(isAcceptDriverInProgress = false)
+        emitNavigation(StartWhereTo)
     }
 
     private fun clearAllOrders() {
@@ -490,11 +490,11 @@ class SyraRelViewModel(
     private fun showLookupExpired() {
         state = state.copy(
             syraRelContentHeaderState = state.syraRelContentHeaderState.copy(
-                title = DialogText.ResourceText(R.string.driver_lookup_message_default),
-                showSpinner = false,
-                isErrorState = false
+                headerText = DialogText.ResourceText(R.string.driver_lookup_message_default),
+                showLoadingIndicator = false,
+                showCancelIconButton = false
             ),
-            orderInfoCardContentState = state.orderInfoCardContentState.copy(isExpanded = true),
+            orderInfoCardContentState = state.orderInfoCardContentState.copy(showCTAsSection = true),
         )
     }
 
@@ -637,18 +637,18 @@ class SyraRelViewModel(
         state.copy(
             syraRelContentHeaderState =
                 state.syraRelContentHeaderState.copy(
-                    title =
+                    headerText =
                         if (showLoadingSpinner) {
                             DialogText.ResourceText(R.string.driver_lookup_message_default)
                         } else {
                             DialogText.ResourceText(R.string.driver_lookup_proceed_status)
                         },
-                    showSpinner = false,
-                    isErrorState = !showLoadingSpinner,
+                    showLoadingIndicator = false,
+                    showCancelIconButton = !showLoadingSpinner,
                 ),
             orderInfoCardContentState =
                 if (showLoadingSpinner) {
-                    state.orderInfoCardContentState.copy(isExpanded = false)
+                    state.orderInfoCardContentState.copy(showCTAsSection = false)
                 } else {
                     state.orderInfoCardContentState
                 },
@@ -662,13 +662,13 @@ class SyraRelViewModel(
         state.copy(
             syraRelContentHeaderState =
                 state.syraRelContentHeaderState.copy(
-                    title = DialogText.ResourceText(R.string.driver_lookup_proceed_status),
-                    showSpinner = true,
-                    isErrorState = true,
+                    headerText = DialogText.ResourceText(R.string.driver_lookup_proceed_status),
+                    showLoadingIndicator = true,
+                    showCancelIconButton = true,
                 ),
             orderInfoCardContentState =
                 if (showLoadingSpinner) {
-                    state.orderInfoCardContentState.copy(isExpanded = false)
+                    state.orderInfoCardContentState.copy(showCTAsSection = false)
                 } else {
                     state.orderInfoCardContentState
                 },

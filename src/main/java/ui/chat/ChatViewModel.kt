@@ -50,7 +50,7 @@ class ChatViewModel(
             // Reads the current state inside the update so the picture is merged with messages
             // that may have arrived meanwhile.
             runOnMain {
-                setState(readCurrentState().copy(profilePicture = profilePicture))
+                setState(readCurrentState().copy(profilePictureBitmap = profilePicture))
             }
         }
     }

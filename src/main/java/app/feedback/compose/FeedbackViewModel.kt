@@ -54,10 +54,10 @@ class FeedbackViewModel(
     }
 
     /**
-     * Ratings below 1 disable submission, e.g. 0.5 gives canSubmit false, 1.0 gives true.
+     * Ratings below 1 disable submission, e.g. 0.5 gives isSubmitButtonEnabled false, 1.0 gives true.
      */
     private fun FeedbackState.withRating(rating: Float): FeedbackState =
-        copy(rating = rating, canSubmit = rating >= 1f)
+        copy(rating = rating, isSubmitButtonEnabled = rating >= 1f)
 
     private fun FeedbackState.withComment(comment: String): FeedbackState =
         copy(comment = comment)
@@ -83,7 +83,7 @@ class FeedbackViewModel(
      * OnLowRatingDialogNegativeButtonClick.
      */
     private fun showProceedPrompt() {
-        updateState { it.copy(showProceedPrompt = true) }
+        updateState { it.copy(lowRatingDialogShown = true) }
         emitNavigation(
             ShowDialogEffect(
                 DialogArgs(
@@ -98,7 +98,7 @@ class FeedbackViewModel(
     }
 
     private fun showErrorState() {
-        updateState { it.copy(isLoading = false) }
+        updateState { it.copy(showLoading = false) }
         emitNavigation(
             ShowErrorEffect(
                 DialogArgs(
@@ -112,15 +112,18 @@ class FeedbackViewModel(
     }
 
     /**
-     * Loading is set before the repository call and cleared only by showErrorState.
+     * Loading is set before the repository call and cleared when the call ends.
      */
     private fun submitFeedback(rating: Float, comment: String) {
         launchCoroutine {
-            // Success and failure both end by showing the error state.
+            // Success thanks the user; failure shows the error state.
             runCatching {
-                runOnMain { updateState { it.copy(isLoading = true) } }
+                runOnMain { updateState { it.copy(showLoading = true) } }
                 userRepository.submitFeedback(rating, comment)
-                runOnMain { showErrorState() }
+                runOnMain {
+                    updateState { it.copy(showLoading = false) }
+                    emitEffect(ThanksEffect)
+                }
             }.onFailure {
                 runOnMain { showErrorState() }
             }

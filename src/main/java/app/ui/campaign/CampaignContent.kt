@@ -22,6 +22,7 @@ import app.ui.listitems.BannerType
 import app.ui.listitems.SystemBanner
 import app.ui.listitems.SystemBannerModel
 import kotlinx.coroutines.delay
+import ro.weldanix.R
 import ui.theme.ContentHost
 
 /**
@@ -57,16 +58,16 @@ fun CampaignContent(
     val systemBannerModel = when (localState.value.networkState) {
         NetworkState.CONNECTED -> {
             SystemBannerModel(
-                type = BannerType.Positive,
-                icon = Icons.Filled.CheckCircle,
+                systemBannerType = BannerType.Positive,
+                leadingIcon = Icons.Filled.CheckCircle,
                 text = DialogText.ResourceText(R.string.common_your_connection_back_online),
                 Icons.Outlined.Close
             )
         }
         NetworkState.DISCONNECTED -> {
             SystemBannerModel(
-                type = BannerType.Negative,
-                icon = Icons.Outlined.WifiOff,
+                systemBannerType = BannerType.Negative,
+                leadingIcon = Icons.Outlined.WifiOff,
                 text = DialogText.ResourceText(R.string.common_no_internet_connection)
             )
         }
@@ -83,9 +84,9 @@ fun CampaignContent(
             ) {
                 // Closing only hides the banner; the next disconnect shows it again.
                 SystemBanner(
-                    show = isSystemBannerShown.value,
+                    visible = isSystemBannerShown.value,
                     systemBannerModel = systemBannerModel,
-                    onCloseFabClick = {
+                    onEvent = {
                         isSystemBannerShown.value = false
                     }
                 )

@@ -39,6 +39,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Snackbar
 import app.ui.listitems.resolveStringData
+import ro.weldanix.R
 import ro.weldanix.ui.campaign.CampaignState
 import ui.theme.AppColors
 import ui.theme.AppShapes
@@ -74,7 +75,7 @@ fun CampaignScreen(
         state = state,
         dialog = uiEvent.value,
         onDismissDialog = { uiEvent.value = null },
-        bridge = viewModel.bridge,
+        bridge = viewModel.onOrderPlacedCallback,
         onIntent = { intent -> viewModel.handleIntent(intent) },
     )
 }
@@ -147,11 +148,11 @@ private fun CampaignContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     Snackbar(
-                        snackbarState = snackbarHostState,
+                        snackbarHostState = snackbarHostState,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(16.dp),
-                        onDismissSnackbar = { snackbarHostState.currentSnackbarData?.dismiss() })
+                        onAction = { snackbarHostState.currentSnackbarData?.dismiss() })
                 }
             }
             Spacer(modifier = Modifier.height(64.dp))

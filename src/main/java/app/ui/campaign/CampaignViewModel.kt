@@ -123,7 +123,7 @@ class CampaignViewModel(
                sendDialog(ShowSnackbar(DialogText.ResourceText(R.string.campaign_closed_campaign_press_again)))
                isFirstCampaign = false
            } else {
-               sendEffect(CloseCampaign)
+               sendEffect(MandatoryCampaignClosed)
            }
     }
 
@@ -135,7 +135,7 @@ class CampaignViewModel(
         updateState(
             campaignState.copy(
                 campaign = Campaign(
-                    name = message,
+                    url = message,
                     campaignType = campaignMapper.mapToCampaignType(campaignType),
                 )
             )

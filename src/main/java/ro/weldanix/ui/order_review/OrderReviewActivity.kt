@@ -28,8 +28,8 @@ class OrderReviewActivity : OrderReviewBaseActivity() {
             val viewModel = hiltViewModel<OrderReviewViewModel>()
             OrderReviewContent(
                 viewModel = viewModel,
-                onBack = {
-                    startActivity(MainActivity.newIntent(this@OrderReviewActivity))
+                onNavigateUp = {
+                    startActivity(MainActivity.createIntent(this@OrderReviewActivity))
                     finish()
                 }
             )

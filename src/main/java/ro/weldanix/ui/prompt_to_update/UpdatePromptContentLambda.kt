@@ -3,7 +3,7 @@ package ro.weldanix.ui.prompt_to_update
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lifecycle.PromptToUpdateViewModel
-import app.lifecycle.promptToUpdateScreen
+import app.lifecycle.PromptToUpdateScreen
 
 class UpdatePromptContentLambda(
     private val activity: PromptToUpdateActivity
@@ -12,10 +12,10 @@ class UpdatePromptContentLambda(
     fun Content() {
         // The view model is scoped to the hosting activity, so it survives recomposition.
         val vm = hiltViewModel<PromptToUpdateViewModel>()
-        promptToUpdateScreen(
-            vm = vm,
-            onUpdateClicked = { onUpdateClicked(activity) },
-            onDismiss = { onDismiss(activity) },
+        PromptToUpdateScreen(
+            viewModel = vm,
+            navigateToGooglePlay = { onUpdateClicked(activity) },
+            navigateUp = { onDismiss(activity) },
         )
     }
 

@@ -2,7 +2,7 @@ package ro.weldanix.ui.report_abuse
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.reportabuse.ReportAbuseScreen
+import app.reportabuse.ReportAbuseContent as ReportAbuseScreenContent
 import app.reportabuse.ReportAbuseViewModel
 import ro.weldanix.ui.main.MainActivity
 
@@ -13,9 +13,9 @@ class ReportAbuseContent(
     @Composable
     fun Content() {
         val vm: ReportAbuseViewModel = hiltViewModel()
-        ReportAbuseScreen(
+        ReportAbuseScreenContent(
             vm,
-            onReportingDone = {
+            onNavigateUp = {
                 onReportingDone(restartMain, activity)
             }
         )
