@@ -62,7 +62,7 @@ fun AddFavoriteLocationLabelScreen(
     ) {
         AddFavoriteLocationLabelContent(
             state = screenState,
-            intentConsumer = { intent -> viewModel.handleIntent(intent) }
+            intentConsumer = { intent -> viewModel.onIntent(intent) }
         )
     }
 }
@@ -70,7 +70,7 @@ fun AddFavoriteLocationLabelScreen(
 @Composable
 private fun AddFavoriteLocationLabelContent(
     state: AddFavoriteLocationLabelScreenState,
-    intentConsumer: (AddFavoriteLocationLabelIntent) -> Unit
+    intentConsumer: (ScreenIntent) -> Unit
 ) {
     // Seeded from state.label only on first composition; later changes to state.label do not reach
     // the field, which keeps its own text and selection.
@@ -82,7 +82,7 @@ private fun AddFavoriteLocationLabelContent(
     // resume.
     OnLifecycleEvent(
         onEvent = { _, event ->
-            intentConsumer.invoke(OnLifecycleEventIntent(event))
+            intentConsumer.invoke(favoritelabel.OnLifecycleEvent(event))
         }
     )
 
@@ -98,7 +98,7 @@ private fun AddFavoriteLocationLabelContent(
             primaryAppearance = ToolbarDefaults.appearance(
                 icon = ToolbarIcon.Close,
             ),
-            onIntent = { intentConsumer.invoke(CloseIntent) },
+            onIntent = { intentConsumer.invoke(DismissIntent) },
             title = {}
         )
 
@@ -129,7 +129,7 @@ private fun AddFavoriteLocationLabelContent(
                 // characters, so "ab" disables the button and "abc" enables it.
                 MainButton(
                     buttonText = stringResource(R.string.label_submit),
-                    onClick = { intentConsumer.invoke(LabelChangedIntent(labelValue.text)) },
+                    onClick = { intentConsumer.invoke(SubmitLabelIntent(labelValue.text)) },
                     modifier = Modifier.fillMaxWidth(),
                     isEnabled = labelValue.text.length > 2
                 )
@@ -139,7 +139,7 @@ private fun AddFavoriteLocationLabelContent(
 
             // Drawn after the form inside the Box, so the indicator overlays the centre of the
             // content.
-            if (state.showLoading) {
+            if (state.isLoading) {
                 LoadingIndicator()
             }
         }

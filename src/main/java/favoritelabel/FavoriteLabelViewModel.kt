@@ -38,7 +38,7 @@ class FavoriteLabelViewModel(
             ?: AddFavoriteLocationLabelScreenState()
 
     interface Factory {
-        fun create2(address: Address): FavoriteLabelViewModel
+        fun create(address: Address): FavoriteLabelViewModel
     }
 
     /**
@@ -49,7 +49,7 @@ class FavoriteLabelViewModel(
             // Loading is set before the coroutine starts, so the screen shows progress at once.
             updateState(state.copy(isLoading = true))
             addAddressToFavorites(
-                address = address.copy(label = label)
+                address = address.copy(favoriteLabel = label)
             )
         }
     }

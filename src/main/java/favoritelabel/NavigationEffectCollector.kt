@@ -12,7 +12,7 @@ internal class NavigationEffectCollector(
      */
     override suspend fun emit(value: ScreenEffect) {
         when (value) {
-            CloseEffect -> navController.navigateUp()
+            DismissEffect -> navController.navigateUp()
             AddedEffect -> {
                 // Pops back to the graph start destination, keeping it on the stack because
                 // inclusive is false.

@@ -5,7 +5,7 @@ package itinerary
  * state.
  */
 data class ItineraryState(
-    val itineraryStep: FavoriteViewEvent,
+    val step: ItineraryStep,
     val address: String,
     val shouldRequestFocus: Boolean,
     val isVisible: Boolean,

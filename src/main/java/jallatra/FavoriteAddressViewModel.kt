@@ -63,8 +63,8 @@ class FavoriteAddressViewModel(
      * One extra buffer slot lets tryEmit succeed from non-suspending code while no collector is
      * ready; a second event emitted before collection is dropped.
      */
-    private val mutableEvents = MutableSharedFlow<FavoriteViewEvent>(extraBufferCapacity = 1)
-    val events: SharedFlow<FavoriteViewEvent> = mutableEvents.asSharedFlow()
+    private val mutableEvents = MutableSharedFlow<JallaTraEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<JallaTraEvent> = mutableEvents.asSharedFlow()
 
     /**
      * A given initial address is shown at zoom 18 without asking for location; only a null one
@@ -80,11 +80,11 @@ class FavoriteAddressViewModel(
         }
     }
 
-    fun handleIntent(intent: FavoriteAddressIntent) {
+    fun handleIntent(intent: JallaTraAction) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
             NavigateUpIntent -> emitEvent(NavigateUpEvent)
-            ConfirmClickEvent -> checkLocationPermission()
+            ConfirmClickEvent -> confirmAddress()
             is OnCameraMoveIdle -> reverseGeocodeAt(
                 latitude = intent.target.latitude,
                 longitude = intent.target.longitude,
@@ -92,7 +92,7 @@ class FavoriteAddressViewModel(
             )
 
             BackClickEvent -> setState(loadingState())
-            LocateMeEvent -> confirmAddress()
+            LocateMeEvent -> checkLocationPermission()
         }
     }
 
@@ -116,7 +116,7 @@ class FavoriteAddressViewModel(
             canUpdateFavorite() -> {
                 selectedAddress?.let { address ->
                     presetType?.let { type ->
-                        addToFavorites(address.copy(favoriteType = preSetFavoriteAddressTypeMapper.mapToNetwork(type)))
+                        addToFavorites(address.copy(preSetFavoriteAddressType = type))
                     }
                 }
             }
@@ -180,7 +180,7 @@ class FavoriteAddressViewModel(
 
     private fun loadingState(): JallaTraScreenState = currentState().copy(pinState = PinState.Loading)
 
-    private fun emitEvent(event: FavoriteViewEvent) {
+    private fun emitEvent(event: JallaTraEvent) {
         // Never suspends; returns false and drops the event when the buffer is full.
         mutableEvents.tryEmit(event)
     }
@@ -214,7 +214,7 @@ class FavoriteAddressViewModel(
         permissionJob?.cancel()
         permissionJob = launchCoroutine {
             val permissionState = locationRepository.observeLocationPreference()
-                .map(LocationPreference::locationPermissionState).first()
+                .map { it.locationPermissionState }.first()
             when (permissionState) {
                 LocationPermissionState.Approximate -> {
                     analyticsGateway.post(

@@ -86,7 +86,7 @@ class JallaTraInPlaceViewModel(
     fun handleIntent(intent: JallaTraInPlaceIntent) {
         when (intent) {
             is JallaTraInPlaceIntent.LifecycleEvent -> onLifecycleEvent(intent.event)
-            JallaTraInPlaceIntent.Back -> emitEffect(DrawerSectionComposables)
+            JallaTraInPlaceIntent.Back -> emitEffect(NavigateBack)
             JallaTraInPlaceIntent.Confirm -> confirmSelection()
             is JallaTraInPlaceIntent.ZoomChanged -> setZoom(value = intent.zoom)
             JallaTraInPlaceIntent.RequestLocationPermission -> observeLocationPermission()
@@ -201,7 +201,7 @@ class JallaTraInPlaceViewModel(
                     setState(
                         currentState.copy(
                             pinState = PinState.Location,
-                            addressText = address,
+                            addressStreetNameAndNumber = address,
                         ),
                     )
                 }
@@ -238,7 +238,7 @@ class JallaTraInPlaceViewModel(
         setState(
             currentState().copy(
                 pinState = PinState.Location,
-                addressText = addressText,
+                addressStreetNameAndNumber = addressText,
             ),
         )
 
@@ -254,7 +254,7 @@ class JallaTraInPlaceViewModel(
 
         setState(
             currentState().copy(
-                isLoading = true,
+                isConfirmButtonLoading = true,
             ),
         )
 
@@ -274,11 +274,11 @@ class JallaTraInPlaceViewModel(
 
         setState(
             currentState().copy(
-                isLoading = false,
+                isConfirmButtonLoading = false,
             ),
         )
 
-        emitEffect(DrawerSectionComposables)
+        emitEffect(NavigateBack)
     }
 
     private fun observeZoom() {
@@ -305,7 +305,7 @@ class JallaTraInPlaceViewModel(
             setState(
                 currentState().copy(
                     mapLocationPickerState = currentState().mapLocationPickerState.copy(
-                        zoom = zoom,
+                        bottomPadding = zoom,
                     ),
                 ),
             )

@@ -32,10 +32,10 @@ fun JallaTraScreen(
         addressLoading = state.addressConfirmationInProgress,
         isMapInteractive = true,
 
-        onLifecycleEvent = { event -> viewModel.onAction(LifecycleEventAction(event)) },
-        onReset = { viewModel.onAction(BackClickAction) },
-        onIdle = { target, zoom -> viewModel.onAction(CameraMoveIdleAction(target, zoom)) },
-        onConfirm = { viewModel.onAction(ConfirmClickAction) },
-        onLocateMe = { viewModel.onAction(LocateMeAction) },
+        onLifecycleEvent = { event -> viewModel.handleIntent(OnLifecycleEvent(event)) },
+        onReset = { viewModel.handleIntent(BackClickEvent) },
+        onIdle = { target, zoom -> viewModel.handleIntent(OnCameraMoveIdle(target, zoom)) },
+        onConfirm = { viewModel.handleIntent(ConfirmClickEvent) },
+        onLocateMe = { viewModel.handleIntent(LocateMeEvent) },
     )
 }

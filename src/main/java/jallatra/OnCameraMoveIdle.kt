@@ -9,4 +9,4 @@ import com.google.android.gms.maps.model.LatLng
 data class OnCameraMoveIdle(
     val target: LatLng,
     val zoom: Float
-) : FavoriteAddressIntent()
+) : JallaTraAction()

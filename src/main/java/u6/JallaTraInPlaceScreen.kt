@@ -61,7 +61,7 @@ fun JallaTraInPlaceScreen(
     with(state.value) {
         JallaTraInPlaceContent(
             state = this,
-            onIntent = viewModel::consumeIntent
+            onIntent = viewModel::handleIntent
         )
     }
 }
@@ -83,7 +83,7 @@ private fun JallaTraInPlaceContent(
     // Lifecycle events are forwarded as intents, so the view model can react to pause and resume
     // without holding a lifecycle reference.
     OnLifecycleEvent { _, event ->
-        onIntent(JallaTraInPlaceIntent.LifecycleChanged(event))
+        onIntent(JallaTraInPlaceIntent.LifecycleEvent(event))
     }
 
     Box(
@@ -122,7 +122,7 @@ private fun JallaTraInPlaceContent(
                     modifier = Modifier
                         .size(ComponentSizes.fabSize),
                     onClick = {
-                        onIntent(JallaTraInPlaceIntent.BackClicked)
+                        onIntent(JallaTraInPlaceIntent.Back)
                     },
                     shape = AppShapes.fabShape(),
                     containerColor = MaterialTheme.colorScheme.background,
@@ -158,8 +158,8 @@ private fun JallaTraInPlaceContent(
                         .navigationBarsPadding()
                         .onGloballyPositioned { coordinates ->
                             onIntent(
-                                JallaTraInPlaceIntent.CameraMoved(
-                                    containerHeight = coordinates.size.height + navigationBarsInsetsPadding
+                                JallaTraInPlaceIntent.ZoomChanged(
+                                    zoom = coordinates.size.height + navigationBarsInsetsPadding
                                 )
                             )
                         }
@@ -178,7 +178,7 @@ private fun JallaTraInPlaceContent(
                         text = stringResource(ui.R.string.confirm),
                         onClick = {
                             onIntent(
-                                JallaTraInPlaceIntent.ConfirmClicked
+                                JallaTraInPlaceIntent.Confirm
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),

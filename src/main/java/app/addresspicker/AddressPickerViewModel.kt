@@ -146,7 +146,7 @@ internal class AddressPickerViewModel(
         locationJob = launchCoroutine {
             when (
                 locationRepository.observeLocationPreference()
-                    .map(LocationPreference::locationPermissionState)
+                    .map { it.locationPermissionState }
                     .first()
             ) {
                 LocationPermissionState.Precise -> resolveCurrentLocation()

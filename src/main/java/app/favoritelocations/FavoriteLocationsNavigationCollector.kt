@@ -17,7 +17,7 @@ internal class FavoriteLocationsNavigationCollector(private val navController: N
             is NavigateToSearchFavoriteLocation -> {
                 navController.navigate(
                     SearchFavoriteLocationRoute(
-                        value.address, value.preSetType
+                        value.address, value.preSetFavoriteAddressType
                     )
                 )
             }

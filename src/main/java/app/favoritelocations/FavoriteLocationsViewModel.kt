@@ -70,12 +70,12 @@ class FavoriteLocationsViewModel(
      fun dispatchIntent(intent: FavoriteLocationsIntent) {
           when (intent) {
                is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-               FavoriteLocationsIntent.AddClicked -> emitNavigation(NavigateBackEffect)
+               FavoriteLocationsIntent.Back -> emitNavigation(NavigateBackEffect)
                FavoriteLocationsIntent.EditHomeClicked -> onSetHomeAddress()
                is FavoriteLocationsIntent.HomeAddressClicked -> onEditAddress(intent.address)
                FavoriteLocationsIntent.EditWorkClicked -> onSetWorkAddress()
                is FavoriteLocationsIntent.SearchMessage -> onShowAddressOptions(intent.address)
-               FavoriteLocationsIntent.AddOtherClicked -> onAddOtherAddress()
+               FavoriteLocationsIntent.AddClicked -> onAddOtherAddress()
                is FavoriteLocationsIntent.OtherAddressClicked -> onEditAddressWithLabel(intent.address)
                is FavoriteLocationsIntent.AddressEdited -> {
                     emitNavigation(
@@ -92,7 +92,7 @@ class FavoriteLocationsViewModel(
                     )
                }
 
-               is FavoriteLocationsIntent.AddressSelected -> removeFavoriteAddress(intent.address)
+               is FavoriteLocationsIntent.AddressDeleted -> removeFavoriteAddress(intent.address)
           }
      }
 
@@ -161,12 +161,12 @@ class FavoriteLocationsViewModel(
           if (currentState.otherAddresses.size == 10) {
                emitDialog(
                     SheetContentDetails(
-                         args = DialogArgs(
-                              resultType = ActionResult.Error,
+                         details = DialogArgs(
+                              type = ActionResult.Error,
                               title = DialogText.ResourceText(
                                    resId = R.string.native_favorite_addresses_empty_text,
                               ),
-                              description = DialogText.ResourceText(
+                              message = DialogText.ResourceText(
                                    resId = R.string.native_favorite_addresses_limit_reached,
                               ),
                          ),

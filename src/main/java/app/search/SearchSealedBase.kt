@@ -3,4 +3,4 @@ package app.search
 /**
  * Sealed base for one-off search navigation events.
  */
-sealed class SearchSealedBase
+sealed class SearchSealedBase : SearchEffect()

@@ -1,10 +1,11 @@
 package app.search
 
 import app.ui.listitems.LoadState
-import itinerary.AddressSlot
+import itinerary.ItineraryStep
 import itinerary.ItineraryState
 import ro.weldanix.base.domain.model.Address
-import state.ViewState
+import ro.weldanix.base.domain.model.SearchResult
+import app.ui.listitems.UiState
 
 /**
  * Holds one itinerary row per slot, in order: pickup, intermediary, destination.
@@ -12,28 +13,28 @@ import state.ViewState
 data class SearchState(
     val itineraryStates: List<ItineraryState> = listOf(
         ItineraryState(
-            slot = AddressSlot.PICKUP,
-            query = "",
-            showAddressList = false,
-            showItineraryCurrentPositionButton = true,
+            step = ItineraryStep.PICKUP,
+            address = "",
+            shouldRequestFocus = false,
+            isVisible = true,
         ),
         ItineraryState(
-            slot = AddressSlot.INTERMEDIARY_DESTINATION,
-            query = "",
-            showAddressList = false,
-            showItineraryCurrentPositionButton = false,
+            step = ItineraryStep.INTERMEDIARY_DESTINATION,
+            address = "",
+            shouldRequestFocus = false,
+            isVisible = false,
         ),
         ItineraryState(
-            slot = AddressSlot.DESTINATION,
-            query = "",
-            showAddressList = false,
-            showItineraryCurrentPositionButton = true,
+            step = ItineraryStep.DESTINATION,
+            address = "",
+            shouldRequestFocus = false,
+            isVisible = true,
         )
     ),
     val selectedSearchFilterType: SearchFilterType = SearchFilterType.ShowAll,
     val contentState: LoadState = LoadState.Loading,
-    val searchResults: List<Address> = emptyList(),
+    val searchResults: List<SearchResult> = emptyList(),
     val homeAddress: Address? = null,
     val workAddress: Address? = null,
     val otherAddresses: List<Address> = emptyList(),
-): ViewState
+): UiState

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import app.viewmodel2.BaseViewModel
-import navigation.NavigationDataHandler
+import app.navigation.PendingResultStore
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.favorite_location_events.DeleteAddressError
 import ro.weldanix.analytics.api.events.search_events.GetSearchPlaceDetailsError
@@ -34,10 +34,10 @@ import ro.weldanix.base.transformers.UiAddressTransformer
 import ro.weldanix.base.use_cases.FetchAggregateSearchResultsUseCase
 import ro.weldanix.base.use_cases.GetSearchPlaceDetailsUseCase
 import ro.weldanix.base.use_cases.GetSearchPlacesResultsUseCase
-import text.UiText
-import ui.ContentState
-import ui.DialogModel
-import ui.DialogType
+import app.analytics.DialogText
+import app.ui.listitems.ActionResult
+import app.ui.listitems.DialogArgs
+import app.ui.listitems.LoadState as ContentState
 import java.util.UUID
 
 @StabilityInferred(parameters = 0)
@@ -48,8 +48,8 @@ class SearchViewModel2(
     private val getSearchPlacesResults: GetSearchPlacesResultsUseCase,
     private val getSearchPlaceDetails: GetSearchPlaceDetailsUseCase,
     private val transformAddress: UiAddressTransformer,
-    private val navigationDataHandler: NavigationDataHandler,
-    private val searchQueryDispatcher: SearchQueryDispatcher,
+    private val navigationDataHandler: PendingResultStore,
+    private val searchQueryDispatcher: SearchQueryChannel,
     private val analyticsGateway: AnalyticsGateway
 ) : BaseViewModel<SearchState>(SearchState()) {
 
@@ -168,10 +168,10 @@ class SearchViewModel2(
     private fun showMaxItemsError() {
         emitDialog(
             ShowDialog(
-                DialogModel(
-                    type = DialogType.Error,
-                    title = UiText.Resource(2131821560),
-                    message = UiText.Resource(2131821559)
+                DialogArgs(
+                    type = ActionResult.Error,
+                    title = DialogText.ResourceText(2131821560),
+                    message = DialogText.ResourceText(2131821559)
                 )
             )
         )
@@ -237,7 +237,7 @@ class SearchViewModel2(
                 item.step == slot -> item.copy(
                     address = str,
                     shouldRequestFocus = shouldRequestFocus,
-                    visible = visible
+                    isVisible = visible
                 )
                 clearOthers -> item.copy(shouldRequestFocus = false)
                 else -> item
@@ -306,7 +306,7 @@ class SearchViewModel2(
         val slot = list[index].step
         // The effect carries the address stored for that row, which is null when none has been
         // chosen.
-        emitEffect(SwapItineraryPositionsEvent(addressAt(slot), index))
+        emitEffect(NavigateToJallaTraFromSearch(addressAt(slot), index))
     }
 
     private fun swapAddresses(a1: ItineraryStep, a2: ItineraryStep) {
@@ -527,7 +527,7 @@ class SearchViewModel2(
     }
 
     private fun onFavoriteEditRequested(address: Address) {
-        emitEffect(EditFavoriteLocationState(address))
+        emitEffect(EditFavoriteLocationState(address.preSetFavoriteAddressType == null, address))
     }
 
     private fun offerIntermediaryEvent() {
@@ -614,7 +614,7 @@ class SearchViewModel2(
     fun loadArguments() {
         launchCoroutine {
             // Without SearchScreenArgs the screen keeps its default state and nothing is loaded.
-            val args = navigationDataHandler.getArgument("SEARCH_SCREEN_NAVIGATION_ARG_KEY") as? SearchScreenArgs
+            val args = navigationDataHandler.take("SEARCH_SCREEN_NAVIGATION_ARG_KEY") as? SearchScreenArgs
                 ?: return@launchCoroutine
             runOnMain {
                 updateState(currentState().copy(contentState = ContentState.Loading))

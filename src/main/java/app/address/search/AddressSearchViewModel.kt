@@ -31,7 +31,7 @@ import ro.weldanix.base.repository.address.AddressRepository
 import ro.weldanix.base.transformers.SearchTypeTransformer
 import ro.weldanix.base.transformers.UiAddressTransformer
 
-internal class AddressSearchViewModel
+class AddressSearchViewModel
     @AssistedInject
     constructor(
         @Assisted private val address: Address?,
@@ -149,7 +149,7 @@ internal class AddressSearchViewModel
                 if (hasCoordinates(place.address)) {
                     val updatedAddress = resolveFavoriteAddress(place.address)
                     runOnMain {
-                        emitEffect(NavigateToJallaTra(address = updatedAddress, presetType = presetType))
+                        emitEffect(NavigateToJallaTra(address = updatedAddress, preSetFavoriteAddressType = presetType))
                     }
                     return@launchCoroutine
                 }
@@ -162,7 +162,7 @@ internal class AddressSearchViewModel
 
                     runOnMain {
                         setState(currentState().copy(showLoading = false))
-                        emitEffect(NavigateToJallaTra(address = updatedAddress, presetType = presetType))
+                        emitEffect(NavigateToJallaTra(address = updatedAddress, preSetFavoriteAddressType = presetType))
                     }
                     return@launchCoroutine
                 } catch (error: Throwable) {
@@ -191,11 +191,11 @@ internal class AddressSearchViewModel
             val locationType = searchTypeTransformer(SearchFor.PICKUP)
             val places =
                 addressRepository.fetchSearchPlaces(
-                    sessionId,
-                    locationType,
-                    address?.latitude ?: 0.0,
-                    address?.longitude ?: 0.0,
-                    query,
+                    sessionToken = sessionId,
+                    searchType = locationType,
+                    latitude = address?.latitude ?: 0.0,
+                    longitude = address?.longitude ?: 0.0,
+                    query = query,
                 )
 
             // Every result gets the same searchResultId of 1, so the id does not tell results
@@ -204,16 +204,16 @@ internal class AddressSearchViewModel
             val searchResults =
                 places.map { place ->
                     SearchResult.SearchPlace(
-                        searchResultId = 1,
+                        rank = 1,
                         placeId = place.id ?: "",
-                        streetName = place.name ?: "",
-                        locationName = place.formatPlaceName(),
+                        name = place.name ?: "",
+                        addressText = place.formatPlaceName(),
                         address =
                             Address(
                                 streetName = place.streetName ?: "",
                                 streetNumber = place.streetNumber ?: "",
-                                buildingName = place.apartmentBuilding ?: "",
-                                buildingNumber = place.apartmentBuildingNumber ?: "",
+                                apartmentBuilding = place.apartmentBuilding ?: "",
+                                apartmentBuildingNumber = place.apartmentBuildingNumber ?: "",
                                 city = place.city ?: "",
                                 country = place.country ?: "",
                                 latitude = place.latitude ?: 0.0,
@@ -234,7 +234,7 @@ internal class AddressSearchViewModel
         private fun hasCoordinates(address: Address): Boolean = address.latitude != 0.0 && address.longitude != 0.0
 
         private suspend fun fetchPlaceDetails(placeId: String): Address =
-            addressMapper.mapToDomain(addressRepository.getSearchPlaceDetails(sessionId, placeId))
+            addressMapper.mapToDomain(addressRepository.getSearchPlaceDetails(placeId = placeId, sessionToken = sessionId))
 
         // Combines the address this screen was opened with and the chosen place. The combining is
         // done by FavoriteAddressInfoUpdatedHelper.
@@ -266,7 +266,7 @@ internal class AddressSearchViewModel
         }
 
         @AssistedFactory
-        internal interface Factory {
+        interface Factory {
             fun create(
                 address: Address?,
                 presetType: PreSetFavoriteAddressType?,

@@ -71,13 +71,13 @@ fun SearchFavoriteLocationScreen(
 		}
 	}
 	CategoryBackground(color = MaterialTheme.colorScheme.background) {
-		SearchFavoriteLocationContent(viewState = state, onEvent = viewModel::consumeIntent)
+		SearchFavoriteLocationContent(viewState = state, onEvent = viewModel::handleIntent)
 	}
 }
 @Composable
 private fun SearchFavoriteLocationContent(
 	viewState: SearchFavoriteLocationState,
-	onEvent: (SearchFavoriteLocationIntent) -> Unit,
+	onEvent: (ViewEvent) -> Unit,
 ) {
 	// An existing address takes priority over the preset type: HOME and WORK get their fixed
 	// names, and any other address shows its own label, falling back to the generic text when that
@@ -100,7 +100,7 @@ private fun SearchFavoriteLocationContent(
 	// Every lifecycle event is forwarded unfiltered, so the view model decides which events
 	// matter.
 	OnLifecycleEvent { _: LifecycleOwner, event: Lifecycle.Event ->
-		onEvent(LifecycleEventIntent(event = event))
+		onEvent(app.address.search.OnLifecycleEvent(event = event))
 	}
 	Column(
 		modifier = Modifier

@@ -4,6 +4,7 @@ import app.ui.listitems.UiState
 import app.ui.listitems.LoadState
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
+import ro.weldanix.base.domain.model.SearchResult
 
 /**
  * Defaults give the initial screen: empty query, no results, content loading, spinner hidden.
@@ -14,5 +15,5 @@ data class SearchFavoriteLocationState(
     val searchInputFieldText: String = "",
     val address: Address? = null,
     val preSetFavoriteAddressType: PreSetFavoriteAddressType? = null,
-    val searchResults: List<Address> = listOf()
+    val searchResults: List<SearchResult.SearchPlace> = listOf()
 ) : UiState
