@@ -3,11 +3,11 @@ package app.analytics
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core.BuildConfigProvider
+import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider as BuildConfigProvider
 import app.core.NotificationChecker
 import app.core.NotificationHelper
 import app.core.StringFormatter2
-import app.features.FeatureTogglesInitializer
+import app.featuretoggles.FeatureTogglesInitializer
 import app.session.SessionManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp

@@ -1,13 +1,13 @@
 package app.featuretoggles
 
-import app.core.BuildConfigProvider
+import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider as BuildConfigProvider
 import app.core.StringFormatter2
 import app.session.FeatureTogglesPreferences
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import config.ConfigBuilder
-import config.ConfigFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class RemoteFeatureToggles(
     private val featureTogglesPreferencesImpl: FeatureTogglesPreferences,
@@ -49,7 +49,7 @@ class RemoteFeatureToggles(
     private suspend fun fetchAndActivate() {
         remoteConfig = Firebase.remoteConfig
 
-        val settings = ConfigFactory.buildConfig { configureSettings(this) }
+        val settings = remoteConfigSettings { configureSettings(this) }
         remoteConfig?.setConfigSettingsAsync(settings)
 
         val map = loadToggleValues()
@@ -62,7 +62,7 @@ class RemoteFeatureToggles(
         checkDebugToggles()
     }
 
-    private fun configureSettings(settings: ConfigBuilder) {
+    private fun configureSettings(settings: FirebaseRemoteConfigSettings.Builder) {
         // one hour
         val fetchIntervalInSeconds = 3600L
         settings.minimumFetchIntervalInSeconds = fetchIntervalInSeconds

@@ -1,8 +1,9 @@
 package app.firebase
 
 import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
 
 /**
  * Obtine instanta implicita FirebaseApp.
  */
-fun InstanceProvider.getFirebaseApp(): FirebaseApp = FirebaseApp.getInstance()
+fun Firebase.getFirebaseApp(): FirebaseApp = FirebaseApp.getInstance()

@@ -1,6 +1,5 @@
 package ro.weldanix.services
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.StarDataSessionStore
@@ -23,7 +22,7 @@ import ro.weldanix.base.repository.deviceinfo.DeviceInfoRepository
 import ro.weldanix.base.repository.order.OrderRepository
 
 @AndroidEntryPoint
-class FirebaseMessagingServiceWrapper : FirebaseMessagingService(), CoroutineScope {
+class FirebaseMessagingServiceWrapper : FirebaseMessagingServiceBase(), CoroutineScope {
 
     @Inject
     lateinit var starDataStore: StarDataSessionStore
@@ -85,7 +84,7 @@ class FirebaseMessagingServiceWrapper : FirebaseMessagingService(), CoroutineSco
             // runCatching discards failures, so a failed save or sync is retried only when a new
             // token arrives.
             runCatching {
-                starDataStore.saveToken(token)
+                starDataStore.setFcmToken(token)
                 deviceInfoRepository.syncDeviceInfo()
             }
         }

@@ -1,5 +1,6 @@
 package ro.weldanix.base.helpers;
 
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 
 import ro.weldanix.base.domain.mapper.FCMMessageMapper;
@@ -25,7 +26,7 @@ public final class FCMMessageHelper_Factory implements Factory {
   // create().
   @Override
   public FCMMessageHelper get() {
-    return newInstance((g4.d_2) gsonProvider.get(), (FCMMessageMapper) fcmMessageMapperProvider.get());
+    return newInstance((Gson) gsonProvider.get(), (FCMMessageMapper) fcmMessageMapperProvider.get());
   }
 
   public static FCMMessageHelper_Factory create(Factory gsonProvider,
@@ -33,7 +34,7 @@ public final class FCMMessageHelper_Factory implements Factory {
     return new FCMMessageHelper_Factory(gsonProvider, fcmMessageMapperProvider);
   }
 
-  public static FCMMessageHelper newInstance(g4.d_2 gson, FCMMessageMapper fcmMessageMapper) {
+  public static FCMMessageHelper newInstance(Gson gson, FCMMessageMapper fcmMessageMapper) {
     return new FCMMessageHelper(gson, fcmMessageMapper);
   }
 }

@@ -3,7 +3,7 @@ package ro.weldanix.ui.common_and_utils
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.vector.ImageVector
-import model.FilterType
+import app.ui.listitems.UiState as FilterType
 
 /**
  * Plain class, not data class, so equality is by reference; the icon is optional.
