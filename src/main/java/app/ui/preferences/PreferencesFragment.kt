@@ -3,7 +3,8 @@ package app.ui.preferences
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import app.features.FeatureTogglesManager
+import app.featuretoggles.FeatureTogglesManager
+import ro.weldanix.R
 
 /**
  * Only the preference XML is loaded; the lifecycle overrides add nothing beyond super.
