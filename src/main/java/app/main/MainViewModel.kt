@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import app.ui.listitems.ActionResult
 import app.ui.listitems.BannerType
 import app.ui.listitems.DialogArgs
-import listitems.SystemBannerModel
+import app.ui.listitems.SystemBannerModel
 import app.map.state.MapInteractor
 import map.MapCameraUpdate
 import mapui.CampaignIntent
@@ -167,7 +167,7 @@ class MainViewModel(
             }
 
             runOnMain {
-                setState(currentState().copy(firstName = user.firstName))
+                setState(currentState().copy(userFirstName = user.firstName))
             }
             val bannerModel = buildPromptBanner() ?: return@launchCoroutine
 
@@ -175,8 +175,8 @@ class MainViewModel(
                 setState(
                     currentState().copy(
                         systemBannerState = currentState().systemBannerState.copy(
-                            isVisible = true,
-                            model = bannerModel
+                            shouldShow = true,
+                            systemBannerModel = bannerModel
                         )
                     )
                 )
@@ -185,7 +185,7 @@ class MainViewModel(
             // The prompt stays visible for 5 s, and then the count goes up. If the user dismisses
             // it first, dismissBanner also increments the count, so one display can count twice.
             delay(5000)
-            starDataStore.incrementPromptCount()
+            starDataStore.incrementMoveMapRecommendationShowCount()
             runOnMain {
                 // The banner is reset without checking what it holds. A network banner shown
                 // during the 5 s wait is cleared here as well.
@@ -244,7 +244,7 @@ class MainViewModel(
                     // emitted, so the target screen can read it when it opens.
                     navigationDataHandler.store(
                         key = "CAMPAIGN_SCREEN_NAVIGATION_ARG_KEY",
-                        value = result.campaign
+                        data = result.campaign
                     )
                     runOnMain {
                         emitEffect(NavigateToCampaignEffect)
@@ -259,7 +259,7 @@ class MainViewModel(
                     // The order end is logged to analytics first.
                     navigationDataHandler.store(
                         key = "ORDER_REVIEW_SCREEN_NAVIGATION_ARG_KEY",
-                        value = result.pastOrderData
+                        data = result.pastOrderData
                     )
                     runOnMain {
                         emitEffect(NavigateToOrderReviewEffect)
@@ -276,8 +276,8 @@ class MainViewModel(
                     }
                     navigationDataHandler.store(
                         key = "REPORT_ABUSE_SCREEN_NAVIGATION_ARG_KEY",
-                        value = ReportAbuseScreenArgs(
-                            driverModel = result.driver,
+                        data = ReportAbuseScreenArgs(
+                            driver = result.driver,
                             orderId = result.orderId
                         )
                     )
@@ -320,10 +320,10 @@ class MainViewModel(
 
         // The review prompt banner is offered at most 3 times. The count goes up when the banner
         // auto-hides and when the user dismisses it.
-        if (starDataStore.getPromptCount() >= 3) return null
+        if (starDataStore.getMoveMapRecommendationShowCount() >= 3) return null
 
         return SystemBannerModel(
-            type = BannerType.Informative,
+            systemBannerType = BannerType.Informative,
             leadingIcon = Icons.Outlined.Info,
             text = DialogText.ResourceText(R.string.system_banner_review_prompt),
             trailingIcon = Icons.Outlined.Close
@@ -353,9 +353,9 @@ class MainViewModel(
                 currentState().copy(
                     networkState = networkState,
                     systemBannerState = SystemBannerState(
-                        isVisible = true,
-                        model = SystemBannerModel(
-                            type = BannerType.Negative,
+                        shouldShow = true,
+                        systemBannerModel = SystemBannerModel(
+                            systemBannerType = BannerType.Negative,
                             leadingIcon = Icons.Outlined.WifiOff,
                             text = DialogText.ResourceText(
                                 R.string.system_banner_no_internet_connection
@@ -381,9 +381,9 @@ class MainViewModel(
             currentState().copy(
                 networkState = networkState,
                 systemBannerState = SystemBannerState(
-                    isVisible = true,
-                    model = SystemBannerModel(
-                        type = BannerType.Positive,
+                    shouldShow = true,
+                    systemBannerModel = SystemBannerModel(
+                        systemBannerType = BannerType.Positive,
                         leadingIcon = Icons.Filled.CheckCircle,
                         text = DialogText.ResourceText(
                             R.string.system_banner_connection_restored
@@ -474,7 +474,7 @@ class MainViewModel(
                 if (user != null) {
                     analyticsGateway.post(
                         AuthenticatedUserEvent(
-                            properties = buildMap {
+                            params = buildMap {
                                 put("user_id", user.id.toString())
                             }
                         )
@@ -518,7 +518,7 @@ class MainViewModel(
     private fun dismissBanner(type: BannerType) {
         launchCoroutine {
             if (type == BannerType.Informative) {
-                starDataStore.incrementPromptCount()
+                starDataStore.incrementMoveMapRecommendationShowCount()
             }
             runOnMain {
                 setState(currentState().copy(systemBannerState = SystemBannerState()))
@@ -529,7 +529,7 @@ class MainViewModel(
     private fun checkOrderStatus() {
         launchCoroutine {
             val status = orderRepository.getOrderStatus()
-            val ts = starDataStore.getOrderTimestamp()
+            val ts = DateUtils.parseOrderDate(orderRepository.getOrderDateTime())?.time
 
             // A missing status counts as expired only when the stored order timestamp is not from
             // today.
@@ -546,7 +546,7 @@ class MainViewModel(
             .onEach { preference ->
                 setState(
                     currentState().copy(
-                        isApproximateLocation = preference.locationPermissionState == LocationPermissionState.Approximate
+                        showPreciseLocationOffButton = preference.locationPermissionState == LocationPermissionState.Approximate
                     )
                 )
             }
@@ -630,6 +630,16 @@ class MainViewModel(
                 latLng = intent.latLng,
                 zoom = intent.zoom
             )
+            CheckAppUpdate -> emitEffect(OpenPromptToUpdate)
+            // The only dialog here tells that the driver was reported; its button opens the report.
+            DialogPositiveClicked -> emitEffect(OpenReportAbuse(withExtra = false, finishAfter = false))
+            ProfileClicked -> emitEffect(OpenProfile)
+            PlaceOrderBackClicked -> emitEffect(NavigateBack)
+            LookupBackClicked -> emitEffect(CloseActivity)
+            PrimaryActionClicked -> emitEffect(OpenLocationRationale)
+            SecondaryActionClicked -> emitEffect(OpenReportAbuse(withExtra = true, finishAfter = true))
+            // Up on a start destination with the drawer closed leaves the screen.
+            MenuClicked -> emitEffect(CloseActivity)
         }
     }
 
@@ -641,7 +651,7 @@ class MainViewModel(
         launchCoroutine {
             val bitmap = userRepository.getProfilePicture()
             runOnMain {
-                setState(currentState().copy(profilePicture = bitmap))
+                setState(currentState().copy(profilePictureBitmap = bitmap))
             }
         }
     }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LocationRationaleEventCollector(
     private val navigateToMain: () -> Unit,
     private val navigateUp: () -> Unit,
-) : FlowCollector<LocationRationaleEvent> {
-    override suspend fun emit(value: LocationRationaleEvent) {
+) : FlowCollector<LocationAction> {
+    override suspend fun emit(value: LocationAction) {
         // The when has no else branch, so as a statement it compiles only while every
-        // LocationRationaleEvent subtype is matched.
+        // LocationAction subtype is matched.
         when (value) {
-            LocationRationaleEvent.NavigateToMain -> navigateToMain()
-            LocationRationaleEvent.NavigateUp -> navigateUp()
+            RationaleShownAction -> navigateToMain()
+            RationaleAction -> navigateUp()
         }
     }
 

@@ -1,7 +1,7 @@
 package ro.weldanix.ui.common_and_utils
 
 import androidx.compose.runtime.Stable
-import model.SystemBannerModel
+import app.ui.listitems.SystemBannerModel
 
 /**
  * Banner stays hidden by default; the model holds default content even while hidden.
