@@ -3,9 +3,11 @@ package app.location.ui
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavController
-import app.ui.listitems.PackageHelper
+import app.ui.listitems.openDateSettings
+import app.ui.listitems.requestLocationPermissions
 import kotlinx.coroutines.flow.FlowCollector
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.navigation.SyraRelRoute
@@ -18,11 +20,11 @@ import ro.weldanix.navigation.WhereToRoute
  * emitted value triggers at most one side effect.
  */
 class NavigationEventCollector(
-    private val favoriteLocationLauncher: ActivityResultLauncher<Address?>,
+    private val favoriteLocationLauncher: ActivityResultLauncher<IntentSenderRequest>,
     private val onEventType: () -> Unit,
     private val onJallaTra: () -> Unit,
     private val permissionLauncher: ActivityResultLauncher<String>,
-    private val locationSettingsLauncher: ActivityResultLauncher<Intent>,
+    private val locationSettingsLauncher: ActivityResultLauncher<Array<String>>,
     private val onPinState: () -> Unit,
     private val navController: NavController,
     private val context: Context
@@ -34,24 +36,24 @@ class NavigationEventCollector(
      */
     private suspend fun handleEvent(value: SealedActionBase) {
         when (value) {
-            is EventType -> onEventType()
-            is FavoriteLocationsIntent -> { favoriteLocationLauncher.launch(value.address) }
-            is JallaTra -> onJallaTra()
+            is DrawerEvent -> onEventType()
+            is FavoriteLocationsIntent -> { favoriteLocationLauncher.launch(value.request) }
+            is JallaTraInPlaceViewModel -> onJallaTra()
             is OpenAddLabelEffect -> permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-            is OpenSearchEffect -> PackageHelper.openLocationSettings(locationSettingsLauncher)
-            is PinStateAction -> onPinState()
-            is CampaignEvent -> navController.navigate(PlaceOrderRoute)
+            is OpenSearchEffect -> requestLocationPermissions(locationSettingsLauncher)
+            is OpenSearchScreen -> onPinState()
+            is ContinueToOrder -> navController.navigate(PlaceOrderRoute.INSTANCE)
             is NavigateToSearchFavoriteLocation -> navController.navigate(
                 SearchFavoriteLocationRoute(value.address, value.preSetFavoriteAddressType)
             )
-            is OrderSelectedAction -> navController.navigate(SyraRelRoute) {
+            is OrderSelectedAction -> navController.navigate(SyraRelRoute.INSTANCE) {
                 // Removing WhereToRoute itself from the back stack means back from driver lookup
                 // skips the where-to screen.
-                popUpTo(WhereToRoute) {
+                popUpTo(WhereToRoute.INSTANCE) {
                     inclusive = true
                 }
             }
-            is CampaignIntent -> PackageHelper.openAppSettings(context)
+            is CampaignIntent -> openDateSettings(context)
         }
     }
 }

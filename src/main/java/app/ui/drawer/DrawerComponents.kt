@@ -122,8 +122,8 @@ fun drawerContent(
 
                     // Favorite Locations button
                     drawerItem(
-                        label = { DrawerComposables.favoriteLocationsLabel() },
-                        icon = { DrawerComposables.favoriteLocationsIcon() },
+                        label = { DrawerComposables.drawerTextF() },
+                        icon = { DrawerComposables.drawerIconBoxF() },
                         onClick = {
                             closeDrawer()
                             navigateToFavoriteLocations()
@@ -132,8 +132,8 @@ fun drawerContent(
 
                     // Orders button
                     drawerItem(
-                        label = { DrawerComposables.ordersLabel() },
-                        icon = { DrawerComposables.ordersIcon() },
+                        label = { DrawerComposables.drawerTextB() },
+                        icon = { DrawerComposables.drawerIconBoxB() },
                         onClick = {
                             closeDrawer()
                             navigateToOrders()
@@ -142,8 +142,8 @@ fun drawerContent(
 
                     // Payments button
                     drawerItem(
-                        label = { DrawerComposables.paymentsLabel() },
-                        icon = { DrawerComposables.paymentsIcon() },
+                        label = { DrawerComposables.drawerTextC() },
+                        icon = { DrawerComposables.drawerIconBoxC() },
                         onClick = {
                             closeDrawer()
                             navigateToPayments()
@@ -152,8 +152,8 @@ fun drawerContent(
 
                     // Driver's button
                     drawerItem(
-                        label = { DrawerComposables.driversLabel() },
-                        icon = { DrawerComposables.driversIcon() },
+                        label = { DrawerComposables.drawerTextA() },
+                        icon = { DrawerComposables.drawerIconBoxA() },
                         onClick = {
                             closeDrawer()
                             navigateToDrivers()
@@ -162,8 +162,8 @@ fun drawerContent(
 
                     // Support button
                     drawerItem(
-                        label = { DrawerComposables.supportLabel() },
-                        icon = { DrawerComposables.supportIcon() },
+                        label = { DrawerComposables.drawerTextE() },
+                        icon = { DrawerComposables.drawerIconBoxE() },
                         onClick = {
                             closeDrawer()
                             navigateToSupport()
@@ -172,8 +172,8 @@ fun drawerContent(
 
                     // Legal button
                     drawerItem(
-                        label = { DrawerComposables.legalLabel() },
-                        icon = { DrawerComposables.legalIcon() },
+                        label = { DrawerComposables.drawerTextD() },
+                        icon = { DrawerComposables.drawerIconBoxD() },
                         onClick = {
                             closeDrawer()
                             navigateToLegal()
@@ -238,7 +238,7 @@ fun drawerHeader(
                 content = {
                     Typography.headingMediumText(userFirstName)
                     Typography.labelMediumText(
-                        content = stringResource(id = R.string.view_edit_profile),
+                        text = stringResource(id = R.string.view_edit_profile),
                         color = MaterialTheme.colorScheme.secondary
                     )
                 }
