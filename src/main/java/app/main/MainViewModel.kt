@@ -529,7 +529,7 @@ class MainViewModel(
     private fun checkOrderStatus() {
         launchCoroutine {
             val status = orderRepository.getOrderStatus()
-            val ts = DateUtils.parseOrderDate(orderRepository.getOrderDateTime())?.time
+            val ts = orderRepository.getOrderDateTime()?.let(DateUtils::parseOrderDate)?.time
 
             // A missing status counts as expired only when the stored order timestamp is not from
             // today.
