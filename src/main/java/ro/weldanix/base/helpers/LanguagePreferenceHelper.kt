@@ -17,7 +17,7 @@ class LanguagePreferenceHelper(private val starPreferencesStore: SessionManager)
         if (preferenceLanguageCode.isNullOrEmpty()) {
             return Language()
         } else {
-            return Languages.getSupported().firstOrNull { it.languageCode == preferenceLanguageCode } ?: Language()
+            return Languages.INSTANCE.supported.firstOrNull { it.languageCode == preferenceLanguageCode } ?: Language()
         }
     }
 }

@@ -3,6 +3,7 @@ package ro.weldanix.base.helpers
 import app.session.StarDataSessionStore
 import app.session.SessionManager
 
+import ro.weldanix.base.repository.order.ClearOrderStrategy
 import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.user.UserRepository
 
@@ -16,7 +17,7 @@ class LogOutUserHelper(
      * Clear all user related data
      */
     suspend operator fun invoke() {
-        orderRepository.clearLocalOrder(true)
+        orderRepository.clearOrder(ClearOrderStrategy.CLEAR_ALL)
         userRepository.clearUser()
         starPreferencesStore.resetLanguage()
         starDataStore.clearSessionSettings()

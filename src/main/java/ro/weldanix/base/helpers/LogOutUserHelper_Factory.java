@@ -1,7 +1,7 @@
 package ro.weldanix.base.helpers;
 
-import storage.StarDataStore;
-import storage.StarPreferencesStore;
+import app.session.StarDataSessionStore;
+import app.session.SessionManager;
 
 import ro.weldanix.base.repository.order.OrderRepository;
 import ro.weldanix.base.repository.user.UserRepository;
@@ -36,7 +36,7 @@ public final class LogOutUserHelper_Factory implements Factory {
   public LogOutUserHelper get() {
     // The providers are resolved in constructor-parameter order; each cast must match the type
     // that provider was bound to or get() throws ClassCastException.
-    return newInstance((UserRepository) userRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (StarPreferencesStore) starPreferencesStoreProvider.get(), (StarDataStore) starDataStoreProvider.get());
+    return newInstance((UserRepository) userRepositoryProvider.get(), (OrderRepository) orderRepositoryProvider.get(), (SessionManager) starPreferencesStoreProvider.get(), (StarDataSessionStore) starDataStoreProvider.get());
   }
 
   public static LogOutUserHelper_Factory create(
@@ -51,8 +51,8 @@ public final class LogOutUserHelper_Factory implements Factory {
    * Bypasses the providers, so callers supply all four dependencies directly.
    */
   public static LogOutUserHelper newInstance(UserRepository userRepository,
-      OrderRepository orderRepository, StarPreferencesStore starPreferencesStore,
-      StarDataStore starDataStore) {
+      OrderRepository orderRepository, SessionManager starPreferencesStore,
+      StarDataSessionStore starDataStore) {
     return new LogOutUserHelper(userRepository, orderRepository, starPreferencesStore, starDataStore);
   }
 }

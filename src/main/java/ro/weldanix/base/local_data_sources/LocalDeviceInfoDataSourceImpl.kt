@@ -191,13 +191,13 @@ class LocalDeviceInfoDataSourceImpl(
     }
 
     override suspend fun storeClientAppSettings(settings: ClientAppSettings) {
-        // syraRelPollingInterval is stored as the validate-order interval and
-        // activeOrderPollingInterval as the no-driver-available interval.
+        // The order lifetime is stored as the order's remaining time and the waiting time as the
+        // accept-driver remaining time.
         orderDataStore.saveOrderSettings(
-            orderMaxLifetime = settings.orderMaxLifetime,
-            orderMaxWaitingTime = settings.maxWaitingTime,
-            justOrderedSetupValidateOrderPollingInterval = settings.syraRelPollingInterval,
-            justOrderedSetupNoDriverAvailablePollingInterval = settings.activeOrderPollingInterval,
+            orderRemainingTime = settings.orderMaxLifetime,
+            acceptDriverRemainingTime = settings.maxWaitingTime,
+            syraRelPollingInterval = settings.syraRelPollingInterval,
+            activeOrderPollingInterval = settings.activeOrderPollingInterval,
         )
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import session.DataSessionStore;
+import app.session.StarDataSessionStore;
 import app.session.OrderPreferences;
 
 import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider;
@@ -36,9 +36,9 @@ public final class LocalDeviceInfoDataSourceImpl_Factory implements Factory {
 
   @Override
   public LocalDeviceInfoDataSourceImpl get() {
-    // Names differ from types: starDataStoreProvider must yield a DataSessionStore and
+    // Names differ from types: starDataStoreProvider must yield a StarDataSessionStore and
     // orderDataStoreProvider an OrderPreferences.
-    return newInstance((Context) contextProvider.get(), (BaseBuildConfigDataProvider) baseBuildConfigDataProvider.get(), (DataSessionStore) starDataStoreProvider.get(), (OrderPreferences) orderDataStoreProvider.get());
+    return newInstance((Context) contextProvider.get(), (BaseBuildConfigDataProvider) baseBuildConfigDataProvider.get(), (StarDataSessionStore) starDataStoreProvider.get(), (OrderPreferences) orderDataStoreProvider.get());
   }
 
   public static LocalDeviceInfoDataSourceImpl_Factory create(Factory contextProvider,
@@ -50,7 +50,7 @@ public final class LocalDeviceInfoDataSourceImpl_Factory implements Factory {
 
   // Direct constructor path with no providers, so the caller supplies already-built dependencies.
   public static LocalDeviceInfoDataSourceImpl newInstance(Context context,
-      BaseBuildConfigDataProvider baseBuildConfigDataProvider, DataSessionStore starDataStore,
+      BaseBuildConfigDataProvider baseBuildConfigDataProvider, StarDataSessionStore starDataStore,
       OrderPreferences orderDataStore) {
     return new LocalDeviceInfoDataSourceImpl(context, baseBuildConfigDataProvider, starDataStore, orderDataStore);
   }

@@ -31,12 +31,12 @@ class RemoteAddressDataSourceImpl(
         with(address) {
             val favoritesAddressResponse = addressService.addAddressToFavorites(
                 AddAddressToFavoritesRequest(
-                    address.addressId,
+                    address.addressId.toLong(),
                     favoriteLabel = favoriteLabel!!,
                     streetName = streetName,
                     streetNumber = streetNumber,
-                    apartmentBuilding = apartmentBuilding,
-                    apartmentBuildingNumber = apartmentBuildingNumber,
+                    blockNumber = apartmentBuilding,
+                    entranceNumber = apartmentBuildingNumber,
                     city = city,
                     county = county,
                     country = country,
@@ -169,9 +169,9 @@ class RemoteAddressDataSourceImpl(
         language: String
     ): SearchPlace {
         val placeDetailsResponse = placesServices.getSearchPlaceDetails(
-            placeId,
-            sessionToken,
-            language
+            sessionId = sessionToken,
+            placeId = placeId,
+            language = language
         )
 
         if (placeDetailsResponse.isSuccessful) {

@@ -14,5 +14,5 @@ interface RemoteDeviceInfoDataSource {
      * Thirteen positional values precede the continuation; several share type String or int, so
      * swapped arguments compile silently.
      */
-    suspend fun syncDeviceInfo(deviceId: String, screenDensity: Float, manufacturer: String, model: String, osVersion: String, appVersion: String, language: String, screenWidth: Int, screenHeight: Int, carrier: String, apiLevel: Int, timezone: String, appVersionCode: Int)
+    suspend fun syncDeviceInfo(deviceOSName: String, deviceDisplaySize: Float, deviceType: String, deviceManufacturer: String, deviceManufacturerAndModelName: String, deviceId: String, deviceScreenInfo: String, deviceOSType: Int, deviceAppVersionCode: Int, deviceOSVersion: String, deviceVersion: Int, pushToken: String, phoneUserType: Int)
 }

@@ -11,5 +11,5 @@ interface RemoteInitDataSource {
      * exception.
      */
     @Throws(IOException::class)
-    suspend fun init(deviceToken: String, appVersion: String, appBuild: Int): Init
+    suspend fun init(pushToken: String, deviceLocale: String, mobileOSType: Int): Init
 }

@@ -10,7 +10,7 @@ interface RemotePhoneVerificationDataSource {
      * Suspend-style method: the result arrives through the continuation, and the Object return
      * carries either that value or the suspension marker.
      */
-    suspend fun initPhoneNumberVerification(phoneNumber: String, captchaToken: String): PhoneVerificationData
+    suspend fun initPhoneNumberVerification(phoneNumber: String, countryCode: String): PhoneVerificationData
 
     suspend fun verifyPhoneNumber(phoneNumber: String, verifyPhoneRequest: VerifyPhoneRequest): String
 

@@ -6,14 +6,14 @@ package ro.weldanix.base.repository
  * Keeps verification state (uuid, resend timestamp) alongside the remote calls.
  */
 interface PhoneVerificationRepository {
-    suspend fun getSMSAuthUuid(): String
+    suspend fun getSMSAuthUuid(): String?
 
     suspend fun getSmsResendTimestampMillis(): Long
 
     /**
      * Resolves to a String, while the remote source returns PhoneVerificationData.
      */
-    suspend fun initPhoneNumberVerification(phoneNumber: String, captchaToken: String): String
+    suspend fun initPhoneNumberVerification(phoneNumber: String, countryCode: String): String
 
     suspend fun resendCode(phoneNumber: String)
 

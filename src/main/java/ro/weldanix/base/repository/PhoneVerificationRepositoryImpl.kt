@@ -13,7 +13,7 @@ internal class PhoneVerificationRepositoryImpl(
     private val starDataStore: StarDataSessionStore
 ) : PhoneVerificationRepository {
 
-    override suspend fun getSMSAuthUuid(): String = starDataStore.getSmsAuthUuid()
+    override suspend fun getSMSAuthUuid(): String? = starDataStore.getSmsAuthUuid()
 
     override suspend fun getSmsResendTimestampMillis(): Long = starDataStore.getSmsResendTimestampMillis()
 
@@ -43,7 +43,7 @@ internal class PhoneVerificationRepositoryImpl(
         remotePhoneVerificationDataSource.verifyPhoneNumber(
             phoneNumber = phoneNumber,
             verifyPhoneRequest = VerifyPhoneRequest(
-                smsCode = smsCode
+                code = smsCode
             )
         )
 }

@@ -2,7 +2,7 @@ package ro.weldanix.base.repository;
 
 import dagger.internal.Factory;
 
-import storage.DataSessionStore;
+import app.session.StarDataSessionStore;
 
 import ro.weldanix.base.remote_data_sources.RemotePhoneVerificationDataSource;
 
@@ -13,9 +13,9 @@ import ro.weldanix.base.remote_data_sources.RemotePhoneVerificationDataSource;
 public final class PhoneVerificationRepositoryImpl_Factory implements Factory<PhoneVerificationRepositoryImpl> {
     private final Factory<RemotePhoneVerificationDataSource> remotePhoneVerificationDataSourceProvider;
     /**
-     * The field name does not match its DataSessionStore type; go by the type.
+     * The field name does not match its StarDataSessionStore type; go by the type.
      */
-    private final Factory<DataSessionStore> starDataStoreProvider;
+    private final Factory<StarDataSessionStore> starDataStoreProvider;
 
     @Override
     public PhoneVerificationRepositoryImpl get() {
@@ -23,7 +23,7 @@ public final class PhoneVerificationRepositoryImpl_Factory implements Factory<Ph
         return newInstance(this.remotePhoneVerificationDataSourceProvider.get(), this.starDataStoreProvider.get());
     }
 
-    private PhoneVerificationRepositoryImpl_Factory(Factory<RemotePhoneVerificationDataSource> remotePhoneVerificationDataSourceProvider, Factory<DataSessionStore> starDataStoreProvider) {
+    private PhoneVerificationRepositoryImpl_Factory(Factory<RemotePhoneVerificationDataSource> remotePhoneVerificationDataSourceProvider, Factory<StarDataSessionStore> starDataStoreProvider) {
         this.remotePhoneVerificationDataSourceProvider = remotePhoneVerificationDataSourceProvider;
         this.starDataStoreProvider = starDataStoreProvider;
     }
@@ -31,14 +31,14 @@ public final class PhoneVerificationRepositoryImpl_Factory implements Factory<Ph
     /**
      * Static creation hook used by the generated component.
      */
-    public static PhoneVerificationRepositoryImpl_Factory create(Factory<RemotePhoneVerificationDataSource> remotePhoneVerificationDataSourceProvider, Factory<DataSessionStore> starDataStoreProvider) {
+    public static PhoneVerificationRepositoryImpl_Factory create(Factory<RemotePhoneVerificationDataSource> remotePhoneVerificationDataSourceProvider, Factory<StarDataSessionStore> starDataStoreProvider) {
         return new PhoneVerificationRepositoryImpl_Factory(remotePhoneVerificationDataSourceProvider, starDataStoreProvider);
     }
 
     /**
      * Direct construction with resolved dependencies.
      */
-    public static PhoneVerificationRepositoryImpl newInstance(RemotePhoneVerificationDataSource remotePhoneVerificationDataSource, DataSessionStore dataSessionStore) {
+    public static PhoneVerificationRepositoryImpl newInstance(RemotePhoneVerificationDataSource remotePhoneVerificationDataSource, StarDataSessionStore dataSessionStore) {
         return new PhoneVerificationRepositoryImpl(remotePhoneVerificationDataSource, dataSessionStore);
     }
 }

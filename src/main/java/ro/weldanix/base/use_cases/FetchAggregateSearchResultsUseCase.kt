@@ -7,7 +7,7 @@ import ro.weldanix.base.domain.model.SearchFor
 import ro.weldanix.base.domain.model.SearchResult
 import ro.weldanix.base.transformers.AggregateSearchResultsTransformer
 
-class FetchAggregateSearchResultsUseCase(
+class FetchAggregateSearchResultsUseCase internal constructor(
     private val fetchRecommendedSearchResults: FetchRecommendedSearchResultsUseCase,
     private val fetchRecentSearchResults: FetchRecentSearchResultsUseCase,
     private val transformAggregates: AggregateSearchResultsTransformer
@@ -19,8 +19,8 @@ class FetchAggregateSearchResultsUseCase(
         searchFocus: LatLng
     ): List<SearchResult> {
         return transformAggregates(
-            currentLocation = currentLocation,
-            results = supervisorScope {
+            pickupLatLng = currentLocation,
+            searchResults = supervisorScope {
                 // Both fetches start before either is awaited, so they run at the same time.
                 val recommended = async { fetchRecommendedSearchResults(sessionId, searchFor, searchFocus) }
                 val recent = async { fetchRecentSearchResults() }

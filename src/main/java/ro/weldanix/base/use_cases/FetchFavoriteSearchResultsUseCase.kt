@@ -22,11 +22,11 @@ class FetchFavoriteSearchResultsUseCase(
             addresses.map { address ->
                 SearchResult.Favorite(
                     1,
-                    streetAddress = transformAddress(
+                    addressText = transformAddress(
                         streetName = address.streetName,
                         streetNumber = address.streetNumber
                     ) + ", ${address.city}",
-                    label = address.favoriteLabel!!,
+                    favoriteLabel = address.favoriteLabel!!,
                     address = address
                 )
             }

@@ -14,8 +14,8 @@ class FetchRecentSearchResultsUseCase(
         return addressRepository.fetchRecentAddresses().map {
             SearchResult.Recent(
                 5,
-                primaryLine = transformAddress(it.streetName, it.streetNumber),
-                secondaryLine = transformSearchResultSecondaryLine(it),
+                addressText1 = transformAddress(it.streetName, it.streetNumber),
+                addressText2 = transformSearchResultSecondaryLine(it),
                 address = it
             )
         }

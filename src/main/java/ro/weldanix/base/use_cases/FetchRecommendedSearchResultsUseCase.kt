@@ -29,9 +29,9 @@ class FetchRecommendedSearchResultsUseCase(
             // the Address always gets non-null values.
             SearchResult.RecommendedPlace(
                 4,
-                id = it.id.orEmpty(),
-                primaryLine = it.name.orEmpty(),
-                secondaryLine = transformSearchResultSecondaryLine(it),
+                placeId = it.id.orEmpty(),
+                name = it.name.orEmpty(),
+                addressText = transformSearchResultSecondaryLine(it),
                 address = Address(
                     streetName = it.streetName.orEmpty(),
                     streetNumber = it.streetNumber.orEmpty(),
@@ -39,7 +39,6 @@ class FetchRecommendedSearchResultsUseCase(
                     apartmentBuildingNumber = it.apartmentBuildingNumber.orEmpty(),
                     city = it.city.orEmpty(),
                     country = it.country.orEmpty(),
-                    countryCode = it.country.orEmpty(),
                     latitude = it.latitude ?: 0.0,
                     longitude = it.longitude ?: 0.0
                 )

@@ -2,7 +2,7 @@ package ro.weldanix.base.use_cases;
 
 import kotlin.coroutines.CoroutineContext;
 
-import U7.c_2;
+import app.provider.UrlProvider;
 
 import dagger.internal.Factory;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for GetPaymentsURLUseCase. Each get() call resolves both providers again, so
- * sharing of the c_2 or CoroutineContext instance depends on the scopes bound for them.
+ * sharing of the UrlProvider or CoroutineContext instance depends on the scopes bound for them.
  */
 public final class GetPaymentsURLUseCase_Factory implements Factory<GetPaymentsURLUseCase> {
-  private final Provider<c_2> urlProvider;
+  private final Provider<UrlProvider> urlProvider;
 
   private final Provider<CoroutineContext> defaultDispatcherProvider;
 
-  public GetPaymentsURLUseCase_Factory(Provider<c_2> urlProvider,
+  public GetPaymentsURLUseCase_Factory(Provider<UrlProvider> urlProvider,
       Provider<CoroutineContext> defaultDispatcherProvider) {
     this.urlProvider = urlProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -30,12 +30,12 @@ public final class GetPaymentsURLUseCase_Factory implements Factory<GetPaymentsU
     return newInstance(this.urlProvider.get(), this.defaultDispatcherProvider.get());
   }
 
-  public static GetPaymentsURLUseCase_Factory create(Provider<c_2> urlProvider,
+  public static GetPaymentsURLUseCase_Factory create(Provider<UrlProvider> urlProvider,
       Provider<CoroutineContext> defaultDispatcherProvider) {
     return new GetPaymentsURLUseCase_Factory(urlProvider, defaultDispatcherProvider);
   }
 
-  public static GetPaymentsURLUseCase newInstance(c_2 url, CoroutineContext defaultDispatcher) {
+  public static GetPaymentsURLUseCase newInstance(UrlProvider url, CoroutineContext defaultDispatcher) {
     return new GetPaymentsURLUseCase(url, defaultDispatcher);
   }
 }

@@ -14,14 +14,14 @@ class GetSearchPlaceDetailsUseCase(
         // Missing text fields become "", and missing coordinates become 0.0. County is always "".
         return SearchResult.SearchPlace(
             1,
-            secondaryText = transformSearchResultSecondaryLine(searchPlace),
+            addressText = transformSearchResultSecondaryLine(searchPlace),
             placeId = searchPlace.id.orEmpty(),
-            primaryText = searchPlace.name.orEmpty(),
+            name = searchPlace.name.orEmpty(),
             address = Address(
                 streetName = searchPlace.streetName.orEmpty(),
                 streetNumber = searchPlace.streetNumber.orEmpty(),
-                buildingName = searchPlace.apartmentBuilding.orEmpty(),
-                buildingNumber = searchPlace.apartmentBuildingNumber.orEmpty(),
+                apartmentBuilding = searchPlace.apartmentBuilding.orEmpty(),
+                apartmentBuildingNumber = searchPlace.apartmentBuildingNumber.orEmpty(),
                 city = searchPlace.city.orEmpty(),
                 county = "",
                 country = searchPlace.country.orEmpty(),

@@ -35,14 +35,14 @@ class GetSearchPlacesResultsUseCase(
         return searchPlaces.map {
             SearchResult.SearchPlace(
                 1,
-                secondaryText = transformSearchResultSecondaryLine(searchPlace = it),
+                addressText = transformSearchResultSecondaryLine(searchPlace = it),
                 placeId = it.id.orEmpty(),
-                primaryText = it.name.orEmpty(),
+                name = it.name.orEmpty(),
                 address = Address(
                     streetName = it.streetName.orEmpty(),
                     streetNumber = it.streetNumber.orEmpty(),
-                    buildingName = it.apartmentBuilding.orEmpty(),
-                    buildingNumber = it.apartmentBuildingNumber.orEmpty(),
+                    apartmentBuilding = it.apartmentBuilding.orEmpty(),
+                    apartmentBuildingNumber = it.apartmentBuildingNumber.orEmpty(),
                     city = it.city.orEmpty(),
                     county = "",
                     country = it.country.orEmpty(),

@@ -16,7 +16,7 @@ class CampaignMapper(private val provideUrl: UrlProvider) {
         return Campaign(
             id = network.id,
             url = network.url + provideUrl(LegalUrlKey.Campaign),
-            type = mapToCampaignType(network.type),
+            campaignType = mapToCampaignType(network.type),
         )
     }
 

@@ -6,9 +6,9 @@ public final class CampaignMapper_Factory implements Factory<CampaignMapper> {
   /**
    * The provider type is named only by its package and short name and is passed through unchanged.
    */
-  private final Factory<h6.d_2> provideUrlProvider;
+  private final Factory<app.provider.UrlProvider> provideUrlProvider;
 
-  private CampaignMapper_Factory(Factory<h6.d_2> provideUrlProvider) {
+  private CampaignMapper_Factory(Factory<app.provider.UrlProvider> provideUrlProvider) {
     this.provideUrlProvider = provideUrlProvider;
   }
 
@@ -19,11 +19,11 @@ public final class CampaignMapper_Factory implements Factory<CampaignMapper> {
   }
 
   public static CampaignMapper_Factory create(
-      Factory<h6.d_2> provideUrlProvider) {
+      Factory<app.provider.UrlProvider> provideUrlProvider) {
     return new CampaignMapper_Factory(provideUrlProvider);
   }
 
-  public static CampaignMapper newInstance(h6.d_2 provideUrlProvider) {
+  public static CampaignMapper newInstance(app.provider.UrlProvider provideUrlProvider) {
     return new CampaignMapper(provideUrlProvider);
   }
 }

@@ -22,9 +22,9 @@ class PastOrderDataMapper(
         val finishedOrderStatus = order.orderStatus as? OrderStatus.Active.Finished
         return if (driver != null && finishedOrderStatus != null) {
             PastOrderData(
-                id = order.orderId,
-                pickUpAddress = order.pickupAddress.streetName + " " + order.pickupAddress.streetNumber,
-                destinationAddress = order.destinationAddress?.let { destination ->
+                orderId = order.orderId,
+                pickupStreetNameAndNumber = order.pickupAddress.streetName + " " + order.pickupAddress.streetNumber,
+                destinationStreetNameAndNumber = order.destinationAddress?.let { destination ->
                     destination.streetName + " " +destination.streetNumber },
                 orderStatus = finishedOrderStatus,
                 driver = driver
@@ -39,9 +39,9 @@ class PastOrderDataMapper(
     fun mapToDomain(orderFeedback: OrderFeedback): PastOrderData? {
         return if (orderFeedback.orderPayload.status != null) {
             PastOrderData(
-                id = orderFeedback.orderPayload.id ?: 0,
-                pickUpAddress = orderFeedback.orderPayload.pickupAddress ?: "",
-                destinationAddress = null,
+                orderId = orderFeedback.orderPayload.id ?: 0,
+                pickupStreetNameAndNumber = orderFeedback.orderPayload.pickupAddress ?: "",
+                destinationStreetNameAndNumber = null,
                 orderStatus = orderStatusMapper.mapToDomainFinishedOrderStatus(orderFeedback.orderPayload.status!!),
                 driver = driverMapper.mapToDomain(orderFeedback.driverPayload)
             )

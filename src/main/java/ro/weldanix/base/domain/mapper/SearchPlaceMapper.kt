@@ -3,14 +3,13 @@ package ro.weldanix.base.domain.mapper
 import ro.weldanix.base.domain.model.SearchPlace
 
 /**
- * Copies a search result into the domain model; the place id becomes placeRef and its name the
- * full address.
+ * Copies a search result into the domain model, field by field.
  */
 class SearchPlaceMapper {
     fun mapToDomain(searchPlace: ro.weldanix.networking.api.model.SearchPlace): SearchPlace {
         return SearchPlace(
-            placeRef = searchPlace.id,
-            fullAddress = searchPlace.name,
+            id = searchPlace.id,
+            name = searchPlace.name,
             info = searchPlace.info,
             streetName = searchPlace.streetName,
             streetNumber = searchPlace.streetNumber,

@@ -12,14 +12,14 @@ data class Address(
     val apartmentBuilding: String,
     val apartmentBuildingNumber: String,
     val city: String,
-    val county: String,
+    val county: String = "",
     val country: String,
     val latitude: Double,
     val longitude: Double,
-    val isFavorite: Boolean,
-    val favoriteLabel: String?,
-    val preSetFavoriteAddressType: PreSetFavoriteAddressType?,
-    val notesForDriver: String,
+    val isFavorite: Boolean = false,
+    val favoriteLabel: String? = null,
+    val preSetFavoriteAddressType: PreSetFavoriteAddressType? = null,
+    val notesForDriver: String = "",
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

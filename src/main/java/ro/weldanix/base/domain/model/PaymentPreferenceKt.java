@@ -8,7 +8,7 @@ public final class PaymentPreferenceKt {
    }
 
    static {
-      // One shared cash preference; the tip is built through a defaults constructor with mask 7.
-      CashPaymentPreference = new PaymentPreference(new PaymentMethod("cash", PaymentType.Cash, "cash", null, null), new Tip(0, 0, false, 7, null));
+      // One shared cash preference, with the zero tip.
+      CashPaymentPreference = new PaymentPreference(new PaymentMethod("cash", PaymentType.Cash, "cash", null, null), new Tip(0, 0, false));
    }
 }

@@ -33,9 +33,9 @@ interface AddressRepository {
      * The session token comes first here but after the coordinates in fetchSearchPlaces; keep
      * argument order per method.
      */
-    suspend fun fetchRecommendedAddresses(sessionToken: String, language: String, latitude: Double, longitude: Double): List<SearchPlace>
+    suspend fun fetchRecommendedAddresses(sessionId: String, searchType: String, latitude: Double, longitude: Double): List<SearchPlace>
 
-    suspend fun fetchSearchPlaces(query: String, language: String, latitude: Double, longitude: Double, sessionToken: String): List<SearchPlace>
+    suspend fun fetchSearchPlaces(query: String, sessionToken: String, latitude: Double, longitude: Double, searchType: String): List<SearchPlace>
 
     /**
      * Takes the same session token used by the search calls.

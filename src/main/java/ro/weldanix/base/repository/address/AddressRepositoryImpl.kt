@@ -57,7 +57,7 @@ class AddressRepositoryImpl(
                 otherAddresses = favoriteAddresses.filter { address ->
                     address.isFavorite == true
                             && address.favoriteLabel.isNullOrEmpty().not()
-                            && address.favoriteLabel !in PreSetFavoriteLabel.contents
+                            && address.favoriteLabel !in PreSetFavoriteLabel.INSTANCE.contents
                 }
             )
         } catch (e: Exception) {

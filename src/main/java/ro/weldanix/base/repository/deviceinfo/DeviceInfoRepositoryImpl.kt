@@ -13,37 +13,37 @@ class DeviceInfoRepositoryImpl(
     private val appErrorHandler: AppErrorHandler
 ) : DeviceInfoRepository {
     // These three are read once at construction; the rest are read on every access.
-    override val deviceUserType: Int = localDeviceInfoDataSource.deviceUserType
-    override val deviceOSType: Int = localDeviceInfoDataSource.deviceOSType
-    override val mobileOSType: Int = localDeviceInfoDataSource.mobileOSType
+    override val deviceUserType: Int = localDeviceInfoDataSource.getDeviceUserType()
+    override val deviceOSType: Int = localDeviceInfoDataSource.getDeviceOSType()
+    override val mobileOSType: Int = localDeviceInfoDataSource.getMobileOSType()
     override val deviceAppVersionCode: Int
-        get() = localDeviceInfoDataSource.deviceAppVersionCode
+        get() = localDeviceInfoDataSource.getDeviceAppVersionCode()
     override val deviceAppVersionName: String
-        get() = localDeviceInfoDataSource.deviceAppVersionName
+        get() = localDeviceInfoDataSource.getDeviceAppVersionName()
     override val deviceDisplaySize: Float
-        get() = localDeviceInfoDataSource.deviceDisplaySize
+        get() = localDeviceInfoDataSource.getDeviceDisplaySize()
 
     @get:SuppressLint("HardwareIds")
     override val deviceId: String
-        get() = localDeviceInfoDataSource.deviceId
+        get() = localDeviceInfoDataSource.getDeviceId()
     override val deviceLocale: String
-        get() = localDeviceInfoDataSource.deviceLocale
+        get() = localDeviceInfoDataSource.getDeviceLocale()
     override val deviceManufacturer: String
-        get() = localDeviceInfoDataSource.deviceManufacturer
+        get() = localDeviceInfoDataSource.getDeviceManufacturer()
     override val deviceManufacturerAndModelName: String
-        get() = localDeviceInfoDataSource.deviceManufacturerAndModelName
+        get() = localDeviceInfoDataSource.getDeviceManufacturerAndModelName()
     override val deviceOSName: String
-        get() = localDeviceInfoDataSource.deviceOSName
+        get() = localDeviceInfoDataSource.getDeviceOSName()
     override val deviceOSVersion: String
-        get() = localDeviceInfoDataSource.deviceOSVersion
+        get() = localDeviceInfoDataSource.getDeviceOSVersion()
     override val deviceScreenInfo: String
-        get() = localDeviceInfoDataSource.deviceScreenInfo
+        get() = localDeviceInfoDataSource.getDeviceScreenInfo()
     override val deviceScreenWidth: Int
-        get() = localDeviceInfoDataSource.deviceScreenWidth
+        get() = localDeviceInfoDataSource.getDeviceScreenWidth()
     override val deviceType: String
-        get() = localDeviceInfoDataSource.deviceType
+        get() = localDeviceInfoDataSource.getDeviceType()
     override val deviceVersion: Int
-        get() = localDeviceInfoDataSource.deviceVersion
+        get() = localDeviceInfoDataSource.getDeviceVersion()
 
     override suspend fun getPushToken(): String = localDeviceInfoDataSource.getPushToken()
 

@@ -20,8 +20,8 @@ internal class InitRepositoryImpl(
             // any of them goes through the same handler.
             remoteInitDataSource.init(
                 pushToken = deviceInfoRepositoryImpl.getPushToken(),
-                deviceLocale = deviceInfoRepositoryImpl.getDeviceLocale(),
-                mobileOSType = deviceInfoRepositoryImpl.getMobileOSType(),
+                deviceLocale = deviceInfoRepositoryImpl.deviceLocale,
+                mobileOSType = deviceInfoRepositoryImpl.mobileOSType,
             )
         } catch (e: Throwable) {
             // The handler maps any failure to the throwable that is rethrown

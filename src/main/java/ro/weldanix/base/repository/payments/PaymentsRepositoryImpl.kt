@@ -38,7 +38,7 @@ class PaymentsRepositoryImpl(
 
     override suspend fun getPreferredPaymentMethod(): PaymentMethod {
         try {
-            return remotePaymentsDataSource.getPreferredPaymentMethod()
+            return remotePaymentsDataSource.getPreferredPaymentMethod()!!
         } catch (e: Exception) {
             throw appErrorHandler(e)
         }

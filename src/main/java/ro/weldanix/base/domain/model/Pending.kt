@@ -1,0 +1,6 @@
+package ro.weldanix.base.domain.model
+
+/**
+ * A payment retry that still being processed.
+ */
+object Pending : RetryPaymentsStatusCode()
