@@ -110,6 +110,97 @@ class AppContainer(val application: Application) :
     }
 
     // Repositories and data sources of the data layer.
+    private fun <T> dataService(
+        retrofit: (app.provider.UrlProvider, okhttp3.OkHttpClient) -> retrofit2.Retrofit,
+        service: (retrofit2.Retrofit) -> T,
+    ): T = service(retrofit(urlProvider, okHttpClient))
+    private val addressService by lazy { dataService(ApiServiceProvider::provideAddressRetrofit, ApiServiceProvider::provideAddressService) }
+    private val placesServices by lazy { dataService(ApiServiceProvider::providePlacesRetrofit, ApiServiceProvider::providePlacesServices) }
+    private val paymentsService by lazy { dataService(ApiServiceProvider::providePaymentsRetrofit, ApiServiceProvider::providePaymentsService) }
+    private val retryPaymentsService by lazy { dataService(ApiServiceProvider::provideRetryPaymentsRetrofit, ApiServiceProvider::provideRetryPaymentsService) }
+    private val deviceInfoService by lazy { dataService(ApiServiceProvider::provideDeviceInfoRetrofit, ApiServiceProvider::provideDeviceInfoService) }
+    private val phoneVerificationService by lazy {
+        dataService(ApiServiceProvider::providePhoneVerificationRetrofit, ApiServiceProvider::providePhoneVerificationService)
+    }
+    private val driverService by lazy { dataService(ApiServiceProvider::provideDriverRetrofit, ApiServiceProvider::provideDriverService) }
+    val baseBuildConfigDataProvider: ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider by lazy {
+        ro.weldanix.base.repository.buildconfig.PackageBuildConfigDataProvider(application)
+    }
+    val addressRepository: ro.weldanix.base.repository.address.AddressRepository by lazy {
+        ro.weldanix.base.repository.address.AddressRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemoteAddressDataSourceImpl_Factory.newInstance(
+                addressService,
+                placesServices,
+                android.location.Geocoder(application),
+                ro.weldanix.base.domain.mapper.AddressMapper(ro.weldanix.base.domain.mapper.PreSetFavoriteAddressTypeMapper()),
+                ro.weldanix.base.domain.mapper.SearchPlaceMapper(),
+            ),
+            sessionManager,
+            appErrorHandler,
+        )
+    }
+    val paymentsRepository: ro.weldanix.base.repository.payments.PaymentsRepository by lazy {
+        ro.weldanix.base.repository.payments.PaymentsRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemotePaymentsDataSourceImpl_Factory.newInstance(
+                paymentsService,
+                ro.weldanix.base.domain.mapper.PaymentMethodMapper(),
+                ro.weldanix.base.domain.mapper.TipMapper(),
+            ),
+            ro.weldanix.base.remote_data_sources.RemoteRetryPaymentsDataSourceImpl_Factory.newInstance(
+                retryPaymentsService,
+                ro.weldanix.base.domain.mapper.RetryPaymentsStatusCodeMapper(),
+            ),
+            appErrorHandler,
+        )
+    }
+    /** The concrete class too: InitRepositoryImpl reads the device values through it. */
+    private val deviceInfoRepositoryImpl by lazy {
+        ro.weldanix.base.repository.deviceinfo.DeviceInfoRepositoryImpl(
+            ro.weldanix.base.local_data_sources.LocalDeviceInfoDataSourceImpl_Factory.newInstance(
+                application, baseBuildConfigDataProvider, starDataSessionStore, orderPreferences,
+            ),
+            ro.weldanix.base.remote_data_sources.RemoteDeviceInfoDataSourceImpl_Factory.newInstance(deviceInfoService),
+            ro.weldanix.base.domain.mapper.ClientAppSettingsMapper(),
+            appErrorHandler,
+        )
+    }
+    val deviceInfoRepository: ro.weldanix.base.repository.deviceinfo.DeviceInfoRepository by lazy { deviceInfoRepositoryImpl }
+    val locationRepository: ro.weldanix.base.repository.location.LocationRepository by lazy {
+        ro.weldanix.base.repository.location.LocationRepositoryImpl(
+            ro.weldanix.base.repository.location.FusedLocationProviderWrapper(
+                application,
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(application),
+                // As RepositoryModule provides it: high accuracy, updates at most every 2000 ms.
+                com.google.android.gms.location.LocationRequest.Builder(
+                    com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 2000L,
+                ).setMinUpdateIntervalMillis(2000L).build(),
+            ),
+            ro.weldanix.base.domain.mapper.LocationPreferenceMapper(),
+            starDataSessionStore,
+        )
+    }
+    val phoneVerificationRepository: ro.weldanix.base.repository.PhoneVerificationRepository by lazy {
+        ro.weldanix.base.repository.PhoneVerificationRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemotePhoneVerificationDataSourceImpl_Factory.newInstance(
+                phoneVerificationService, userService,
+            ),
+            starDataSessionStore,
+        )
+    }
+    val driverRepository: ro.weldanix.base.repository.driver.DriverRepository by lazy {
+        ro.weldanix.base.repository.driver.DriverRepositoryImpl(
+            ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl(driverService),
+            ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl(database.driverDao()),
+            ro.weldanix.base.domain.mapper.DriverMapper(),
+        )
+    }
+    val orderMessagesRepository: ro.weldanix.base.repository.OrderMessagesRepository by lazy {
+        ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl(
+                database.orderMessagesDao(), ro.weldanix.base.domain.mapper.OrderMessageMapper(),
+            ),
+        )
+    }
 
     // Order lifecycle: polling, order state and its repositories.
 
