@@ -26,16 +26,16 @@ fun JallaTraScreen(
     // The map stays interactive here; every callback only forwards an action, keeping all
     // decisions in the view model.
     JallaTraContent(
-        mapState = state.mapUiState,
+        mapUiState = state.mapUiState,
         pinState = state.pinState,
-        address = state.addressStreetNameAndNumber,
-        addressLoading = state.addressConfirmationInProgress,
-        isMapInteractive = true,
+        addressStreetNameAndNumber = state.addressStreetNameAndNumber,
+        isButtonEnabled = !state.addressConfirmationInProgress,
+        showHint = true,
 
         onLifecycleEvent = { event -> viewModel.handleIntent(OnLifecycleEvent(event)) },
-        onReset = { viewModel.handleIntent(BackClickEvent) },
-        onIdle = { target, zoom -> viewModel.handleIntent(OnCameraMoveIdle(target, zoom)) },
-        onConfirm = { viewModel.handleIntent(ConfirmClickEvent) },
-        onLocateMe = { viewModel.handleIntent(LocateMeEvent) },
+        onCameraMoveStarted = { viewModel.handleIntent(BackClickEvent) },
+        onCameraMoveIdle = { target, zoom -> viewModel.handleIntent(OnCameraMoveIdle(target, zoom)) },
+        onConfirmLocationClick = { viewModel.handleIntent(ConfirmClickEvent) },
+        onMyLocationClick = { viewModel.handleIntent(LocateMeEvent) },
     )
 }

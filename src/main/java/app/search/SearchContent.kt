@@ -21,7 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.analytics.DialogText
@@ -42,7 +42,7 @@ import ui.theme.ContentHost
 @Composable
 fun SearchContent(
     searchContentState: SearchContentState,
-    navController: NavController,
+    navController: NavHostController,
 ) {
     // Throws ClassCastException if this is hosted anywhere but a SearchActivity, since finishing
     // and returning a result both need that activity.
@@ -112,8 +112,8 @@ fun SearchContent(
 
                         SearchNavigation(
                             navController = navController,
-                            onOutsideClicked = { activity.finish() },
-                            finishActivity = {
+                            onNavigateUp = { activity.finish() },
+                            onNavigateUpWithResult = {
                                 activity.setResult(RESULT_OK, activity.intent)
                                 activity.finish()
                             },

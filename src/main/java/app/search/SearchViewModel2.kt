@@ -106,7 +106,7 @@ class SearchViewModel2(
                 .onEach { query ->
                     searchQuery = query
                 }
-                .map { query -> getSearchPlacesResults(sessionToken, searchFor, searchLatLng(), query) }
+                .map { query -> getSearchPlacesResults(sessionToken = sessionToken, searchFor = searchFor, location = searchLatLng(), query = query) }
                 .retryWhen { _, _ ->
                     emit(emptyList())
                     // Returning true means retry indefinitely; the restarted flow resubscribes to
@@ -208,7 +208,7 @@ class SearchViewModel2(
     private fun resolvePlaceId(str: String) {
         launchCoroutine {
             try {
-                selectAddress(getSearchPlaceDetails(sessionToken, str).address)
+                selectAddress(getSearchPlaceDetails(token = sessionToken, placeId = str).address)
             } catch (th: Throwable) {
                 analyticsGateway.post(GetSearchPlaceDetailsError(th))
             }

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 
-import app.navigation.AddressNavType
+import app.navigation.addressNavType
 import app.navigation.slideInFromLeft
 import app.navigation.slideInFromRight
 import app.navigation.slideOutToLeft
@@ -22,7 +22,7 @@ import app.address.search.SearchFavoriteLocationScreen
 import app.addresspicker.AddressPickerViewModel
 import app.addresspicker.JallaTraFromSearchScreen
 import app.search.SearchScreen
-import app.search.SearchViewModel
+import app.search.SearchViewModel2
 
 import jallatra.JallaTraScreen
 import jallatra.FavoriteAddressViewModel
@@ -81,7 +81,7 @@ private fun SearchNavHost(
     // other destinations are reached from there with navController.
     NavHost(
         navController = navController,
-        startDestination = SearchRoute,
+        startDestination = SearchRoute(),
         modifier = modifier,
     ) {
         defineSearchGraph(
@@ -102,7 +102,7 @@ private fun NavGraphBuilder.addSearch(
     // plain hiltViewModel call gets its dependencies from injection alone.
     composable<SearchRoute> {
         SearchScreen(
-            viewModel = hiltViewModel<SearchViewModel>(),
+            viewModel = hiltViewModel<SearchViewModel2>(),
             navController = navController,
             onNavigateUp = onNavigateUp,
             onNavigateUpWithResult = onNavigateUpWithResult
@@ -115,7 +115,7 @@ private fun NavGraphBuilder.addJallaTraFromSearch(navController: NavController) 
     // primitive. Without it, registering or decoding this route fails. The key is Address? because
     // the route's address property is nullable here.
     composable<JallaTraFromSearchRoute>(
-        typeMap = mapOf(typeOf<Address?>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address?>() to addressNavType),
         enterTransition = { slideInFromLeft() }, exitTransition = { slideOutToLeft() },
         popEnterTransition = { slideInFromRight() }, popExitTransition = { slideOutToRight() }
     ) { backStackEntry ->
@@ -158,7 +158,7 @@ private fun defineSearchNavGraph(
  */
 private fun NavGraphBuilder.addSearchFavoriteLocation(navController: NavController) {
     composable<SearchFavoriteLocationRoute>(
-        typeMap = mapOf(typeOf<Address?>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address?>() to addressNavType),
         enterTransition = { slideInFromLeft() }, exitTransition = { slideOutToLeft() },
         popEnterTransition = { slideInFromRight() }, popExitTransition = { slideOutToRight() }
     ) { backStackEntry ->
@@ -174,7 +174,7 @@ private fun NavGraphBuilder.addSearchFavoriteLocation(navController: NavControll
 
 private fun NavGraphBuilder.addJallaTra(navController: NavController) {
     composable<JallaTraRoute>(
-        typeMap = mapOf(typeOf<Address?>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address?>() to addressNavType),
         enterTransition = { slideInFromLeft() }, exitTransition = { slideOutToLeft() },
         popEnterTransition = { slideInFromRight() }, popExitTransition = { slideOutToRight() }
     ) { backStackEntry ->
@@ -197,7 +197,7 @@ private fun NavGraphBuilder.addAddFavoriteLocationLabel(navController: NavContro
     // declared type of the route's address property exactly, so an Address? key would leave that
     // property without a NavType and toRoute would fail.
     composable<AddFavoriteLocationLabelRoute>(
-        typeMap = mapOf(typeOf<Address>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address>() to addressNavType),
         enterTransition = { slideInFromLeft() }, exitTransition = { slideOutToLeft() },
         popEnterTransition = { slideInFromRight() }, popExitTransition = { slideOutToRight() }
     ) { backStackEntry ->

@@ -35,7 +35,7 @@ class SearchActivity : BaseSearchActivity() {
             val navController = rememberNavController()
 
             SearchContent(
-                state = unwrapUiState(state),
+                searchContentState = unwrapUiState(state),
                 navController = navController
             )
         }
