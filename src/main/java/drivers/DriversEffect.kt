@@ -3,4 +3,4 @@ package drivers
 /**
  * Sealed so effect handling can be exhaustive over a closed set.
  */
-internal sealed class DriversEffect
+sealed class DriversEffect

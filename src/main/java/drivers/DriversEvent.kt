@@ -3,4 +3,4 @@ package drivers
 /**
  * Sealed so handlers can match every drivers event exhaustively.
  */
-internal sealed class DriversEvent
+sealed class DriversEvent

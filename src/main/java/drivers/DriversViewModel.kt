@@ -33,12 +33,12 @@ class DriversViewModel(
 
     fun onIntent(intent: DriversEvent) {
         when (intent) {
-            is DriversEvent.OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            DriversEvent.AddDriverClicked -> emitEvent(DriversEffect.OpenAddDriverEffect)
-            is DriversEvent.SearchDriver -> loadBlockedDrivers(intent.setLoadingState)
-            is DriversEvent.RemoveDriverFromBlocked -> loadFavoriteDrivers(intent.setLoadingState)
-            is DriversEvent.OnRemoveBlockedDriver -> removeBlockedDriver(intent.driverId)
-            is DriversEvent.OnRemoveFavoriteDriver -> removeFavoriteDriver(intent.driverId)
+            is OnLifecycleEvent -> onLifecycleEvent(intent.event)
+            UnitResult -> emitEvent(NavigateBack)
+            is LoadBlockedDrivers -> loadBlockedDrivers(intent.reload)
+            is LoadFavoriteDrivers -> loadFavoriteDrivers(intent.reload)
+            is BlockedDriverClicked -> removeBlockedDriver(intent.driverId)
+            is FavoriteDriverClicked -> removeFavoriteDriver(intent.driverId)
         }
     }
 
@@ -62,9 +62,9 @@ class DriversViewModel(
                 runOnMain {
                     setState(
                         currentState().copy(
-                            favoriteState = favoriteState,
+                            favoriteDriversContentState = favoriteState,
                             favoriteDrivers = favorites,
-                            blockedState = blockedState,
+                            blockedDriversContentState = blockedState,
                             blockedDrivers = blocked,
                         ),
                     )
@@ -75,8 +75,8 @@ class DriversViewModel(
                 runOnMain {
                     setState(
                         currentState().copy(
-                            favoriteState = LoadState.Error,
-                            blockedState = LoadState.Error,
+                            favoriteDriversContentState = LoadState.Error,
+                            blockedDriversContentState = LoadState.Error,
                         ),
                     )
                 }
@@ -88,7 +88,7 @@ class DriversViewModel(
         // When this is false, the current list stays visible during the refresh instead of being
         // replaced by Loading.
         if (setLoadingState) {
-            setState(currentState().copy(favoriteState = LoadState.Loading))
+            setState(currentState().copy(favoriteDriversContentState = LoadState.Loading))
         }
 
         launchCoroutine {
@@ -99,7 +99,7 @@ class DriversViewModel(
                 runOnMain {
                     setState(
                         currentState().copy(
-                            favoriteState = favoriteState,
+                            favoriteDriversContentState = favoriteState,
                             favoriteDrivers = favorites,
                         ),
                     )
@@ -107,7 +107,7 @@ class DriversViewModel(
             } catch (_: Throwable) {
                 // This keeps the previous favoriteDrivers alongside the Error state.
                 runOnMain {
-                    setState(currentState().copy(favoriteState = LoadState.Error))
+                    setState(currentState().copy(favoriteDriversContentState = LoadState.Error))
                 }
             }
         }
@@ -115,7 +115,7 @@ class DriversViewModel(
 
     private fun loadBlockedDrivers(setLoadingState: Boolean) {
         if (setLoadingState) {
-            setState(currentState().copy(blockedState = LoadState.Loading))
+            setState(currentState().copy(blockedDriversContentState = LoadState.Loading))
         }
 
         launchCoroutine {
@@ -126,7 +126,7 @@ class DriversViewModel(
                 runOnMain {
                     setState(
                         currentState().copy(
-                            blockedState = blockedState,
+                            blockedDriversContentState = blockedState,
                             blockedDrivers = blocked,
                         ),
                     )
@@ -134,7 +134,7 @@ class DriversViewModel(
             } catch (_: Throwable) {
                 runOnMain {
                     // This keeps the previous blockedDrivers alongside the Error state.
-                    setState(currentState().copy(blockedState = LoadState.Error))
+                    setState(currentState().copy(blockedDriversContentState = LoadState.Error))
                 }
             }
         }

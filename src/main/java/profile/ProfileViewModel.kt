@@ -82,9 +82,9 @@ class ProfileViewModel(
             PaymentsIntent -> emitEffect(PaymentsEffect)
             // This intent opens the logout confirmation sheet; the actual logout happens only on
             // the later LogoutIntent.
-            FavoriteLocationsViewModel -> showLogoutConfirmation()
+            LogoutClickedIntent -> showLogoutConfirmation()
             LogoutIntent -> logout()
-            OpenCampaignIntent -> emitEffect(CampaignViewModel)
+            OpenCampaignIntent -> emitEffect(OpenCampaignEffect)
         }
     }
 
@@ -161,14 +161,14 @@ class ProfileViewModel(
         // Copying the current state keeps fields this builder does not set, such as loading flags,
         // from being reset.
         return currentState().copy(
-            name = "${user.firstName} ${user.lastName}",
-            profilePicture = bitmap,
+            firstLastName = "${user.firstName} ${user.lastName}",
+            profilePictureBitmap = bitmap,
             phoneNumber = phoneNumber,
-            emailAddress = user.email,
+            email = user.email,
             homeAddress = favoriteAddressesModel.homeAddress,
             workAddress = favoriteAddressesModel.workAddress,
             otherAddresses = favoriteAddressesModel.otherAddresses,
-            appLanguage = language.name
+            languagePreferenceNameResId = language.name
         )
     }
 
@@ -191,7 +191,7 @@ class ProfileViewModel(
         address: Address,
     ) {
         emitEffect(
-            DrawerSectionComposables(
+            AddFavoriteLocationEffect(
                 address = address,
                 preSetFavoriteAddressType = address.preSetFavoriteAddressType,
             )
@@ -203,7 +203,7 @@ class ProfileViewModel(
         // source.
         analyticsGateway.post(FavoriteLocationInteractionEvent("PROFILE"))
         emitEffect(
-            DrawerSectionComposables(
+            AddFavoriteLocationEffect(
                 preSetFavoriteAddressType = PreSetFavoriteAddressType.HOME,
             )
         )
@@ -212,7 +212,7 @@ class ProfileViewModel(
     private fun onAddWorkAddress() {
         analyticsGateway.post(FavoriteLocationInteractionEvent("PROFILE"))
         emitEffect(
-            DrawerSectionComposables(
+            AddFavoriteLocationEffect(
                 preSetFavoriteAddressType = PreSetFavoriteAddressType.WORK,
             )
         )
@@ -227,9 +227,9 @@ class ProfileViewModel(
             emitSheet(
                 ErrorDialogSheet(
                     DialogArgs(
-                        dialogType = ActionResult.Error,
-                        description = ResourceText(R.string.favorite_address_error_dialog_description),
-                        dismiss = ResourceText(R.string.favorite_address_error_dialog_ok_button)
+                        type = ActionResult.Error,
+                        message = ResourceText(R.string.favorite_address_error_dialog_description),
+                        negativeButtonText = ResourceText(R.string.favorite_address_error_dialog_ok_button)
                     )
                 )
             )
@@ -237,7 +237,7 @@ class ProfileViewModel(
         }
 
         emitEffect(
-            DrawerSectionComposables()
+            AddFavoriteLocationEffect()
         )
     }
 
@@ -264,8 +264,8 @@ class ProfileViewModel(
         analyticsGateway.post(FavoriteLocationInteractionEvent("PROFILE"))
 
         val bottomSheetState = EditFavoriteLocationBottomSheetState(
-            isExpanded = false,
-            locationInformation = address,
+            shouldShowEditLabel = false,
+            address = address,
         )
         emitSheet(EditFavoriteSheet(bottomSheetState))
     }
@@ -274,9 +274,9 @@ class ProfileViewModel(
         emitSheet(
             UiProceedWithAction(
                 DialogArgs(
-                    dialogType = ActionResult.ProceedWithAction,
-                    description = ResourceText(R.string.profile_log_out_dialog_description),
-                    confirm = ResourceText(R.string.label_confirm),
+                    type = ActionResult.ProceedWithAction,
+                    message = ResourceText(R.string.profile_log_out_dialog_description),
+                    positiveButtonText = ResourceText(R.string.label_confirm),
                 )
             )
         )
@@ -297,8 +297,8 @@ class ProfileViewModel(
         analyticsGateway.post(FavoriteLocationInteractionEvent("PROFILE"))
 
         val bottomSheetState = EditFavoriteLocationBottomSheetState(
-            isExpanded = true,
-            locationInformation = address,
+            shouldShowEditLabel = true,
+            address = address,
         )
         emitSheet(EditFavoriteSheet(bottomSheetState))
     }
@@ -307,8 +307,8 @@ class ProfileViewModel(
         analyticsGateway.post(FavoriteLocationInteractionEvent("PROFILE"))
 
         val bottomSheetState = EditFavoriteLocationBottomSheetState(
-            isExpanded = false,
-            locationInformation = address,
+            shouldShowEditLabel = false,
+            address = address,
         )
         emitSheet(EditFavoriteSheet(bottomSheetState))
     }

@@ -37,7 +37,7 @@ private fun LegalContent(
     onIntent: (LegalScreenSupport) -> Unit,
 ) {
     // Forward lifecycle events to the view model
-    OnLifecycleEvent { _, event -> onIntent(LifecycleEventIntent(event)) }
+    OnLifecycleEvent { _, event -> onIntent(OnLifecycleEvent(event)) }
 
     Column(
         modifier = Modifier
@@ -47,8 +47,8 @@ private fun LegalContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Toolbar(
-            title = { Text(text = stringResource(R.string.legal_title)) },
-            onDismissRequest = { onIntent(BackIntent) },
+            centerContent = { Text(text = stringResource(R.string.legal_title)) },
+            onLeadingContentClick = { onIntent(BackAction) },
         )
         // Each row is its own item paired with its divider so a row and its separator are laid out
         // and recycled together.
@@ -58,7 +58,7 @@ private fun LegalContent(
                     icon = Icons.Outlined.Description,
                     text = stringResource(2131821589),
                     iconSize = IconSizeDefaults.Item.size,
-                    onClick = { onIntent(TermsIntent) },
+                    onClick = { onIntent(TermsAction) },
                 )
                 // Start inset of IconSizeDefaults.large lines the divider up past the row icon so
                 // it runs under the text only; every row, including the last, gets the same
@@ -75,7 +75,7 @@ private fun LegalContent(
                     icon = Icons.Outlined.Policy,
                     text = stringResource(2131821591),
                     iconSize = IconSizeDefaults.Item.size,
-                    onClick = { onIntent(PrivacyPolicyIntent) },
+                    onClick = { onIntent(PrivacyPolicyAction) },
                 )
                 Divider(
                     modifier = Modifier.padding(
@@ -89,7 +89,7 @@ private fun LegalContent(
                     icon = Icons.AutoMirrored.Outlined.LiveHelp,
                     text = stringResource(2131821554),
                     iconSize = IconSizeDefaults.Item.size,
-                    onClick = { onIntent(FaqIntent) },
+                    onClick = { onIntent(FaqAction) },
                 )
                 Divider(
                     modifier = Modifier.padding(
@@ -118,7 +118,7 @@ fun LegalScreen(
                 NavigateBackEffect -> navController.popBackStack()
                 is NavigateToLegalWebView -> navController.navigate(
                     WebViewScreenRoute(
-                        titleRes = value.screenTitleRes,
+                        screenTitleRes = value.screenTitleRes,
                         url = value.url,
                     ),
                 )

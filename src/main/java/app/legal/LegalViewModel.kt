@@ -25,7 +25,7 @@ class LegalViewModel(
         handleLifecycleEvent(event)
     }
 
-    fun handleIntent(intent: LegalScreenAction) {
+    fun handleIntent(intent: LegalScreenSupport) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
             FaqAction -> launchFaq()

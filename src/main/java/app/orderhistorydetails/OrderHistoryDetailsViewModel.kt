@@ -152,11 +152,11 @@ class OrderHistoryDetailsViewModel(
      * before the suspend call.
      */
     private suspend fun setBlocked(blocked: Boolean) {
-        runOnMain { setState(state().copy(isBlocked = blocked)) }
+        runOnMain { setState(state().copy(isDriverBlocked = blocked)) }
     }
 
     private suspend fun setFavorite(favorite: Boolean) {
-        runOnMain { setState(state().copy(isFavorite = favorite)) }
+        runOnMain { setState(state().copy(isDriverFavorite = favorite)) }
     }
 
     /**
@@ -211,16 +211,16 @@ class OrderHistoryDetailsViewModel(
             LatLng(it.latitude, it.longitude)
         }
         return copy(
-            isLoading = false,
+            showLoading = false,
             driver = driver,
-            isFavorite = isFavorite,
-            isBlocked = isBlocked,
-            pickupAddress = pickupAddress,
+            isDriverFavorite = isFavorite,
+            isDriverBlocked = isBlocked,
+            pickupStreetNameAndNumber = pickupAddress,
             pickupLatLng = pickupLatLng,
-            destinationAddress = destAddress,
+            destinationStreetNameAndNumber = destAddress,
             destinationLatLng = destLatLng,
-            rideRoute = order.rideInfo.decodedRideRoute,
-            cardPaidAmount = order.cardPaidAmount
+            decodedRideRoute = order.rideInfo.decodedRideRoute,
+            paidAmount = order.cardPaidAmount
         )
     }
 }

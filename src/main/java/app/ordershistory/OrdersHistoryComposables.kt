@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.listitems.Divider
 import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.Spacer16
+import ro.weldanix.R
 import ro.weldanix.ui.orders_history.OrdersHistoryState
 import ui.theme.Typography
 
@@ -52,7 +53,7 @@ object OrdersHistoryComposables {
 
     private val previewLambda: @Composable () -> Unit by lazy {
         {
-            OrdersHistoryScreenContent(OrdersHistoryState()) {}
+            OrdersHistoryContent(OrdersHistoryState()) {}
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.ui.listitems.EmptyState
-import app.ui.listitems.OrdersHistoryUiState
+import app.ui.listitems.LoadState as OrdersHistoryUiState
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Order
 
@@ -30,9 +30,9 @@ internal class OrdersHistoryListContent(
             OrdersHistoryUiState.Content -> LazyColumn { addOrders() }
             OrdersHistoryUiState.Empty -> {
                 EmptyState(
-                    icon = Icons.Default.Search,
-                    title = stringResource(R.string.orders_history_list_empty_screen_primary),
-                    message = stringResource(R.string.orders_history_list_empty_screen_secondary),
+                    imageVector = Icons.Default.Search,
+                    headingText = stringResource(R.string.orders_history_list_empty_screen_primary),
+                    description = stringResource(R.string.orders_history_list_empty_screen_secondary),
                     showButton = false,
                 )
             }
@@ -40,22 +40,22 @@ internal class OrdersHistoryListContent(
             // append retry row, which retries the paging items directly.
             OrdersHistoryUiState.Error -> {
                 EmptyState(
-                    icon = Icons.Default.SyncProblem,
-                    title = stringResource(R.string.orders_history_list_error_message_primary),
+                    imageVector = Icons.Default.SyncProblem,
+                    headingText = stringResource(R.string.orders_history_list_error_message_primary),
                     buttonText = stringResource(R.string.error_screen_try_again),
-                    onButtonClick = ::onRetry,
+                    onClick = ::onRetry,
                 )
             }
         }
     }
 
     private fun onRetry() {
-        onIntent(Retry)
+        onIntent(RetryClicked)
     }
 
     private fun LazyListScope.addPlaceholders() {
         // Fifteen fixed placeholder rows, independent of page size.
-        repeat(15) { item(content = OrdersHistoryComposables.instance.itemSpacerLambda) }
+        repeat(15) { item(content = OrdersHistoryComposables.itemSpacerLambda) }
     }
 
     private fun LazyListScope.addOrders() {
@@ -69,7 +69,7 @@ internal class OrdersHistoryListContent(
         // The footer reflects only append state: a loading row while the next page loads, a retry
         // row if it failed, nothing otherwise.
         when (orders.loadState.append) {
-            is LoadState.Loading -> item(content = OrdersHistoryComposables.instance.emptyItemLambda)
+            is LoadState.Loading -> item(content = OrdersHistoryComposables.emptyItemLambda)
             is LoadState.Error -> item { OrdersRetryItemBuilder(orders).renderRetryItem(this) }
             else -> Unit
         }

@@ -15,8 +15,8 @@ class OrdersHistoryNavigationCollector(
 
     private suspend fun handleNavigation(event: OrdersHistoryEffect) {
         when (event) {
-            NavigateBack -> navController.popBackStack()
-            is OpenOrderDetails -> navController.navigate(OrdersHistoryDetailsRoute)
+            NavigateBackEffect -> navController.popBackStack()
+            is OpenOrderDetailsEffect -> navController.navigate(OrdersHistoryDetailsRoute.INSTANCE)
         }
     }
 }

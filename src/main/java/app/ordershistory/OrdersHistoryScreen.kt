@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.OrdersHistoryUiState
+import app.ui.listitems.LoadState as OrdersHistoryUiState
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.Toolbar
 import ro.weldanix.ui.orders_history.OrdersHistoryState
@@ -50,7 +50,7 @@ fun OrdersHistoryScreen(
 }
 
 @Composable
-private fun OrdersHistoryContent(
+internal fun OrdersHistoryContent(
     state: OrdersHistoryState,
     onIntent: (OrdersHistoryIntent) -> Unit,
 ) {
@@ -70,18 +70,16 @@ private fun OrdersHistoryContent(
 
     // Forwards every lifecycle event to the view model as an intent, leaving it to decide which
     // events matter.
-    OnLifecycleEvent { _, event -> onIntent(OnLifecycleEventIntent(event)) }
+    OnLifecycleEvent { _, event -> onIntent(OnLifecycleEvent(event)) }
 
     Scaffold(
         modifier = Modifier
             .testTag("OrdersHistory.ScreenContainer"),
         topBar = {
             Toolbar(
-                title = OrdersHistoryComposables.instance.titleLambda,
-                appearance = ToolbarDefaults.primaryAppearance(
-                    animate = true,
-                ),
-                onBackClick = { onIntent(Back) },
+                centerContent = OrdersHistoryComposables.titleLambda,
+                appearance = ToolbarDefaults.primaryAppearance(),
+                onLeadingContentClick = { onIntent(BackClicked) },
             )
         },
     ) { paddingValues ->

@@ -44,10 +44,10 @@ internal class OrdersListItemsBuilder(
     }
 
     private fun openOrderById(order: Order) {
-        onIntent(OpenOrderById(order.orderId))
+        onIntent(DeleteOrderIntent(order.orderId))
     }
 
     private fun openOrderItem(order: Order) {
-        onIntent(OpenOrder(order))
+        onIntent(OrderSelectedAction(order))
     }
 }

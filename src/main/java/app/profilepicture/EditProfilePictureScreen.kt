@@ -46,11 +46,12 @@ import app.ui.buttons.IconButtonDefaults
 import app.ui.buttons.IconButtonSize
 import app.ui.listitems.ActionResult
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.loadingIndicator
+import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.resolveStringData
-import app.ui.listitems.starDialog
-import app.ui.listitems.toolbar
-import app.ui.text.headingMediumText
+import app.ui.listitems.StarDialog
+import app.ui.listitems.Toolbar
+import ui.theme.headingMediumText
+import ro.weldanix.ui.edit_profile_picture.EditProfilePictureState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -59,7 +60,7 @@ fun EditProfilePictureScreen(
     viewModel: EditProfilePictureViewModel,
     navController: NavController
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     // Effects are held in Compose state rather than shown on arrival, because the flow hands each
     // one over only once and the dialog must stay drawn across recompositions.
     var pendingImage by remember { mutableStateOf<ProfileEffect?>(null) }
@@ -154,11 +155,11 @@ private fun EditProfilePictureContent(
     // The dialog stays up until onConfirm clears the pending effect; it is never dismissed any
     // other way here.
     when (effect) {
-        is ProfileEffect.ShowDialog -> starDialog(
-            actionResult = effect.dialog.type,
+        is ProfileEffect.ShowDialog -> StarDialog(
+            type = effect.dialog.type,
             title = resolveStringData(effect.dialog.title),
-            body = resolveStringData(effect.dialog.message),
-            onConfirm = { onBack() }
+            message = resolveStringData(effect.dialog.message),
+            onNegativeClick = { onBack() }
         )
         null -> {}
     }
@@ -167,10 +168,11 @@ private fun EditProfilePictureContent(
     // pending effect never hides it.
     var showErrorDialog by remember { mutableStateOf(false) }
     if (showErrorDialog) {
-        starDialog(
-            actionResult = ActionResult.Error,
+        StarDialog(
+            type = ActionResult.Error,
             title = stringResource(R.string.formato_invlido),
-            body = stringResource(R.string.formato_de_imagen_invalido),
+            message = stringResource(R.string.formato_de_imagen_invalido),
+            onNegativeClick = { showErrorDialog = false },
             onDismiss = { showErrorDialog = false }
         )
     }
@@ -188,7 +190,7 @@ private fun EditProfilePictureContent(
     // Lifecycle events go to the view model as intents, so any resume or pause handling lives
     // there and not in this composable.
     OnLifecycleEvent { _, event ->
-        onIntent(ProfileIntent.Lifecycle(event))
+        onIntent(OnLifecycleEvent(event))
     }
     Column(
         verticalArrangement = Arrangement.Top,
@@ -197,9 +199,8 @@ private fun EditProfilePictureContent(
             .fillMaxSize()
             .navigationBarsPadding()
     ) {
-        toolbar(
-            onClose = { onIntent(ProfileIntent.Close) },
-            title = {}
+        Toolbar(
+            onLeadingContentClick = { onIntent(ProfileIntent.Close) },
         )
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -237,7 +238,7 @@ private fun EditProfilePictureContent(
                         imageVector = Icons.Filled.PhotoCamera,
                         onClick = { showBottomSheet = true },
                         appearance = IconButtonDefaults.secondaryAppearance(
-                            backgroundColor = MaterialTheme.colorScheme.primary,
+                            containerColor = MaterialTheme.colorScheme.primary,
                             borderColor = MaterialTheme.colorScheme.primary
                         ),
                         size = IconButtonSize.LARGE,
@@ -282,7 +283,7 @@ private fun EditProfilePictureContent(
             }
             // Drawn last inside the Box so the indicator sits centered on top of the content.
             if (state.showLoading) {
-                loadingIndicator()
+                LoadingIndicator()
             }
         }
     }

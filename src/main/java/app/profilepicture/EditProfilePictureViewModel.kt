@@ -28,7 +28,7 @@ class EditProfilePictureViewModel(
             // The picture has already been fetched when this block runs, so isLoading is cleared
             // together with setting the new bitmap.
             runOnMain {
-                updateState(getCurrentState().copy(isLoading = false, imageBitmap = imageBitmap))
+                updateState(getCurrentState().copy(showLoading = false, profilePictureBitmap = imageBitmap))
             }
         }
     }
@@ -38,7 +38,7 @@ class EditProfilePictureViewModel(
     }
 
     private fun deleteProfilePicture() {
-        updateState(getCurrentState().copy(isLoading = true))
+        updateState(getCurrentState().copy(showLoading = true))
         launchCoroutine {
             // The fixed delay keeps the loading state visible briefly before the repository call.
             delay(500)
@@ -49,7 +49,7 @@ class EditProfilePictureViewModel(
     }
 
     private fun saveProfilePicture(imageUri: Uri) {
-        updateState(getCurrentState().copy(isLoading = true))
+        updateState(getCurrentState().copy(showLoading = true))
         launchCoroutine {
             try {
                 delay(500)
@@ -57,7 +57,7 @@ class EditProfilePictureViewModel(
                 loadProfilePicture()
             } catch (e: Exception) {
                 runOnMain {
-                    updateState(getCurrentState().copy(isLoading = false))
+                    updateState(getCurrentState().copy(showLoading = false))
                     emitError()
                 }
             }
@@ -66,10 +66,10 @@ class EditProfilePictureViewModel(
 
     private fun emitError() {
         emitEffect(
-            ShowDialog(
+            ProfileEffect.ShowDialog(
                 DialogArgs(
                     type = ActionResult.Error,
-                    buttonText = DialogText.ResourceText(R.string.error_button_text)
+                    positiveButtonText = DialogText.ResourceText(R.string.error_button_text)
                 )
             )
         )
@@ -112,12 +112,11 @@ class EditProfilePictureViewModel(
 
     fun handleIntent(intent: ProfileIntent) {
         when (intent) {
-            is SavePicture -> saveProfilePicture(intent.uri)
-            DeletePicture -> deleteProfilePicture()
+            is ProfileIntent.ImagePicked -> saveProfilePicture(intent.uri)
+            ProfileIntent.Delete -> deleteProfilePicture()
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            // Picking an image only asks the UI to open the picker; the chosen uri comes back as
-            // SavePicture.
-            PickImage -> emitUpdate(PickerOpened)
+            // Closing only asks the UI to leave the screen.
+            ProfileIntent.Close -> emitUpdate(ProfileUpdate.NavigateBack)
         }
     }
 }

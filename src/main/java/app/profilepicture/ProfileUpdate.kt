@@ -3,4 +3,6 @@ package app.profilepicture
 /**
  * One-off UI updates emitted on the updates flow.
  */
-sealed class ProfileUpdate
+sealed class ProfileUpdate {
+    data object NavigateBack : ProfileUpdate()
+}

@@ -2,8 +2,31 @@ package ro.weldanix
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.createaccount.transformers.EmailTextTransformer
+import app.createaccount.transformers.FirstNameTextTransformer
+import app.createaccount.transformers.LastNameTextTransformer
+import app.createaccount.transformers.PasswordTextTransformer
+import app.core.PhoneNumberValidator
+import app.legal.LegalViewModel
+import app.profilepicture.EditProfilePictureViewModel
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import ui.editprofile.EditProfileViewModel
+import app.ui.editpassword.EditPasswordViewModel
+import ui.edit_email.EditEmailViewModel
+import ui.editname.EditNameViewModel
 
 // The profile, payments, history, drivers, support and legal screens' view models, as AppContainer hands them to the view-model factory.
-internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf()
+internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+    EditNameViewModel::class.java to { _ ->
+        EditNameViewModel(userRepository, FirstNameTextTransformer(), LastNameTextTransformer(), analyticsGateway)
+    },
+    EditEmailViewModel::class.java to { _ -> EditEmailViewModel(userRepository, EmailTextTransformer(), analyticsGateway) },
+    EditPasswordViewModel::class.java to { _ -> EditPasswordViewModel(userRepository, analyticsGateway, PasswordTextTransformer()) },
+    LegalViewModel::class.java to { _ -> LegalViewModel(urlProvider) },
+    EditProfileViewModel::class.java to { _ ->
+        EditProfileViewModel(userRepository, PhoneNumberValidator(PhoneNumberUtil.getInstance()))
+    },
+    EditProfilePictureViewModel::class.java to { _ -> EditProfilePictureViewModel(userRepository) },
+)
 
 internal fun AppContainer.accountAssistedFactories(): Map<Class<*>, Any> = mapOf()

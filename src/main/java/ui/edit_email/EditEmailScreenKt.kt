@@ -30,13 +30,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
-import app.ui.addresssearch.EmailInputField
+import app.ui.addresssearch.AppButtons
 import app.ui.buttons.MainButton
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarDialog
 import app.ui.listitems.Toolbar
 import app.ui.listitems.resolveStringData
 
+import ro.weldanix.R
 import ro.weldanix.ui.edit_email.EditEmailState
 
 import ui.theme.SpacingTokens
@@ -55,9 +56,10 @@ private fun EditEmailContent(
     // nothing.
     if (error is UnitError) {
         StarDialog(
-            dialogData = error.data.actionResult,
-            title = resolveStringData(error.data.titleData),
-            message = resolveStringData(error.data.messageData),
+            type = error.data.type,
+            title = resolveStringData(error.data.title),
+            message = resolveStringData(error.data.message),
+            onNegativeClick = { onAction() },
             onDismiss = { onAction() }
         )
     }
@@ -69,8 +71,8 @@ private fun EditEmailContent(
     Scaffold(
         topBar = {
             Toolbar(
-                title = { Text(text = CL_EDIT_EMAIL_TITLE.resolve()) },
-                navigationAction = {
+                centerContent = { Text(text = stringResource(R.string.edit_email_title)) },
+                onLeadingContentClick = {
                     onIntent(NavigateBackIntent)
                 }
             )
@@ -91,17 +93,17 @@ private fun EditEmailContent(
 
                 Spacer(modifier = Modifier.height(12.dp))
 
-                EmailInputField(
+                AppButtons.emailInputField(
                     focusManager = focusManager,
-                    inputState = state.emailInputFieldState,
-                    onInputTextChanged = { email ->
-                        onIntent(PaymentsEffect(email))
+                    inputFieldState = state.emailInputFieldState,
+                    onEmailTextChanged = { email ->
+                        onIntent(EmailChangedIntent(email))
                     },
-                    onFocusChanged = {
-                        onIntent(PaymentsIntent(it))
+                    onEmailInputFieldFocusChanged = {
+                        onIntent(EmailFocusChangedIntent(it))
                     },
-                    onIconButtonClicked = {
-                        onIntent(ToggleIconButtonSize)
+                    onEmailInputFieldClearClick = {
+                        onIntent(ClearEmailIntent)
                     }
                 )
 
@@ -121,10 +123,10 @@ private fun EditEmailContent(
                             text = stringResource(2131820646),
                             onClick = {
                                 focusManager.clearFocus()
-                                onIntent(ClearFocusIntent)
+                                onIntent(SubmitEmailIntent)
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = !state.showLoading && state.emailInputFieldState.isValid(),
+                            enabled = !state.showLoading && state.emailInputFieldState.isValid,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
@@ -146,7 +148,7 @@ fun EditEmailScreen(viewModel: EditEmailViewModel, navController: NavController)
             when (effect) {
                 // Navigating up is the only reaction to an effect here; other effect types would
                 // need their own branch.
-                PlaceOrderEvent -> navController.navigateUp()
+                NavigateBackEffect -> navController.navigateUp()
             }
         }
     }

@@ -56,9 +56,9 @@ fun EditNameScreen(
     // Keyed on Unit, so one collector lives for the whole time this screen is in composition; a
     // NavigateBack event sent while no collector is active is not handled here.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
+        viewModel.getEvents().collect { event ->
             when (event) {
-                EditNameEvent.NavigateBack -> navController.P()
+                NavigationEvent.NavigateBack -> navController.popBackStack()
             }
         }
     }
@@ -70,7 +70,7 @@ fun EditNameScreen(
     // Each effect replaces the current message, so a newer error overwrites an undismissed one
     // instead of queuing behind it.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect {
+        viewModel.getEffects().collect {
             message = it
         }
     }
@@ -92,11 +92,12 @@ private fun EditNameContent(
     // message is not shown again.
     message?.let {
         when (it) {
-            is EditNameMessage.ErrorMessage -> {
+            is ErrorMessage -> {
                 StarDialog(
-                    dialogButton = it.dialogData.dialogButton,
-                    title = it.dialogData.title.resolveStringData(),
-                    subtitle = it.dialogData.subtitle.resolveStringData(),
+                    type = it.dialogData.type,
+                    title = resolveStringData(it.dialogData.title),
+                    message = resolveStringData(it.dialogData.message),
+                    onNegativeClick = { onDismiss() },
                     onDismiss = { onDismiss() }
                 )
             }
@@ -106,13 +107,13 @@ private fun EditNameContent(
     // Every lifecycle event is forwarded unfiltered as an intent, so the view model decides which
     // ones matter.
     OnLifecycleEvent { _, event ->
-        onAction(EditNameIntent.LifecycleChanged(event))
+        onAction(LifecycleChanged(event))
     }
 
     Scaffold(topBar = {
         Toolbar(
-            action1 = { onAction(EditNameIntent.Effects.OpenSearch) },
-            screenTitle = { Text(text = stringResource(id = R.string.edit_name)) }
+            onLeadingContentClick = { onAction(BackClicked) },
+            centerContent = { Text(text = stringResource(id = R.string.edit_name)) }
         )
     }) { paddings ->
         Box(
@@ -130,39 +131,40 @@ private fun EditNameContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Spacer(modifier = Modifier.height(12.dp))
-                stringResource(id = R.string.first_name).paragraphMediumText(
+                paragraphMediumText(
+                    text = stringResource(id = R.string.first_name),
                     modifier = Modifier.padding(start = 8.dp),
                     color = AppColors.labelColor
                 )
                 // ImeAction.Next with the shared focus manager moves focus from the first name
                 // field on to the last name field.
-                AppButtons.FirstNameInputField(
-                    state = state.firstNameInputFieldState,
+                AppButtons.firstNameInputField(
+                    inputFieldState = state.firstNameInputFieldState,
                     imeAction = ImeAction.Next,
                     focusManager = focusManager,
-                    onValueChange = { onAction(EditNameIntent.Values.FirstNameChanged(it)) },
-                    onShouldShowFavorites = {
+                    onFirstNameTextChanged = { onAction(FirstNameChanged(it)) },
+                    onFirstNameInputFieldFocusChanged = {
                         onAction(
-                            EditNameIntent.ShouldShowFavoriteIcon(
+                            FirstNameFocusChanged(
                                 it
                             )
                         )
                     },
-                    onTrailingIconClick = { onAction(EditNameIntent.Values.ClearFirstName) }
+                    onFirstNameInputFieldClearClick = { onAction(ClearFirstNameClicked) }
                 )
                 AppButtons.LastNameInputField(
-                    state = state.lastNameInputFieldState,
+                    inputFieldState = state.lastNameInputFieldState,
                     imeAction = ImeAction.Next,
                     focusManager = focusManager,
-                    onValueChange = { onAction(EditNameIntent.Values.LastNameChanged(it)) },
-                    onShouldShowFavorites = {
+                    onLastNameTextChanged = { onAction(LastNameChanged(it)) },
+                    onLastNameInputFieldFocusChanged = {
                         onAction(
-                            EditNameIntent.ShouldShowFavoriteIcons(
+                            LastNameFocusChanged(
                                 it
                             )
                         )
                     },
-                    onTrailingIconClick = { onAction(EditNameIntent.Values.ClearLastName) }
+                    onLastNameInputFieldClearClick = { onAction(ClearLastNameClicked) }
                 )
                 // The weight(1f) spacer pushes the confirm button to the bottom of the visible
                 // area; it takes the leftover height inside the vertically scrolling column.
@@ -179,7 +181,7 @@ private fun EditNameContent(
                         text = stringResource(id = R.string.confirm),
                         onClick = {
                             focusManager.clearFocus()
-                            onAction(EditNameIntent.Effects.NavigateBack)
+                            onAction(SubmitClicked)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !state.showLoading,

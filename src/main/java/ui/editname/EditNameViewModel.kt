@@ -19,8 +19,11 @@ import ro.weldanix.base.domain.model.User
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.error_handling.AppError
 import ro.weldanix.ui.edit_name.EditNameState
+import ro.weldanix.R
+import app.createaccount.transformers.FirstNameTextTransformer
+import app.createaccount.transformers.LastNameTextTransformer
 
-internal class EditNameViewModel(
+class EditNameViewModel(
     private val userRepository: UserRepository,
     private val firstNameTextTransformer: FirstNameTextTransformer,
     private val lastNameTextTransformer: LastNameTextTransformer,
@@ -63,14 +66,14 @@ internal class EditNameViewModel(
         )
         setState(
             currentState().copy(
-                isLoading = false,
+                showLoading = false,
             )
         )
         emitEffect(
             effect = ErrorMessage(
                 DialogArgs(
                     type = ActionResult.Error,
-                    message = DialogText.ResourceText(CommonRStrings.all_unknownError),
+                    message = DialogText.ResourceText(R.string.all_unknownError),
                 )
             )
         )
@@ -124,9 +127,9 @@ internal class EditNameViewModel(
      */
     private fun onFirstNameFocusChanged(focused: Boolean) {
         val newTransformInputFieldState = firstNameTextTransformer.onFocusChanged(
-            text = currentState().firstNameInputFieldState.text,
-            isFieldFocused = focused,
-            state = currentState().firstNameInputFieldState,
+            currentText = currentState().firstNameInputFieldState.text,
+            focused = focused,
+            currentState = currentState().firstNameInputFieldState,
         )
         setState(
             currentState().copy(
@@ -138,7 +141,7 @@ internal class EditNameViewModel(
     private fun onFirstNameChanged(name: String) {
         val newTransformInputFieldState = firstNameTextTransformer.onTextChanged(
             text = name,
-            state = currentState().firstNameInputFieldState,
+            currentState = currentState().firstNameInputFieldState,
         )
         setState(
             currentState().copy(
@@ -149,9 +152,9 @@ internal class EditNameViewModel(
 
     private fun onLastNameFocusChanged(focused: Boolean) {
         val newTransformInputFieldState = lastNameTextTransformer.onFocusChanged(
-            text = currentState().lastNameInputFieldState.text,
-            isFieldFocused = focused,
-            state = currentState().lastNameInputFieldState,
+            currentText = currentState().lastNameInputFieldState.text,
+            focused = focused,
+            currentState = currentState().lastNameInputFieldState,
         )
         setState(
             currentState().copy(
@@ -163,7 +166,7 @@ internal class EditNameViewModel(
     private fun onLastNameChanged(name: String) {
         val newTransformInputFieldState = lastNameTextTransformer.onTextChanged(
             text = name,
-            state = currentState().lastNameInputFieldState,
+            currentState = currentState().lastNameInputFieldState,
         )
         setState(
             currentState().copy(
@@ -175,7 +178,7 @@ internal class EditNameViewModel(
     private fun submit() {
         setState(
             currentState().copy(
-                isLoading = true,
+                showLoading = true,
             )
         )
         launchCoroutine {
@@ -218,7 +221,7 @@ internal class EditNameViewModel(
     }
 
     private fun resetState() {
-        setState(currentState().copy(isLoading = false))
+        setState(currentState().copy(showLoading = false))
     }
 
     /**
@@ -228,11 +231,11 @@ internal class EditNameViewModel(
     private fun markFirstNameInvalid() {
         setState(
             currentState().copy(
-                isLoading = false,
+                showLoading = false,
                 firstNameInputFieldState = currentState().firstNameInputFieldState.copy(
                     validState = ValidationState.Invalid,
                     isFocused = true,
-                    errorMessage = DialogText.ResourceText(CommonRStrings.all_invalidInput)
+                    errorMessage = DialogText.ResourceText(R.string.all_invalidInput)
                 )
             )
         )
@@ -245,8 +248,8 @@ internal class EditNameViewModel(
     private fun applyLoadedUser(user: User) {
         setState(
             currentState().copy(
-                firstName = user.firstName,
-                lastName = user.lastName,
+                existingFirstName = user.firstName,
+                existingLastName = user.lastName,
                 firstNameInputFieldState = currentState().firstNameInputFieldState.copy(
                     text = user.firstName,
                     validState = ValidationState.Valid,

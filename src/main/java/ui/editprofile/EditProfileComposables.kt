@@ -19,8 +19,8 @@ object EditProfileComposables {
      * repository.
      */
     val previewComposable: @Composable () -> Unit = {
-        EditProfileContentEntry(
-            state = EditProfileState(
+        EditProfileContent(
+            screenState = EditProfileState(
                 firstName = "John",
                 lastName = "Doe",
                 phoneNumber = "0799 999 999",

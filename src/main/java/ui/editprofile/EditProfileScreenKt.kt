@@ -54,7 +54,7 @@ fun EditProfileScreen(viewModel: EditProfileViewModel, navController: NavControl
     // recomposition; it is cancelled when the screen leaves composition, so effects emitted while
     // no collector is active depend on how the view model's flow buffers them.
     LaunchedEffect (Unit) {
-        viewModel.effects.collect (NavigationEventCollector(navController))
+        viewModel.effectFlow.collect (NavigationEventCollector(navController))
     }
 
     // All user actions go through a single intent callback so the view model stays the only place
@@ -65,11 +65,11 @@ fun EditProfileScreen(viewModel: EditProfileViewModel, navController: NavControl
 }
 
 @Composable
-private fun EditProfileContent(screenState: EditProfileState, onIntent: (EditProfileIntent) -> Unit) {
+internal fun EditProfileContent(screenState: EditProfileState, onIntent: (EditProfileIntent) -> Unit) {
 
     // Forward lifecycle events to the view model
     OnLifecycleEvent { _, event ->
-        onIntent(LifecycleChanged(event))
+        onIntent(OnLifecycleEvent(event))
     }
 
     // navigationBarsPadding keeps the last row clear of the system navigation bar when drawing
@@ -82,10 +82,10 @@ private fun EditProfileContent(screenState: EditProfileState, onIntent: (EditPro
         horizontalAlignment = Alignment.Start
     ) {
         Toolbar(
-            onBackClicked = {
+            onLeadingContentClick = {
                 onIntent(BackClick)
             },
-            title = EditProfileComposables.instance.titleComposable
+            centerContent = EditProfileComposables.titleComposable
         )
 
         Column(
@@ -320,10 +320,10 @@ private fun AvatarRow(
 
         // Builds the image request for the avatar. A null bitmap or a failed load falls back to
         // the default person drawable, so the circle is never left blank.
-        val imageRequest = ImageRequest.a_2(context).d(avatar).c(true)
-            .g(R.drawable.vect_person_default)
-            .f(R.drawable.vect_person_default)
-            .a()
+        val imageRequest = ImageRequest.Builder(context).data(avatar).crossfade(true)
+            .placeholder(R.drawable.vect_person_default)
+            .error(R.drawable.vect_person_default)
+            .build()
 
         // Size and clip are fixed at 42dp with a circle, and Crop fills that square without
         // distortion, so non-square bitmaps lose their edges rather than stretching.

@@ -36,13 +36,13 @@ class EditProfileViewModel(
 
     fun handleIntent(intent: EditProfileIntent) {
         when (intent) {
-            OnBackClicked -> emit(NavigateBackEffect)
+            BackClick -> emit(NavigateBackEffect)
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            is OnProfilePictureClicked -> emit(OpenProfilePictureEffect)
-            is OnFirstNameClicked -> emit(EditFirstNameEffect)
-            is OnLastNameClicked -> emit(EditLastNameEffect)
-            is OnPhoneNumberClicked -> emit(EditPhoneNumberEffect)
-            is OnEmailClicked -> emit(EditEmailEffect)
+            ProfilePictureClick -> emit(EditProfilePictureEffect)
+            NameClick -> emit(EditNameEffect)
+            PhoneClick -> emit(EditPhoneEffect)
+            EmailClick -> emit(EditEmailEffect)
+            PasswordClick -> emit(EditPasswordEffect)
         }
     }
 
@@ -59,7 +59,7 @@ class EditProfileViewModel(
             runOnMain {
                 setState(
                     currentState().copy(
-                        profilePicture = profilePicture,
+                        profilePictureBitmap = profilePicture,
                         firstName = user.firstName,
                         lastName = user.lastName,
                         phoneNumber = phoneNumber,

@@ -29,23 +29,23 @@ class NavigationEventCollector(
             }
 
             EditEmailEffect -> {
-                navController.navigate(EditEmailRoute)
+                navController.navigate(EditEmailRoute.INSTANCE)
             }
 
             EditNameEffect -> {
-                navController.navigate(EditNameRoute)
+                navController.navigate(EditNameRoute.INSTANCE)
             }
 
             EditPasswordEffect -> {
-                navController.navigate(EditPasswordRoute)
+                navController.navigate(EditPasswordRoute.INSTANCE)
             }
 
             EditPhoneEffect -> {
-                navController.navigate(EditPhoneNumberRoute)
+                navController.navigate(EditPhoneNumberRoute.INSTANCE)
             }
 
             EditProfilePictureEffect -> {
-                navController.navigate(EditProfilePictureRoute)
+                navController.navigate(EditProfilePictureRoute.INSTANCE)
             }
         }
     }

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
-import f.handleBack
+import androidx.activity.compose.BackHandler
 import app.ui.listitems.Toolbar
-import ui.theme.Text
+import androidx.compose.material3.Text
 
 @Composable
 private fun LegalWebViewContent(
@@ -36,16 +36,16 @@ private fun LegalWebViewContent(
     } + 24.dp
 
     // System back and the toolbar button both route to the same onBack.
-    handleBack { onBack() }
+    BackHandler { onBack() }
 
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)
     ) {
-        Toolbar(onClick = { onBack() }) {
+        Toolbar(onLeadingContentClick = { onBack() }, centerContent = {
             Text(stringResource(titleRes))
-        }
+        })
 
         // weight(1f) lets the page take all height left after the toolbar and bottom spacer.
         webView(url = url, modifier = Modifier.weight(1f))
@@ -59,7 +59,7 @@ fun LegalWebViewScreen(
     titleRes: Int,
     url: String,
     navController: NavController
-) = LegalWebViewContent(titleRes, url) { navController.P() }
+) = LegalWebViewContent(titleRes, url) { navController.popBackStack() }
 
 @Composable
 private fun webView(
@@ -73,7 +73,7 @@ private fun webView(
     )
 }
 
-private fun createWebView(url: String, context: Context): WebView = WebView(context).apply {
+internal fun createWebView(url: String, context: Context): WebView = WebView(context).apply {
     layoutParams = ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT

@@ -43,13 +43,13 @@ import app.ui.listitems.requestCallPermission
 import app.ui.listitems.resolveStringData
 import app.ui.listitems.sendEmail
 import app.ui.listitems.StarSurface
-import app.ui.listitems.withCallPermission
+import app.ui.listitems.checkCallPermission
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
 
 @Composable
 fun SupportScreen(viewModel: SupportViewModel, navController: NavController) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so collection starts once and is not restarted by recomposition. It stops
     // when the screen leaves composition.
@@ -88,7 +88,7 @@ fun SupportScreen(viewModel: SupportViewModel, navController: NavController) {
 private fun handleNavEvent(navController: NavController, event: SupportEvent) {
     when (event) {
         SupportEvent.BackClicked -> navController.popBackStack()
-        SupportEvent.AddReviewClicked -> navController.navigate(FeedbackRoute)
+        SupportEvent.AddReviewClicked -> navController.navigate(FeedbackRoute.INSTANCE)
     }
 }
 
@@ -112,16 +112,16 @@ private fun SupportContent(
 
     // Handle Dialogs
     when (effect) {
-        is FavoriteViewState -> {
+        is ShowDialog -> {
             val dialogType = effect.dialog.type
-            val buttonText = resolveStringData(effect.dialog.buttonText)
+            val title = resolveStringData(effect.dialog.title)
             val message = resolveStringData(effect.dialog.message)
 
             StarDialog(
                     type = dialogType,
-                    buttonText = buttonText,
+                    title = title,
                     message = message,
-                    onPositiveClick = { invokeAction(onDismissDialog) },
+                    onNegativeClick = { invokeAction(onDismissDialog) },
             )
         }
         // No effect means no dialog is drawn.
@@ -139,8 +139,8 @@ private fun SupportContent(
         // Back goes through the view model as an intent instead of popping directly. Navigation
         // happens only when the matching event arrives.
         Toolbar(
-                onBackClick = { dispatchDefaultIntent(onIntent) },
-                title = { Text(text = stringResource(R.string.title_support)) },
+                onLeadingContentClick = { dispatchDefaultIntent(onIntent) },
+                centerContent = { Text(text = stringResource(R.string.title_support)) },
         )
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -154,7 +154,7 @@ private fun invokeAction(onDismissDialog: () -> Unit) {
 }
 
 private fun onLifecycleEvent(onIntent: (SupportIntent) -> Unit, event: Lifecycle.Event) {
-    onIntent(SupportIntent.LifecycleEvent(event))
+    onIntent(OnLifecycleEvent(event))
 }
 
 private fun dispatchDefaultIntent(onIntent: (SupportIntent) -> Unit) {
@@ -210,7 +210,7 @@ private fun onPhoneItemClick(
 ) {
     // Dials directly when the call permission is already held. Otherwise it asks through the
     // launcher, whose callback is dispatchPermissionResult.
-    withCallPermission(
+    checkCallPermission(
         context,
             {
                 dialPhoneNumber(

@@ -45,9 +45,9 @@ class SupportViewModel(
     fun handleIntent(intent: SupportIntent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            PinState -> sendEvent(SendPin)
-            EventType -> sendEvent(OpenInAppLink)
-            OrderSelectedAction -> showErrorDialog()
+            SupportIntent.DefaultHomeIntent -> sendEvent(SupportEvent.BackClicked)
+            SupportIntent.AddFeedbackClicked -> sendEvent(SupportEvent.AddReviewClicked)
+            SupportIntent.PhonePermissionDenied -> showErrorDialog()
         }
     }
 
@@ -89,14 +89,14 @@ class SupportViewModel(
                 for (i in 1..6) appendLine()
                 // Result looks like six newlines, then "App version: x", "Device: y", "Android: z"
                 // on separate lines.
-                append("App version: ${deviceInfoRepository.getDeviceAppVersionName()}")
-                append("\nDevice: ${deviceInfoRepository.getDeviceManufacturerAndModelName()}")
-                append("\nAndroid: ${deviceInfoRepository.getDeviceOSVersion()}")
+                append("App version: ${deviceInfoRepository.deviceAppVersionName}")
+                append("\nDevice: ${deviceInfoRepository.deviceManufacturerAndModelName}")
+                append("\nAndroid: ${deviceInfoRepository.deviceOSVersion}")
             }.toString()
             // Copies the latest state instead of a captured one, so fields changed meanwhile are
             // kept.
             runOnMain {
-                setState(currentState().copy(deviceInfo = deviceInfo))
+                setState(currentState().copy(emailBody = deviceInfo))
             }
         }
     }

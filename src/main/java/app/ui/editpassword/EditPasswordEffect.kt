@@ -3,4 +3,4 @@ package app.ui.editpassword
 /**
  * Sealed set of one-off effects, such as navigation, sent on the effects flow.
  */
-internal sealed class EditPasswordEffect
+sealed class EditPasswordEffect

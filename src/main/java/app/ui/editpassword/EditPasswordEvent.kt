@@ -3,4 +3,4 @@ package app.ui.editpassword
 /**
  * Sealed set of one-off UI events, such as dialogs, sent on the events flow.
  */
-internal sealed class EditPasswordEvent
+sealed class EditPasswordEvent

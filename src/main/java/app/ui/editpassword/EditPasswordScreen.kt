@@ -32,17 +32,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ro.weldanix.ui.edit_password.EditPasswordState
-import app.ui.addresssearch.PasswordField
+import z6.PasswordInputField
+import ro.weldanix.R
 import app.ui.buttons.MainButton
-import app.ui.listitems.LifecycleObserverEffect
-import app.ui.listitems.MessageDialog
+import app.ui.listitems.OnLifecycleEvent as LifecycleObserverEffect
+import app.ui.listitems.StarDialog
 import app.ui.listitems.Toolbar
 import app.ui.listitems.resolveStringData
 import ui.theme.SpacingTokens
 
 @Composable
 fun EditPasswordScreen(viewModel: EditPasswordViewModel, navController: NavController) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.viewState.collectAsStateWithLifecycle()
 
     // Keyed on Unit, this collector starts once and lives as long as the composition.
     // Recomposition never restarts it, so a different viewModel passed later would not be
@@ -50,7 +51,7 @@ fun EditPasswordScreen(viewModel: EditPasswordViewModel, navController: NavContr
     LaunchedEffect(Unit) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                EditPasswordEffect.NavigateBack -> navController.P()
+                NavigateBack -> navController.popBackStack()
             }
         }
     }
@@ -83,12 +84,12 @@ private fun EditPasswordContent(
     // The dialog is composed while pendingEvent is non-null. Its onShown clears the state, so each
     // event opens the dialog once rather than on every recomposition.
     when (pendingEvent) {
-        is OpenSearchEffect -> {
-            MessageDialog(
-                actionResult = pendingEvent.dialogState.actionResult,
-                title = resolveStringData(pendingEvent.dialogState.title),
-                message = resolveStringData(pendingEvent.dialogState.message),
-                onShown = { onEventConsumed() },
+        is ShowDialog -> {
+            StarDialog(
+                type = pendingEvent.dialogArgs.type,
+                title = resolveStringData(pendingEvent.dialogArgs.title),
+                message = resolveStringData(pendingEvent.dialogArgs.message),
+                onNegativeClick = { onEventConsumed() },
             )
         }
 
@@ -106,8 +107,7 @@ private fun EditPasswordContent(
     Scaffold(
         topBar = {
             Toolbar(
-                onBack = { onIntent(BackClicked) },
-                title = {},
+                onLeadingContentClick = { onIntent(BackClicked) },
             )
         },
         content = { innerPadding ->
@@ -131,24 +131,24 @@ private fun EditPasswordContent(
             ) {
                 Spacer(modifier = Modifier.height(6.dp))
 
-                PasswordField(
+                PasswordInputField(
                     focusManager = localFocusManager,
                     inputFieldState = state.passwordInputFieldState,
                     label = {},
                     imeAction = ImeAction.Next,
-                    onFieldValueChange = { password -> onIntent(PasswordChanged(password)) },
-                    onValidateChange = { onIntent(PasswordFocusChanged(it)) },
-                    onDone = { onIntent(PasswordDone) },
+                    onPasswordTextChanged = { password -> onIntent(PasswordChanged(password)) },
+                    onPasswordInputFieldFocusChanged = { onIntent(TogglePasswordVisibility(it)) },
+                    onPasswordInputFieldClearClick = { onIntent(ResetPassword) },
                 )
 
-                PasswordField(
+                PasswordInputField(
                     focusManager = localFocusManager,
                     inputFieldState = state.confirmedPasswordInputFieldState,
                     label = {},
                     imeAction = ImeAction.Done,
-                    onFieldValueChange = { confirmedPassword -> onIntent(ConfirmPasswordChanged(confirmedPassword)) },
-                    onValidateChange = { onIntent(ConfirmFocusChanged(it)) },
-                    onDone = { onIntent(ConfirmDone) },
+                    onPasswordTextChanged = { confirmedPassword -> onIntent(ConfirmPasswordChanged(confirmedPassword)) },
+                    onPasswordInputFieldFocusChanged = { onIntent(ToggleConfirmPasswordVisibility(it)) },
+                    onPasswordInputFieldClearClick = { onIntent(ResetConfirmedPassword) },
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -166,7 +166,7 @@ private fun EditPasswordContent(
                         text = stringResource(R.string.ss),
                         onClick = {
                             localFocusManager.clearFocus()
-                            onIntent(SubmitClicked)
+                            onIntent(SubmitPassword)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled =

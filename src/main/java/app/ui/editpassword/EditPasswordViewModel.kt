@@ -1,6 +1,6 @@
 package app.ui.editpassword
 
-import password.PasswordTextTransformer
+import app.createaccount.transformers.PasswordTextTransformer
 import app.viewmodel2.BaseViewModel
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
@@ -16,7 +16,7 @@ import ro.weldanix.analytics.api.events.profile.NoLocalUserError
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.ui.edit_password.EditPasswordState
 
-internal class EditPasswordViewModel(
+class EditPasswordViewModel(
     private val userRepository: UserRepository,
     private val analyticsGateway: AnalyticsGateway,
     private val passwordTextTransformer: PasswordTextTransformer,
@@ -77,7 +77,7 @@ internal class EditPasswordViewModel(
                     confirmedPasswordInputFieldState = getCurrentState()
                         .confirmedPasswordInputFieldState.copy(
                             validState = ValidationState.Invalid,
-                            focused = true,
+                            isFocused = true,
                             errorMessage = DialogText.ResourceText(app.R.string.password_mismatch_message)
                         )
                 )
@@ -86,7 +86,7 @@ internal class EditPasswordViewModel(
         }
 
         // Loading is set before the coroutine starts so the UI shows progress at once.
-        updateState(getCurrentState().copy(isLoading = true))
+        updateState(getCurrentState().copy(showLoading = true))
 
         launchCoroutine {
             val currentUser = userRepository.getLocalUser()
@@ -107,7 +107,7 @@ internal class EditPasswordViewModel(
 
                 // State updates and effects go through runOnMain after the repository call.
                 runOnMain {
-                    updateState(getCurrentState().copy(isLoading = false))
+                    updateState(getCurrentState().copy(showLoading = false))
                     emitEffect(effect = NavigateBack)
                 }
             } catch (throwable: Throwable) {
@@ -123,9 +123,9 @@ internal class EditPasswordViewModel(
      * The transformer builds the new field state from the raw input and the current field state.
      */
     private fun onPasswordChanged(text: String) {
-        val updatedInputFieldState = passwordTextTransformer.transformText(
-            input = text,
-            state = getCurrentState().passwordInputFieldState
+        val updatedInputFieldState = passwordTextTransformer.onTextChanged(
+            text = text,
+            currentState = getCurrentState().passwordInputFieldState
         )
 
         updateState(
@@ -141,10 +141,10 @@ internal class EditPasswordViewModel(
      */
     private fun togglePasswordVisibility(isVisible: Boolean) {
         val currentTextValue = getCurrentState().passwordInputFieldState.text
-        val updatedInputFieldState = passwordTextTransformer.toggleVisibility(
-            currentTextValue = currentTextValue,
-            isVisible = isVisible,
-            state = getCurrentState().passwordInputFieldState
+        val updatedInputFieldState = passwordTextTransformer.onFocusChanged(
+            currentText = currentTextValue,
+            focused = isVisible,
+            currentState = getCurrentState().passwordInputFieldState
         )
         updateState(
             getCurrentState().copy(
@@ -154,9 +154,9 @@ internal class EditPasswordViewModel(
     }
 
     private fun onConfirmPasswordChanged(text: String) {
-        val updatedInputFieldState = passwordTextTransformer.transformText(
-            input = text,
-            state = getCurrentState().confirmedPasswordInputFieldState
+        val updatedInputFieldState = passwordTextTransformer.onTextChanged(
+            text = text,
+            currentState = getCurrentState().confirmedPasswordInputFieldState
         )
 
         updateState(
@@ -168,10 +168,10 @@ internal class EditPasswordViewModel(
 
     private fun toggleConfirmPasswordVisibility(isVisible: Boolean) {
         val currentTextValue = getCurrentState().confirmedPasswordInputFieldState.text
-        val updatedInputFieldState = passwordTextTransformer.toggleVisibility(
-            currentTextValue = currentTextValue,
-            isVisible = isVisible,
-            state = getCurrentState().confirmedPasswordInputFieldState
+        val updatedInputFieldState = passwordTextTransformer.onFocusChanged(
+            currentText = currentTextValue,
+            focused = isVisible,
+            currentState = getCurrentState().confirmedPasswordInputFieldState
         )
         updateState(
             getCurrentState().copy(
@@ -190,7 +190,7 @@ internal class EditPasswordViewModel(
                 passwordInputFieldState = oldOne.copy(
                     text = "",
                     validState = ValidationState.Undetermined,
-                    focused = true
+                    isFocused = true
                 )
             )
         )
@@ -203,7 +203,7 @@ internal class EditPasswordViewModel(
                 confirmedPasswordInputFieldState = oldOne.copy(
                     text = "",
                     validState = ValidationState.Undetermined,
-                    focused = true
+                    isFocused = true
                 )
             )
         )
@@ -227,7 +227,7 @@ internal class EditPasswordViewModel(
         analyticsGateway.post(
             event = NoLocalUserError(
                 error = IllegalStateException("No local user found."),
-                scope = "EDIT_PASSWORD",
+                subSource = "EDIT_PASSWORD",
             )
         )
         emitEffect(effect = NavigateBack)
@@ -238,7 +238,7 @@ internal class EditPasswordViewModel(
      */
     private fun handleError(e: Throwable) {
         analyticsGateway.post(event = EditPasswordError(e))
-        updateState(getCurrentState().copy(isLoading = false))
+        updateState(getCurrentState().copy(showLoading = false))
         emitEvent(
             event = ShowDialog(
                 dialogArgs = DialogArgs(

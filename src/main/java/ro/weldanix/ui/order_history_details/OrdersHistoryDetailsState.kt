@@ -2,7 +2,7 @@ package ro.weldanix.ui.order_history_details
 
 import androidx.compose.runtime.Stable
 import app.ui.listitems.UiState
-import app.location.LatLngDefaults
+import app.map.state.MapDefaults
 import com.google.android.gms.maps.model.LatLng
 import ro.weldanix.base.domain.model.Driver
 
@@ -17,7 +17,7 @@ data class OrdersHistoryDetailsState(
     val isDriverFavorite: Boolean = false,
     val isDriverBlocked: Boolean = false,
     val pickupStreetNameAndNumber: String = "",
-    val pickupLatLng: LatLng = LatLngDefaults.default(),
+    val pickupLatLng: LatLng = MapDefaults.defaultPoint,
     val destinationStreetNameAndNumber: String? = null,
     val destinationLatLng: LatLng? = null,
     val decodedRideRoute: List<LatLng> = emptyList(),

@@ -1,0 +1,80 @@
+package ro.weldanix
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import ro.weldanix.base.repository.url.BaseUrlProvider
+import ro.weldanix.base.repository.user.register.RegisterUserData
+import ro.weldanix.base.repository.user.register.RegistrationType
+import standin.ApiStandIn
+
+/**
+ * The account screens' tests: a user registered and signed in on the API stand-in, and the view
+ * models as the app container builds them.
+ */
+class SignedInOnStandIn : ExternalResource() {
+    lateinit var api: ApiStandIn
+    val container: AppContainer get() = ApplicationProvider.getApplicationContext<WeldaNixApp>().container
+
+    override fun before() {
+        api = ApiStandIn.start()
+        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
+        runBlocking {
+            val users = container.userRepository
+            runCatching {
+                users.registerUser(
+                    RegisterUserData("ana@example.com", "secret1", "Ana", "Pop", "RO", "+40", "722123456", RegistrationType.Default, null)
+                )
+            }
+            users.clearUser()
+            users.login("ana@example.com", "secret1")
+            users.getRemoteUser()
+        }
+    }
+
+    override fun after() = api.stop()
+
+    /** A ride placed, given the stand-in's driver and then cancelled, so it is in the history; its id. */
+    fun pastRide(): Int {
+        val placed = post(
+            "clients/place-order",
+            """{"pickup":{"street_name":"Strada Lipscani","street_no":"10","town":"Bucuresti","country":"Romania","latitude":44.4316,"longitude":26.1009},"payment_method":1}""",
+        )
+        val orderId = placed.getAsJsonObject("data").getAsJsonObject("order_details")["id"].asInt
+        repeat(3) { post("clients/has-drivers-for-order", """{"order_id":$orderId}""") }
+        post("clients/accept-driver", """{"order_id":$orderId,"driver_id":501}""")
+        post("clients/cancel-order", """{"order_id":$orderId}""")
+        return orderId
+    }
+
+    private fun post(path: String, json: String): JsonObject {
+        val connection = URL(api.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("api-token", container.sessionManager.getApiToken())
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+    }
+
+    internal inline fun <reified T : ViewModel> viewModel(): T =
+        container.accountViewModels().getValue(T::class.java)(SavedStateHandle()) as T
+
+    /** Runs the main looper (where the view models post their results) until [done] holds. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
