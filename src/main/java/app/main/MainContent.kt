@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -41,19 +43,19 @@ import ro.weldanix.ui.main.MainState
 import ro.weldanix.ui.search.SearchActivity
 import ui.map.Map
 import app.ui.drawer.drawerContent
-import app.ui.drawer.rememberDrawerState
-import app.ui.components.StarDialog
+import app.ui.listitems.StarDialog
 import app.ui.listitems.SystemBanner
-import app.ui.listitems.Toolbar
-import app.ui.components.resolveStringData
+import app.ui.listitems.MapToolbar
+import app.ui.listitems.resolveStringData
 import app.ui.buttons.PreciseLocationOffButton
-import app.ui.navigation.MainNavHost
+import map.MapEvent
+import navigation.main.MainNavigation
 
 // Main screen: navigation drawer around the map, the toolbars, the system banners and the main nav host.
 @Composable
 fun MainContent(
     state: MainState,
-    event: MainPresentationEvent?,
+    event: MainUiEvent?,
     onPresentationEventHandled: () -> Unit,
     windowSizeClass: WindowWidthSizeClass,
     navController: NavHostController,
@@ -65,7 +67,7 @@ fun MainContent(
 
     // The drawer starts open only on expanded-width windows; the flag is read on first
     // composition, so a later change of size class does not reopen or close it.
-    val drawerState = rememberDrawerState(windowSizeClass == WindowWidthSizeClass.Expanded)
+    val drawerState = rememberDrawerState(if (windowSizeClass == WindowWidthSizeClass.Expanded) DrawerValue.Open else DrawerValue.Closed)
 
     // Routes on which the bottom system banner is hidden
     val currentEntry = navBackStackEntry
@@ -91,7 +93,7 @@ fun MainContent(
                 // a search result arriving on any other destination is dropped without navigating.
                 when(navBackStackEntry?.destination?.route) {
                     WhereToRoute::class.java.canonicalName -> {
-                        navController.navigate(PlaceOrderRoute)
+                        navController.navigate(PlaceOrderRoute.INSTANCE)
                     }
                 }
             }
@@ -104,24 +106,24 @@ fun MainContent(
             if(it) {
                 // A denied permission is ignored, leaving the precise-location button visible so
                 // the request can be retried.
-                onIntent(LocationPermissionGranted)
+                onIntent(MainIntent.RequestPreciseLocation)
             }
         }
     )
 
     // presentation events
     when (event) {
-        is PlaceOrderViewModel -> {
+        is MainUiEvent.ShowDialogEvent -> {
             // The dialog type doubles as the test tag for the dialog.
-            val testTag = event.dialogModel.type
-            val message = event.dialogModel.message.resolveStringData()
-            val informativeMessage = event.dialogModel.informativeMessage.resolveStringData()
+            val testTag = event.uiState.type
+            val message = resolveStringData(event.uiState.title)
+            val informativeMessage = resolveStringData(event.uiState.message)
             StarDialog(
                 testTag,
-                message = message,
-                informativeMessage = informativeMessage,
-                onPositiveButtonClick = { onIntent(DialogPositiveClicked) },
-                onDismissRequest = { onPresentationEventHandled() },
+                title = message,
+                message = informativeMessage,
+                onPositiveClick = { onIntent(DialogPositiveClicked) },
+                onDismiss = { onPresentationEventHandled() },
                 )
         }
 
@@ -137,16 +139,16 @@ fun MainContent(
             drawerContent(
                 state.userFirstName,
                 state.profilePictureBitmap,
-                logoutOnClick = {
-                    onIntent(LogoutClicked)
+                navigateToProfile = {
+                    onIntent(ProfileClicked)
                 },
-                favoriteLocationsOnClick = { navController.navigate(FavoriteLocationsRoute) },
-                orderHistoryOnClick = { navController.navigate(OrderHistoryRoute) },
-                driversOnClick = { navController.navigate(DriversRoute) },
-                paymentsOnClick = { navController.navigate(PaymentsRoute()) },
-                supportOnClick = { navController.navigate(SupportRoute) },
-                legalOnClick = { navController.navigate(LegalRoute) },
-                closeDrawerOnClick = { coroutineScope.launch { drawerState.close() } }
+                navigateToFavoriteLocations = { navController.navigate(FavoriteLocationsRoute.INSTANCE) },
+                navigateToOrders = { navController.navigate(OrderHistoryRoute.INSTANCE) },
+                navigateToDrivers = { navController.navigate(DriversRoute.INSTANCE) },
+                navigateToPayments = { navController.navigate(PaymentsRoute()) },
+                navigateToSupport = { navController.navigate(SupportRoute.INSTANCE) },
+                navigateToLegal = { navController.navigate(LegalRoute.INSTANCE) },
+                closeDrawer = { coroutineScope.launch { drawerState.close() } }
             )
         },
         drawerState = drawerState,
@@ -166,25 +168,25 @@ fun MainContent(
                     state = state.composeMapUiState,
                     onCameraMoveStarted = { latLng, zoom ->
                         onIntent(
-                            CameraMoved(
+                            MapAction(MapEvent.CameraMoved(
                                 latLng = latLng,
                                 zoom = zoom
-                            )
+                            ))
                         )
                     },
                     onCameraMoveIdle = { latLng, zoom ->
                         onIntent(
-                            CameraIdle(
+                            MapAction(MapEvent.CameraIdle(
                                 latLng = latLng,
                                 zoom = zoom
-                            )
+                            ))
                         )
                     },
                     onMarkerClick = { mapMarkerType ->
                         onIntent(
-                            MapMarkerPressed(
+                            MapAction(MapEvent.MarkerPressed(
                                 mapMarkerType = mapMarkerType
-                            )
+                            ))
                         )
                     },
                 )
@@ -197,12 +199,12 @@ fun MainContent(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    Toolbar(
+                    MapToolbar(
                         modifier = Modifier.align(Alignment.TopCenter),
-                        currentRoute = navBackStackEntry?.destination?.route,
-                        shouldShow = state.systemBannerState.shouldShow,
+                        title = navBackStackEntry?.destination?.route,
+                        visible = state.systemBannerState.shouldShow,
                         systemBannerModel = state.systemBannerState.systemBannerModel,
-                        onNavigationClick = {
+                        onLeadingContentClick = {
                             when {
                                 // Branch order matters only for readability, since each
                                 // destination matches at most one route; destinations not listed,
@@ -222,21 +224,21 @@ fun MainContent(
                                     navController.popBackStack()
                             }
                         },
-                        onBannerEvent = {
+                        onSystemBannerTrailingIconClick = {
                             onIntent(
-                                BannerEventReceived(
-                                    bannerEvent = it
+                                ShowBanner(
+                                    type = it
                                 )
                             )
                         },
-                        actions = {
+                        endContent = {
                             AnimatedVisibility(
                                 visible = state.showPreciseLocationOffButton,
                                 enter = fadeIn(),
                                 exit = fadeOut()
                             ) {
                                 PreciseLocationOffButton(
-                                    onButtonClicked = {
+                                    onClick = {
                                         locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                                     },
                                 )
@@ -251,27 +253,27 @@ fun MainContent(
                         // shown it pushes the nav host content down rather than overlaying it.
                         if (!visible) {
                             SystemBanner(
-                                shouldShow = state.systemBannerState.shouldShow,
-                                showAtBottom = true,
+                                visible = state.systemBannerState.shouldShow,
+                                statusBarPadding = false,
                                 systemBannerModel = state.systemBannerState.systemBannerModel,
                                 onEvent = {
                                     onIntent(
-                                        BannerEventReceived(
-                                            bannerEvent = it
+                                        ShowBanner(
+                                            type = it
                                         )
                                     )
                                 }
                             )
                         }
-                        MainNavHost(
-                            startDestination = state.mainStartDestination,
+                        MainNavigation(
+                            mainStartDestination = state.mainStartDestination,
                             navController = navController,
-                            onSearchClick = {
-                                launcherPlaceOrder.launch(SearchActivity.newIntent(context))
+                            navigateToSearch = {
+                                launcherPlaceOrder.launch(SearchActivity.createIntent(context))
                             },
-                            onPrimaryActionClick = { onIntent(PrimaryActionClicked) },
-                            onSecondaryActionClick = { onIntent(SecondaryActionClicked) },
-                            onMenuClick = {
+                            navigateToLocationRationale = { onIntent(PrimaryActionClicked) },
+                            navigateToReportAbuse = { onIntent(SecondaryActionClicked) },
+                            onStartDestinationNavigateUp = {
                                 if (drawerState.isOpen) {
                                     coroutineScope.launch { drawerState.close() }
                                 } else {
@@ -290,15 +292,15 @@ fun MainContent(
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        Toolbar(
+                        MapToolbar(
                             modifier = Modifier.align(Alignment.TopCenter),
-                            shouldShow = state.systemBannerState.shouldShow,
+                            visible = state.systemBannerState.shouldShow,
                             systemBannerModel = state.systemBannerState.systemBannerModel,
-                            onNavigationClick = { navController.popBackStack() },
-                            onBannerEvent = {
+                            onLeadingContentClick = { navController.popBackStack() },
+                            onSystemBannerTrailingIconClick = {
                                 onIntent(
-                                    BannerEventReceived(
-                                        bannerEvent = it
+                                    ShowBanner(
+                                        type = it
                                     )
                                 )
                             }

@@ -24,20 +24,20 @@ import app.main.MainStartDestination
 import app.orderhistorydetails.OrderHistoryDetailsViewModel
 import app.orderhistorydetails.OrdersHistoryDetailsScreen
 import app.orderlookup.OrderLookupViewModel
-import app.orderlookup.orderLookupScreen
+import app.orderlookup.OrderLookupScreen
 import app.ordershistory.OrdersHistoryScreen
 import app.ordershistory.OrdersHistoryViewModel
 import app.payments.PaymentsViewModel
-import app.payments.paymentsScreen
+import app.payments.PaymentsScreen
 import app.placeorder.PlaceOrderViewModel
 import app.placeorder.placeOrderScreen
 import app.support.ui.SupportViewModel
-import app.support.ui.supportScreen
+import app.support.ui.SupportScreen
 import jallatra.JallaTraScreen
 import jallatra.FavoriteAddressViewModel
 import favoritelabel.AddFavoriteLocationLabelScreen
 import favoritelabel.FavoriteLabelViewModel
-import navigation.common.addressNavType
+import app.navigation.addressNavType
 import navigation.common.expandIn
 import navigation.common.fadeIn
 import navigation.common.fadeOut
@@ -156,10 +156,10 @@ fun MainNavigation(
     // MainNavHost, or NavHost fails when it sets the start destination.
     val startDestination: Any =
         when (mainStartDestination) {
-            MainStartDestination.Loading -> LoadingRoute
-            MainStartDestination.WhereTo -> WhereToRoute
-            MainStartDestination.SyraRel -> SyraRelRoute
-            MainStartDestination.OrderLookup -> OrderLookupRoute
+            MainStartDestination.Loading -> LoadingRoute.INSTANCE
+            MainStartDestination.WhereTo -> WhereToRoute.INSTANCE
+            MainStartDestination.SyraRel -> SyraRelRoute.INSTANCE
+            MainStartDestination.OrderLookup -> OrderLookupRoute.INSTANCE
         }
 
     MainNavHost(
@@ -232,7 +232,7 @@ private fun NavGraphBuilder.addPayments(navController: NavController) {
             hiltViewModel<PaymentsViewModel, PaymentsViewModel.Factory>(
                 creationCallback = { factory -> factory.create(route.isTipEditingMode) },
             )
-        paymentsScreen(viewModel, navController)
+        PaymentsScreen(viewModel, navController)
     }
 }
 
@@ -345,7 +345,7 @@ private fun NavGraphBuilder.addSupport(navController: NavController) {
         popExitTransition = { shrinkOut() },
     ) {
         val viewModel = hiltViewModel<SupportViewModel>()
-        supportScreen(viewModel, navController)
+        SupportScreen(viewModel, navController)
     }
 }
 
@@ -387,7 +387,7 @@ private fun NavGraphBuilder.addOrderLookup(
         popExitTransition = { slideOutToTop() },
     ) {
         val viewModel = hiltViewModel<OrderLookupViewModel>()
-        orderLookupScreen(
+        OrderLookupScreen(
             viewModel,
             navController,
             navigateToReportAbuse,
@@ -426,8 +426,8 @@ private fun NavGraphBuilder.addWhereTo(
         WhereToScreen(
             viewModel = viewModel,
             navController = navController,
-            navigateToSearch = navigateToSearch,
-            navigateToLocationRationale = navigateToLocationRationale,
+            navigateToSearchScreen = navigateToSearch,
+            navigateToLocationRationaleScreen = navigateToLocationRationale,
             onStartDestinationNavigateUp = onStartDestinationNavigateUp,
         )
     }

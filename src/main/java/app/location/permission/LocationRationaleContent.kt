@@ -54,16 +54,16 @@ fun LocationRationaleContent(
     // matches the latest state whenever it shows.
     val networkIsConnected = when (uiState.networkState) {
         NetworkState.CONNECTED -> SystemBannerModel(
-            type = BannerType.Positive,
-            icon = Icons.Filled.CheckCircle,
-            text = DialogText.ResourceText(ro.weldanix.menu.R.string.network_is_connected),
-            dismissIcon = Icons.Outlined.Close,
+            systemBannerType = BannerType.Positive,
+            leadingIcon = Icons.Filled.CheckCircle,
+            text = DialogText.ResourceText(ro.weldanix.R.string.system_banner_connection_restored),
+            trailingIcon = Icons.Outlined.Close,
         )
         // No dismiss icon here, so the disconnected banner offers no close control in its model.
         NetworkState.DISCONNECTED -> SystemBannerModel(
-            type = BannerType.Negative,
-            icon = Icons.Outlined.WifiOff,
-            text = DialogText.ResourceText(ro.weldanix.menu.R.string.network_is_not_connected)
+            systemBannerType = BannerType.Negative,
+            leadingIcon = Icons.Outlined.WifiOff,
+            text = DialogText.ResourceText(ro.weldanix.R.string.system_banner_no_internet_connection)
         )
     }
 
@@ -79,14 +79,14 @@ fun LocationRationaleContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 SystemBanner(
-                    isVisible = isBannerVisible,
-                    model = networkIsConnected,
-                    onDismiss = { isBannerVisible = false }
+                    visible = isBannerVisible,
+                    systemBannerModel = networkIsConnected,
+                    onEvent = { isBannerVisible = false }
                 )
                 LocationRationaleScreen(
                     viewModel = viewModel,
-                    onNavigateUp = onNavigateUp,
-                    onNavigateToMain = onNavigateToMain
+                    navigateToMain = onNavigateToMain,
+                    navigateUp = onNavigateUp
                 )
             }
         }

@@ -60,12 +60,12 @@ fun LocationRationaleScreen(
         viewModel.events.collect(LocationRationaleEventCollector(navigateToMain, navigateUp))
     }
 
-    LocationRationaleContent(viewModel::consumeIntent)
+    LocationRationaleContent(viewModel::handleIntent)
 }
 
 @Composable
-private fun LocationRationaleContent(
-    consumer: (LocationRationaleIntent) -> Unit
+internal fun LocationRationaleContent(
+    consumer: (LocationEvent) -> Unit
 ) {
     val context = LocalContext.current
     // The cast throws ClassCastException if this screen is hosted by any activity other than
@@ -97,13 +97,13 @@ private fun LocationRationaleContent(
     }
 
     OnLifecycleEvent { _, event ->
-        consumer(LocationRationaleIntent.LifecycleEventAction(event))
+        consumer(LifecycleEventAction(event))
     }
 
     // Back does not leave the screen; it is turned into a permission request intent for the view
     // model to handle.
     BackHandler {
-        consumer(LocationRationaleIntent.RequestPermission)
+        consumer(RationaleRequestEvent)
     }
 
     Scaffold(
@@ -156,8 +156,8 @@ private fun LocationRationaleContent(
                     if (isRationaleShown) {
                         checkLocationPermission(
                             context,
-                            onPermissionGranted = { consumer(LocationRationaleIntent.FineLocation) },
-                            onHasCoarsePermission = { consumer(LocationRationaleIntent.CoarseLocation) },
+                            onPermissionGranted = { consumer(RequestPreciseEvent) },
+                            onHasCoarsePermission = { consumer(RequestApproximateEvent) },
                             onShouldShowRequestRationale = { requestLocationPermissions(permissionLauncher) }
                         )
                     } else {
@@ -166,17 +166,17 @@ private fun LocationRationaleContent(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                appearance = LocationRationaleSingletons.allowButtonContent,
+                leadingIcon = LocationRationaleSingletons.nearMeIconLambda,
             )
 
             Spacer(modifier = Modifier.height(18.dp))
 
             MainButton(
                 text = stringResource(R.string.later),
-                onClick = { consumer(LocationRationaleIntent.Dismiss) },
+                onClick = { consumer(RequestOptInManualEvent) },
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.secondaryColors(),
-                appearance = LocationRationaleSingletons.laterButtonContent,
+                appearance = ButtonDefaults.secondaryAppearance(),
+                leadingIcon = LocationRationaleSingletons.searchIconLambda,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -189,12 +189,12 @@ private fun LocationRationaleContent(
  * a rationale may be shown, the flag is set so the next Allow tap asks through the system dialog.
  */
 private fun handlePermissionResult(
-    context: Context, consume: (LocationRationaleIntent) -> Unit, setRationale: () -> Unit
+    context: Context, consume: (LocationEvent) -> Unit, setRationale: () -> Unit
 ) {
     checkLocationPermission(
         context,
-        onPermissionGranted = { consume(LocationRationaleIntent.FineLocation) },
-        onHasCoarsePermission = { consume(LocationRationaleIntent.CoarseLocation) },
+        onPermissionGranted = { consume(RequestPreciseEvent) },
+        onHasCoarsePermission = { consume(RequestApproximateEvent) },
         onShouldShowRequestRationale = { setRationale() }
     )
 }
@@ -205,15 +205,15 @@ private fun handlePermissionResult(
  * settings.
  */
 private fun onPermissionsResult(
-    consume: (LocationRationaleIntent) -> Unit,
+    consume: (LocationEvent) -> Unit,
     linkResultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     packageLink: String,
     permissionsResult: Map<String, Boolean>
 ) {
     if (permissionsResult.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-        consume(LocationRationaleIntent.FineLocation)
+        consume(RequestPreciseEvent)
     } else if (permissionsResult.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-        consume(LocationRationaleIntent.CoarseLocation)
+        consume(RequestApproximateEvent)
     } else {
         // Neither permission was granted, so the user is sent to the app settings; the result
         // arrives in the settings launcher's callback.

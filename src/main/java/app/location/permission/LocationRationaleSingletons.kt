@@ -28,6 +28,6 @@ object LocationRationaleSingletons {
 
     // Screen content with an event handler that ignores every event
     private val emptyActionLambda: @Composable () -> Unit = {
-        LocationRationaleScreenContent { }
+        LocationRationaleContent { }
     }
 }

@@ -1,9 +1,9 @@
 package app.location.ui
 
-import addresssheet.AddressSheetContent
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.BorderStroke
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -31,6 +31,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -55,21 +56,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.ui.buttons.MainButton
-import components.ClickableField
+import app.ui.listitems.OutlinedContentBox
 import components.InfoDialog
 import app.ui.listitems.OnLifecycleEvent
-import components.OutlinedContainer
-import components.ResendOrderSheetContent
-import components.resolveString
+import app.ui.listitems.ResendOrderBottomSheetContent
+import app.ui.listitems.resolveStringData
 import kotlinx.coroutines.launch
-import locationpin.LocationPin
+import app.map2.MapLocationPicker
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.ui.where_to.WhereToState
-import theme.BodyText
-import theme.Dimens
-import theme.Sizes
-import theme.cardShape
-import theme.fabShape
+import ui.favorites_locations.EditFavoriteLocationBottomSheet
+import ui.theme.AppShapes
+import ui.theme.Dimens
+import ui.theme.paragraphMediumText
 
 @Suppress("LongParameterList")
 @Composable
@@ -80,36 +79,35 @@ fun WhereToScreen(
     navigateToLocationRationaleScreen: () -> Unit,
     onStartDestinationNavigateUp: () -> Unit
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val pickLocationLauncher = rememberLauncherForActivityResult(h.e_2()) { it ->
+    val pickLocationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { it ->
         if (it.resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK is acted on; any other result code leaves the screen state unchanged.
-            viewModel.handleIntent(LocationAccessGranted)
+            viewModel.handleIntent(RouteUpdate)
         }
     }
     val locationPermissionLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false)) {
-                viewModel.handleIntent(LocationAccessGranted)
+                viewModel.handleIntent(RouteUpdate)
             } else if (permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) {
                 viewModel.handleIntent(ApproximateLocationGranted)
             } else if (permissions.isNotEmpty()) {
-                viewModel.handleIntent(LocationPermissionDenied)
+                viewModel.handleIntent(ButtonSize)
             }
         }
     val settingsLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { enabled ->
             if (enabled) {
-                viewModel.handleIntent(LocationAccessGranted)
+                viewModel.handleIntent(RouteUpdate)
             }
         }
     // Keyed on Unit so the collector starts once and is not restarted on recomposition; a new key
     // would resubscribe to the effect flow.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { event ->
-            emitNavigationEventInternal(
-                event,
+        viewModel.navigationEvents.collect(
+            NavigationEventCollector(
                 pickLocationLauncher,
                 navigateToLocationRationaleScreen,
                 onStartDestinationNavigateUp,
@@ -119,15 +117,15 @@ fun WhereToScreen(
                 navController,
                 context
             )
-        }
+        )
     }
     // Holds the one dialog or sheet currently shown; a newer event replaces an unhandled older one
     // instead of queueing behind it.
-    var pendingSheet: WhereToPresentationEvent? by remember { mutableStateOf(null) }
+    var pendingSheet: SealedSheetBase? by remember { mutableStateOf(null) }
     // Runs once for the life of the composition; each collected event overwrites the pending
     // sheet.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect { event ->
+        viewModel.messageEvents.collect { event ->
             pendingSheet = event
         }
     }
@@ -167,7 +165,7 @@ private fun WhereToBottomSheetContent(
         verticalArrangement = Arrangement.Top
     ) {
         Spacer(modifier = Modifier.height(16.dp))
-        ClickableField(
+        OutlinedContentBox(
             Modifier
                 .heightIn(min = 50.dp)
                 .padding(horizontal = 16.dp),
@@ -178,7 +176,7 @@ private fun WhereToBottomSheetContent(
             Icon(imageVector = Icons.Filled.Search, contentDescription = null)
         }
         Spacer(modifier = Modifier.height(8.dp))
-        BodyText(
+        paragraphMediumText(
             text = stringResource(id = 2131821954),
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center
@@ -202,9 +200,9 @@ private fun WhereToBottomSheetContent(
 @Composable
 fun WhereToContent(
     state: WhereToState,
-    sheetState: WhereToPresentationEvent?,
+    sheetState: SealedSheetBase?,
     onPresentationEventHandled: () -> Unit,
-    onIntent: (WhereToIntent) -> Unit
+    onIntent: (SealedEventBase) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
@@ -213,55 +211,55 @@ fun WhereToContent(
     val sheet1 = rememberModalBottomSheetState()
     val sheet2 = rememberModalBottomSheetState()
     when (sheetState) {
-        is ShowDialogWithTwoActions -> {
+        is WhereToEffect.AddOtherClicked -> {
             InfoDialog(
-                icon = sheetState.dialog.icon,
-                title = resolveString(sheetState.dialog.title),
-                message = resolveString(sheetState.dialog.message),
-                secondaryButtonText = resolveString(sheetState.dialog.secondaryButtonText),
-                onPrimaryButtonClicked = { onIntent(TwoActionDialogPrimaryClicked) },
-                onSecondaryButtonClicked = { onIntent(TwoActionDialogSecondaryClicked) },
+                icon = sheetState.dialogArgs.headerIconResId,
+                title = resolveStringData(sheetState.dialogArgs.title),
+                message = resolveStringData(sheetState.dialogArgs.message),
+                secondaryButtonText = resolveStringData(sheetState.dialogArgs.negativeButtonText),
+                onPrimaryButtonClicked = { onIntent(DialogEvent2) },
+                onSecondaryButtonClicked = { onIntent(PreserveOrderDataRetried) },
                 onDismissRequest = { onPresentationEventHandled() }
             )
         }
 
-        is ShowDialogWithPrimaryAction -> {
+        is WhereToEffect.AddressSelected -> {
             InfoDialog(
-                icon = sheetState.dialog.icon,
-                title = resolveString(sheetState.dialog.title),
-                message = resolveString(sheetState.dialog.message),
-                onPrimaryButtonClicked = { onIntent(PrimaryActionDialogClicked) },
+                icon = sheetState.dialogArgs.headerIconResId,
+                title = resolveStringData(sheetState.dialogArgs.title),
+                message = resolveStringData(sheetState.dialogArgs.message),
+                onPrimaryButtonClicked = { onIntent(FavoriteLocationsViewModel) },
                 onDismissRequest = { onPresentationEventHandled() }
             )
         }
 
-        is ShowDialogWithSecondaryAction -> {
+        is WhereToEffect.EditWorkClicked -> {
             InfoDialog(
-                icon = sheetState.dialog.icon,
-                title = resolveString(sheetState.dialog.title),
-                message = resolveString(sheetState.dialog.message),
-                secondaryButtonText = resolveString(sheetState.dialog.secondaryButtonText),
-                onSecondaryButtonClicked = { onIntent(SecondaryActionDialogClicked) },
+                icon = sheetState.dialogArgs.headerIconResId,
+                title = resolveStringData(sheetState.dialogArgs.title),
+                message = resolveStringData(sheetState.dialogArgs.message),
+                secondaryButtonText = resolveStringData(sheetState.dialogArgs.negativeButtonText),
+                onSecondaryButtonClicked = { onIntent(ToggleIconButtonSize) },
                 onDismissRequest = { onPresentationEventHandled() }
             )
         }
 
-        is ShowResendOrderSheet -> {
+        is WhereToEffect.EditHomeClicked -> {
             ModalBottomSheet(
                 onDismissRequest = {
                     onPresentationEventHandled()
-                    onIntent(ResendOrderSheetDismissed)
+                    onIntent(PreserveOrderDataRequested)
                 },
                 sheetState = sheet2,
                 containerColor = MaterialTheme.colorScheme.background,
                 dragHandle = null
             ) {
-                ResendOrderSheetContent(
+                ResendOrderBottomSheetContent(
                     Modifier.testTag("WhereTo.ResendOrderBottomSheet"),
-                    sheetState.order.pickupStreetNameAndNumber,
-                    sheetState.order.intermediaryDestinationStreetNameAndNumber,
-                    sheetState.order.destinationStreetNameAndNumber,
-                    sheetState.order.paymentPreference,
+                    sheetState.state.pickupStreetNameAndNumber,
+                    sheetState.state.intermediaryDestinationStreetNameAndNumber,
+                    sheetState.state.destinationStreetNameAndNumber,
+                    sheetState.state.paymentPreference,
                     {
                         // The intent is sent once the sheet has been hidden.
                         scope.launch {
@@ -270,7 +268,7 @@ fun WhereToContent(
                             // sheet is off screen either way.
                             sheet2.hide()
                         }.invokeOnCompletion {
-                            onIntent(ResendOrderSheetPrimaryClicked)
+                            onIntent(PlaceOrderEvent)
                             // Clearing the pending event removes this branch from composition, so
                             // it must come after hide() completes or the sheet would vanish
                             // without animating.
@@ -281,7 +279,7 @@ fun WhereToContent(
                         scope.launch {
                             sheet2.hide()
                         }.invokeOnCompletion {
-                            onIntent(ResendOrderSheetSecondaryClicked)
+                            onIntent(PaymentsEffect)
                             onPresentationEventHandled()
                         }
                     }
@@ -289,14 +287,14 @@ fun WhereToContent(
             }
         }
 
-        is ShowAddressSheet -> {
+        is EditFavoriteLocationArgs -> {
             ModalBottomSheet(
                 onDismissRequest = { onPresentationEventHandled() },
                 sheetState = sheet1,
                 containerColor = MaterialTheme.colorScheme.background,
                 dragHandle = null
             ) {
-                AddressSheetContent(
+                EditFavoriteLocationBottomSheet(
                     sheetState.address,
                     false,
                     {
@@ -306,21 +304,21 @@ fun WhereToContent(
                             onPresentationEventHandled()
                         }
                     },
-                    onButtonClickResendPickup = { address ->
+                    onEditLocationClick = { address ->
                         scope.launch {
                             sheet1.hide()
                         }.invokeOnCompletion {
-                            onIntent(AddressSheetPrimaryClicked(address))
+                            onIntent(FavoriteAddressSelected(address))
                             // Same order as the resend sheet: the intent goes out first, then the
                             // pending event is cleared.
                             onPresentationEventHandled()
                         }
                     },
-                    onButtonClickResendDestination = { address ->
+                    onDeleteLocationClick = { address ->
                         scope.launch {
                             sheet1.hide()
                         }.invokeOnCompletion {
-                            onIntent(AddressSheetSecondaryClicked(address))
+                            onIntent(RemoveFavoriteAddress(address))
                             onPresentationEventHandled()
                         }
                     }
@@ -336,12 +334,12 @@ fun WhereToContent(
     // Every lifecycle event is forwarded, so the view model decides which ones matter.
     OnLifecycleEvent(
         onEvent = { _: LifecycleOwner, event: Lifecycle.Event ->
-            onIntent(LifecycleEventReceived(event))
+            onIntent(OnLifecycleEvent(event))
         }
     )
     // Back is always routed through the view model instead of popping the back stack directly.
     BackHandler(
-        onBack = { onIntent(BackPressed) }
+        onBack = { onIntent(JallaTraClicked) }
     )
     Box(
         modifier = Modifier
@@ -361,10 +359,10 @@ fun WhereToContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            LocationPin(
+            MapLocationPicker(
                 state.mapLocationPickerState.pinState,
                 state.mapLocationPickerState.pickupAddress,
-                onClick = { onIntent(MapPinClicked) }
+                onClick = { onIntent(DialogEvent) }
             )
         }
         Column(
@@ -378,37 +376,37 @@ fun WhereToContent(
                 contentAlignment = Alignment.CenterEnd
             ) {
                 FloatingActionButton(
-                    onClick = { onIntent(MyLocationClicked) },
+                    onClick = { onIntent(LocationPermissionRequested) },
                     modifier = Modifier
-                        .size(Sizes.fabSize)
+                        .size(Dimens.fabSize)
                         .testTag("WhereTo.MyLocationButton"),
-                    shape = fabShape,
+                    shape = AppShapes.fabShape(),
                     containerColor = MaterialTheme.colorScheme.background
                 ) {
                     Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
                 }
             }
 
-            OutlinedContainer(
+            Surface(
                 Modifier
-                    .clip(cardShape)
+                    .clip(AppShapes.cardShape)
                     .wrapContentSize(),
+                AppShapes.cardShape,
                 MaterialTheme.colorScheme.background,
-                cardShape,
-                1.dp
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.surface)
             ) {
                 WhereToBottomSheetContent(
                     state = state,
                     // The reported height includes the navigation bar inset.
-                    onHeightChanged = { height -> onIntent(BottomSheetHeightChanged(height + bottom)) },
-                    onWhereToClicked = { onIntent(WhereToFieldClicked) },
-                    onAddressClicked = { address -> onIntent(AddressClicked(address)) },
-                    onAddressLongClicked = { address -> onIntent(AddressLongClicked(address)) },
-                    onAddAddressClicked = { onIntent(AddAddressClicked) },
-                    onFavoriteAddressClicked = { address -> onIntent(FavoriteAddressClicked(address)) },
-                    onEditFavoriteAddressClicked = { address -> onIntent(EditFavoriteAddressClicked(address)) },
-                    onAddFavoriteClicked = { onIntent(AddFavoriteClicked) },
-                    onPlaceOrderClicked = { onIntent(PlaceOrderClicked) }
+                    onHeightChanged = { height -> onIntent(BottomPaddingChanged(height + bottom)) },
+                    onWhereToClicked = { onIntent(DestinationSearchClicked) },
+                    onAddressClicked = { address -> onIntent(UnitResult(address)) },
+                    onAddressLongClicked = { address -> onIntent(OtherAddressClicked(address)) },
+                    onAddAddressClicked = { onIntent(IntentConsumer) },
+                    onFavoriteAddressClicked = { address -> onIntent(TextButtonColors(address)) },
+                    onEditFavoriteAddressClicked = { address -> onIntent(DrawerSectionComposables(address)) },
+                    onAddFavoriteClicked = { onIntent(WorkAddressClicked) },
+                    onPlaceOrderClicked = { onIntent(SearchRequested) }
                 )
             }
         }

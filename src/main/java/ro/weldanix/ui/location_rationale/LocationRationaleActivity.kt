@@ -35,8 +35,8 @@ class LocationRationaleActivity : LocationRationaleBaseActivity() {
 
             LocationRationaleContent(
                 viewModel = viewModel,
-                onClose = { finish() },
-                onNextClicked = {
+                onNavigateUp = { finish() },
+                onNavigateToMain = {
                     startActivity(MainActivity.createIntent(this))
                     finish()
                 }

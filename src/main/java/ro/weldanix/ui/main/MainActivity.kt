@@ -21,19 +21,20 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import app.core.NotificationHelper
-import main.CheckAppUpdate
-import main.CloseActivity
+import app.main.CheckAppUpdate
+import app.main.CloseActivity
 import app.main.MainViewModel
-import main.NavigateBack
-import main.NavigationEffect
-import main.OpenAuthentication
-import main.OpenCampaign
-import main.OpenLocationRationale
-import main.OpenOrderReview
-import main.OpenProfile
-import main.OpenPromptToUpdate
-import main.OpenReportAbuse
-import listitems.enableEdgeToEdge
+import app.main.NavigateBack
+import app.main.MainUiEvent
+import app.main.LogoutEffect
+import app.main.NavigateToCampaignEffect
+import app.main.OpenLocationRationale
+import app.main.NavigateToOrderReviewEffect
+import app.main.OpenProfile
+import app.main.OpenPromptToUpdate
+import app.main.OpenReportAbuse
+import app.main.MainContent
+import app.ui.listitems.enableEdgeToEdge
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -65,7 +66,7 @@ class MainActivity : MainBaseActivity() {
 
     private val mainViewModelLazy by viewModels<MainViewModel>()
 
-    override fun getViewModelStateHolder(): BaseViewModel = mainViewModelLazy
+    fun getViewModelStateHolder(): BaseViewModel<MainState> = mainViewModelLazy
 
     /**
      * Registered as a field because result launchers must be registered before the activity is
@@ -95,13 +96,13 @@ class MainActivity : MainBaseActivity() {
             // One-shot effects are collected only while the screen is at least STARTED, so an
             // activity is never launched or finished from the background.
             LaunchedEffect(Unit) {
-                mainViewModelLazy.effectsFlow
+                mainViewModelLazy.effects
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect { effect ->
                         when (effect) {
-                            OpenAuthentication -> openAuthentication()
-                            OpenCampaign -> openCampaign()
-                            OpenOrderReview -> openOrderReview()
+                            LogoutEffect -> openAuthentication()
+                            NavigateToCampaignEffect -> openCampaign()
+                            NavigateToOrderReviewEffect -> openOrderReview()
                             OpenPromptToUpdate -> openPromptToUpdate()
                             is OpenReportAbuse -> openReportAbuse(effect.withExtra, effect.finishAfter)
                             // Back navigation pops the in-screen nav stack, not the activity.
@@ -109,22 +110,24 @@ class MainActivity : MainBaseActivity() {
                             CloseActivity -> finish()
                             OpenLocationRationale -> openLocationRationale()
                             OpenProfile -> openProfile()
+                            // The other effects are not the activity's to handle.
+                            else -> Unit
                         }
                     }
             }
 
             // The latest navigation effect is held as Compose state so MainContent recomposes with
             // it; a newer emission replaces an older one.
-            var secondaryEffect by remember { mutableStateOf<NavigationEffect?>(null) }
+            var secondaryEffect by remember { mutableStateOf<MainUiEvent?>(null) }
 
             LaunchedEffect(Unit) {
-                mainViewModelLazy.navigationFlow
+                mainViewModelLazy.uiEvents
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect { secondaryEffect = it }
             }
 
             ContentHost {
-                MainContent(widthSizeClass, navController, this@MainActivity, mainState, secondaryEffect)
+                MainContent(mainState, secondaryEffect, { secondaryEffect = null }, widthSizeClass, navController, mainViewModelLazy::handleIntent)
             }
         }
 
@@ -176,7 +179,7 @@ class MainActivity : MainBaseActivity() {
     }
 
     private fun openOrderReview() {
-        startActivity(OrderReviewActivity.createIntent(this))
+        startActivity(OrderReviewActivity.newIntent(this))
         finish()
     }
 
