@@ -10,7 +10,7 @@ import ro.weldanix.navigation.WhereToRoute
  * Turns navigation events from a flow into NavController calls; emit suspends until each one is
  * handled.
  */
-private class NavigationEventCollector(
+internal class NavigationEventCollector(
     private val navController: NavController,
     private val onBack: () -> Unit,
 ) : FlowCollector<NavigationEvent> {

@@ -1,6 +1,5 @@
 package app.syrarel
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.runtime.Composable
@@ -11,18 +10,13 @@ import app.ui.buttons.IconButtonDefaults
 import app.ui.buttons.IconButtonSize
 
 /**
- * Implements a composable function type so the instance can be passed directly as
- * AnimatedVisibility content.
+ * The header's close button (cancel the order), shown inside the header's AnimatedVisibility.
  */
-private class SyraRelCloseButton(
+internal class SyraRelCloseButton(
     private val onClose: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: AnimatedVisibilityScope) =
-        scope.renderCloseButton()
-
-    @Composable
-    private inline fun AnimatedVisibilityScope.renderCloseButton() {
+    fun Content() {
         // The test tag string is what UI tests look up, so renaming it breaks those tests.
         IconButton(
             modifier = Modifier.testTag("SyraRel.CancelOrderButton"),

@@ -57,14 +57,15 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.ui.buttons.ButtonDefaults
 import app.ui.buttons.MainButton
+import app.ui.listitems.DialogArgs
 import app.ui.listitems.Divider
 import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarDialog
-import app.ui.listitems.orderInfoContent
 import app.ui.listitems.resolveStringData
 import app.ui.listitems.StarCardSurface
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.Driver
 import ro.weldanix.ui.driver_lookup.SyraRelContentHeaderState
 import ro.weldanix.ui.driver_lookup.SyraRelState
@@ -104,7 +105,7 @@ fun SyraRelScreen(
         state = state,
         uiState = messageState.value,
         onAction = { messageState.value = null },
-        onEvent = { viewModel.dispatch(it) }
+        onEvent = { viewModel.handleIntent(it) }
     )
 }
 
@@ -122,70 +123,53 @@ private fun SyraRelContent(
     // Only one branch renders. Null means no dialog, and the sheet below is always drawn whatever
     // the state.
     when (uiState) {
-        is InfoDialogState -> {
+        is ShowConfirmDialog -> {
             StarDialog(
-                actionResult = uiState.dialog.actionResult,
-                iconId = uiState.dialog.iconRes,
-                title = uiState.dialog.title.resolveStringData(),
-                bodyText = uiState.dialog.message.resolveStringData(),
-                primaryLabelText = uiState.dialog.primaryText.resolveStringData(),
-                secondaryLabelText = uiState.dialog.secondaryText.resolveStringData(),
-                buttonColors = ButtonDefaults.destructiveButtonColors(),
-                secondaryButtonAction = { onEvent(SelectFirst) },
-                onCloseIconButtonClick = { onAction.invoke() }
+                type = uiState.args.type,
+                icon = uiState.args.headerIconResId,
+                title = resolveStringData(uiState.args.title),
+                message = resolveStringData(uiState.args.message),
+                negativeButtonText = resolveStringData(uiState.args.negativeButtonText),
+                positiveButtonText = resolveStringData(uiState.args.positiveButtonText),
+                negativeButtonAppearance = ButtonDefaults.tertiaryAppearance(),
+                onNegativeClick = { onAction.invoke() },
+                onPositiveClick = {
+                    onAction.invoke()
+                    onEvent(CancelOrderIntent)
+                },
+                onDismiss = { onAction.invoke() }
             )
         }
 
-        is ConfirmDialogState -> {
+        is ShowProceedDialog -> {
             StarDialog(
-                actionResult = uiState.dialog.actionResult,
-                title = uiState.dialog.title.resolveStringData(),
-                bodyText = uiState.dialog.message.resolveStringData(),
-                onCloseIconButtonClick = { onAction.invoke() }
+                type = uiState.args.type,
+                title = resolveStringData(uiState.args.title),
+                message = resolveStringData(uiState.args.message),
+                negativeButtonText = stringResource(R.string.cancel),
+                positiveButtonText = resolveStringData(uiState.args.positiveButtonText),
+                onNegativeClick = { onAction.invoke() },
+                onPositiveClick = {
+                    onAction.invoke()
+                    onEvent(ResendOrderIntent)
+                },
+                onDismiss = { onAction.invoke() }
             )
         }
 
-        is PrimaryDialogState -> {
-            StarDialog(
-                actionResult = uiState.dialog.actionResult,
-                title = uiState.dialog.title.resolveStringData(),
-                bodyText = uiState.dialog.message.resolveStringData(),
-                hasPrimaryIcon = false,
-                hasSecondaryIcon = false,
-                primaryButtonAction = { onEvent(SelectPrevious) },
-                onCloseIconButtonClick = { onAction.invoke() }
-            )
-        }
+        is ShowErrorState -> ErrorDialog(uiState.args, onAction)
 
-        is ErrorDialogState -> {
-            StarDialog(
-                actionResult = uiState.dialog.actionResult,
-                title = uiState.dialog.title.resolveStringData(),
-                bodyText = uiState.dialog.message.resolveStringData(),
-                primaryLabelText = uiState.dialog.primaryText.resolveStringData(),
-                primaryButtonAction = { onEvent(SelectNext) },
-                secondaryButtonAction = { onEvent(SelectLast) },
-                onCloseIconButtonClick = { onAction.invoke() }
-            )
-        }
+        is ShowResendErrorDialog -> ErrorDialog(uiState.args, onAction)
 
-        is StarDialogState -> {
-            StarDialog(
-                actionResult = uiState.dialog.actionResult,
-                title = uiState.dialog.title.resolveStringData(),
-                bodyText = uiState.dialog.message.resolveStringData(),
-                primaryButtonAction = { onEvent(SyraRelEvent.Cancel) },
-                onCloseIconButtonClick = { onAction.invoke() }
-            )
-        }
+        is ShowErrorDialog -> ErrorDialog(uiState.args, onAction)
 
         null -> Unit
     }
     // Forwards every lifecycle event to the view model, which decides which ones matter.
-    OnLifecycleEvent { _, event -> onEvent(LifecycleEventChanged(event)) }
+    OnLifecycleEvent { _, event -> onEvent(app.syrarel.OnLifecycleEvent(event)) }
     // The system back gesture is consumed here and turned into a ScreenOpened event. Default back
     // navigation does not happen unless that event leads to it.
-    BackHandler { onEvent(SyraRelEvent.ScreenOpened) }
+    BackHandler { onEvent(DismissDialogIntent) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -211,14 +195,14 @@ private fun SyraRelContent(
                         // that navigationBarsPadding adds. For example, a 600 px column plus a 48
                         // px bar is sent as 648. It fires on every layout pass, so the receiver
                         // can see the same value many times.
-                        onEvent(ContentHeightChanged(boxHeight + navigationBarsHeightPx))
+                        onEvent(SetCounterIntent(boxHeight + navigationBarsHeightPx))
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SyraRelContentHeaderCard(
                     state = state.syraRelContentHeaderState,
-                    onAction = { onEvent(CancelIconButtonClicked) }
+                    onAction = { onEvent(ShowConfirmDialogIntent) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Switches content only when the list goes from empty to non-empty or back.
@@ -230,15 +214,15 @@ private fun SyraRelContent(
                     if (hasDrivers) {
                         AcceptDriversContent(
                             drivers = state.drivers,
-                            onSelectDriver = { onEvent(AcceptDriverClicked(it)) },
-                            isButtonEnabled = state.isAcceptButtonEnabled,
-                            loading = state.isBookingLoading
+                            onSelectDriver = { onEvent(AcceptDriverIntent(it)) },
+                            isButtonEnabled = state.isAcceptDriverCTAEnabled,
+                            loading = state.isAcceptDriverInProgress
                         )
                     } else {
                         OrderInfoCardContent(
                             state = state.orderInfoCardContentState,
-                            onFirstAction = { onEvent(OrderInfoFirstActionClicked) },
-                            onSecondAction = { onEvent(OrderInfoSecondActionClicked) }
+                            onFirstAction = { onEvent(ResendOrderIntent) },
+                            onSecondAction = { onEvent(ShowConfirmDialogIntent) }
                         )
                     }
                 }
@@ -267,7 +251,7 @@ private fun SyraRelContentHeaderCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 headingMediumText(
-                    state.headerText.resolveStringData(),
+                    resolveStringData(state.headerText),
                     modifier = Modifier
                         .testTag("SyraRel.NoDriversHeader"),
                 )
@@ -278,7 +262,7 @@ private fun SyraRelContentHeaderCard(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    SyraRelCloseButton(onAction)
+                    SyraRelCloseButton(onAction).Content()
                 }
             }
             // Uses the same flag as the close button, so the loading indicator appears exactly
@@ -341,7 +325,7 @@ private fun AcceptDriversContent(
         // The sheet shape on the bottom card matches the outer sheet's corners.
         StarCardSurface(shape = AppShapes.sheetShape()) {
             MainButton(
-                labelText = stringResource(id = R.string.driver_lookup_screen_button_label),
+                text = stringResource(id = R.string.driver_lookup_screen_button_label),
                 onClick = { onSelectDriver(selectedDriverId) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -642,3 +626,18 @@ private val sampleDrivers = listOf(
         null
     )
 )
+
+/**
+ * A dialog with one button that only closes it.
+ */
+@Composable
+private fun ErrorDialog(args: DialogArgs, onAction: () -> Unit) {
+    StarDialog(
+        type = args.type,
+        icon = args.headerIconResId,
+        title = resolveStringData(args.title),
+        message = resolveStringData(args.message),
+        onNegativeClick = { onAction.invoke() },
+        onDismiss = { onAction.invoke() }
+    )
+}

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Pushes every emitted UI state into the Compose state, which causes recomposition wherever it is
  * read.
  */
-private class SyraRelStateCollector(
-    private val state: MutableState<SyraRelUiState>,
+internal class SyraRelStateCollector(
+    private val state: MutableState<SyraRelUiState?>,
 ) : FlowCollector<SyraRelUiState> {
     override suspend fun emit(value: SyraRelUiState) = updateState(value)
 
     private suspend fun updateState(state: SyraRelUiState) {
-        this.state.updateContentState(state)
+        this.state.value = state
     }
 
 }

@@ -2,8 +2,13 @@ package ro.weldanix
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.feedback.compose.FeedbackViewModel
+import app.lifecycle.PromptToUpdateViewModel
 
 // The order, ride, chat, review, feedback, report, campaign and update screens' view models, as AppContainer hands them to the view-model factory.
-internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf()
+internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+    FeedbackViewModel::class.java to { _ -> FeedbackViewModel(userRepository) },
+    PromptToUpdateViewModel::class.java to { _ -> PromptToUpdateViewModel(starDataSessionStore) },
+)
 
 internal fun AppContainer.orderAssistedFactories(): Map<Class<*>, Any> = mapOf()
