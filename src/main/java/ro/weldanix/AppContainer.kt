@@ -207,15 +207,29 @@ class AppContainer(val application: Application) :
         )
     }
     val deviceInfoRepository: ro.weldanix.base.repository.deviceinfo.DeviceInfoRepository by lazy { deviceInfoRepositoryImpl }
+    private val initService by lazy { dataService(ApiServiceProvider::provideInitRetrofit, ApiServiceProvider::provideInitService) }
+    val initRepository: ro.weldanix.base.repository.init.InitRepository by lazy {
+        ro.weldanix.base.repository.init.InitRepositoryImpl(
+            ro.weldanix.base.remote_data_sources.RemoteInitDataSourceImpl_Factory.newInstance(
+                initService,
+                ro.weldanix.base.domain.mapper.InitMapper_Factory.newInstance(
+                    ro.weldanix.base.domain.mapper.CampaignMapper_Factory.newInstance(urlProvider),
+                    ro.weldanix.base.domain.mapper.PastOrderDataMapper_Factory.newInstance(
+                        ro.weldanix.base.domain.model.OrderStatusMapper(), ro.weldanix.base.domain.mapper.DriverMapper(),
+                    ),
+                    orderMapper,
+                ),
+            ),
+            deviceInfoRepositoryImpl,
+            appErrorHandler,
+        )
+    }
     val locationRepository: ro.weldanix.base.repository.location.LocationRepository by lazy {
         ro.weldanix.base.repository.location.LocationRepositoryImpl(
             ro.weldanix.base.repository.location.FusedLocationProviderWrapper(
                 application,
-                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(application),
-                // As RepositoryModule provides it: high accuracy, updates at most every 2000 ms.
-                com.google.android.gms.location.LocationRequest.Builder(
-                    com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 2000L,
-                ).setMinUpdateIntervalMillis(2000L).build(),
+                ro.weldanix.base.di.RepositoryModule.provideFusedLocationProviderClient(application),
+                ro.weldanix.base.di.RepositoryModule.provideLocationRequest(),
             ),
             ro.weldanix.base.domain.mapper.LocationPreferenceMapper(),
             starDataSessionStore,

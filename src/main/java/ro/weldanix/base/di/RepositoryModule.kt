@@ -39,7 +39,7 @@ import ro.weldanix.base.repository.user.UserRepositoryImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class RepositoryModule {
+internal abstract class RepositoryModule {
 
     companion object {
         /**
