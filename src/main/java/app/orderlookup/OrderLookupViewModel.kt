@@ -49,7 +49,7 @@ import ro.weldanix.base.domain.model.ReportAbuseScreenArgs
 import ro.weldanix.base.event_bus.CurrentMainStartDestinationEventBus
 import ro.weldanix.base.event_bus.InitTriggerEventBus
 import ro.weldanix.base.events.MainStartDestinationEvent
-import ro.weldanix.base.extensions.combine
+import kotlinx.coroutines.flow.combine
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
 import ro.weldanix.base.repository.OrderMessagesRepository
@@ -98,7 +98,7 @@ class OrderLookupViewModel(
     private val driverEtaFlow = MutableStateFlow(0)
     private val cameraFollowFlow = MutableStateFlow<Boolean?>(null)
 
-    val mainStartDestinationFlow = currentMainStartDestinationFlow()
+    val mainStartDestinationFlow = createState()
 
     private val _navigationEventsFlow = MutableSharedFlow<OrderLookupNavigationEvent>(
         extraBufferCapacity = 1
@@ -197,7 +197,7 @@ class OrderLookupViewModel(
         // The camera follow value is only combined in so that a change re-renders the route.
         combine(
             orderRepository.observeOrderDriverLatLng(),
-            orderRepository.observeOrder(),
+            orderRepository.observeOrder().filterNotNull(),
             orderRepository.isOrderInProgress(),
             driverEtaFlow.asStateFlow(),
             cameraFollowFlow.asStateFlow()
@@ -247,10 +247,10 @@ class OrderLookupViewModel(
 
     private fun observeOrderState() {
         combine(
-            orderRepository.observeDriverEta(),
-            orderRepository.observeOrderDriver(),
-            orderRepository.observeOrderPaymentPreference(),
-            orderRepository.observeOrder(),
+            orderRepository.observeDriverEta().filterNotNull(),
+            orderRepository.observeOrderDriver().filterNotNull(),
+            orderRepository.observeOrderPaymentPreference().filterNotNull(),
+            orderRepository.observeOrder().filterNotNull(),
             orderRepository.isOrderInProgress(),
             ::OrderLookupDataDTO
         )

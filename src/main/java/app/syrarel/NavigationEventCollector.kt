@@ -21,16 +21,16 @@ internal class NavigationEventCollector(
             StartLookupOrder -> {
                 // Popping SyraRelRoute inclusively removes it from the back stack, so Back
                 // from the next screen does not return here.
-                navController.navigate(OrderLookupRoute) {
-                    popUpTo(SyraRelRoute) {
+                navController.navigate(OrderLookupRoute.INSTANCE) {
+                    popUpTo(SyraRelRoute.INSTANCE) {
                         inclusive = true
                     }
                 }
             }
 
             StartWhereTo -> {
-                navController.navigate(WhereToRoute) {
-                    popUpTo(SyraRelRoute) {
+                navController.navigate(WhereToRoute.INSTANCE) {
+                    popUpTo(SyraRelRoute.INSTANCE) {
                         inclusive = true
                     }
                 }

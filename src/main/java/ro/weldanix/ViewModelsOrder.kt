@@ -4,11 +4,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.feedback.compose.FeedbackViewModel
 import app.lifecycle.PromptToUpdateViewModel
+import app.reportabuse.ReportAbuseViewModel
+import orderreview.OrderReviewViewModel
 
 // The order, ride, chat, review, feedback, report, campaign and update screens' view models, as AppContainer hands them to the view-model factory.
 internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
     FeedbackViewModel::class.java to { _ -> FeedbackViewModel(userRepository) },
     PromptToUpdateViewModel::class.java to { _ -> PromptToUpdateViewModel(starDataSessionStore) },
+    OrderReviewViewModel::class.java to { _ ->
+        OrderReviewViewModel(orderRepository, pendingResultStore, networkStateInteractor)
+    },
+    ReportAbuseViewModel::class.java to { _ ->
+        ReportAbuseViewModel(orderRepository, networkStateInteractor, pendingResultStore)
+    },
 )
 
 internal fun AppContainer.orderAssistedFactories(): Map<Class<*>, Any> = mapOf()

@@ -3,8 +3,11 @@ package ui.chat
 /**
  * Send the typed message to the driver.
  */
-data class SendMessageIntent(val message: String) : ChatIntent()
+data class MessageIntent(val message: String) : ChatIntent()
 
-object OpenPaymentsIntent : ChatIntent()
+/**
+ * The toolbar's close (arrow down).
+ */
+object BackIntent : ChatIntent()
 
-object PaymentsEffect : ChatEffect()
+object NavigateBackEffect : ChatEffect()

@@ -84,7 +84,7 @@ fun ChatScreen(
     LaunchedEffect(Unit) {
         viewModel.effectFlow.collect { effect ->
             when (effect) {
-                PaymentsEffect -> navController.P()
+                NavigateBackEffect -> navController.navigateUp()
             }
         }
     }
@@ -100,7 +100,7 @@ private fun ChatContent(
     val scope = rememberCoroutineScope()
     // Every lifecycle event is forwarded unfiltered, and the view model decides which ones matter.
     OnLifecycleEvent { _, event ->
-        onEvent(OnLifecycleEventIntent(event))
+        onEvent(ui.chat.OnLifecycleEvent(event))
     }
     StarSurface(
         color = MaterialTheme.colorScheme.background
@@ -114,12 +114,12 @@ private fun ChatContent(
             horizontalAlignment = Alignment.Start
         ) {
             Toolbar(
-                appearance = ToolbarDefaults.toolbarAppearance(
-                    startIcon = ToolbarIcon.ArrowDown,
-                    showDivider = true,
+                appearance = ToolbarDefaults.primaryAppearance(
+                    leadingContentIconStyle = ToolbarIcon.ArrowDown,
+                    showBottomDivider = true,
                 ),
-                onStartContentClick = { onEvent(BackIntent) },
-                title = {
+                onLeadingContentClick = { onEvent(BackIntent) },
+                centerContent = {
                     labelMediumText(
                         text = stringResource(R.string.chat)
                     )
@@ -254,12 +254,12 @@ private fun UserMessageContent(
             // When the bitmap is null the border drawable is used both as placeholder and as error
             // image, so a ring still appears.
             AsyncImage(
-                model = ImageRequest.a_2(LocalContext.current)
-                    .d(userProfilePicture)
-                    .c(true)
-                    .g(R.drawable.profile_picture_border)
-                    .f(R.drawable.profile_picture_border)
-                    .a(),
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(userProfilePicture)
+                    .crossfade(true)
+                    .placeholder(R.drawable.profile_picture_border)
+                    .error(R.drawable.profile_picture_border)
+                    .build(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(42.dp)
@@ -344,12 +344,12 @@ private fun DriverMessageContent(
             // The driver avatar is loaded from the author's avatar string; the placeholder
             // drawable also covers a failed load.
             AsyncImage(
-                model = ImageRequest.a_2(LocalContext.current)
-                    .d(profilePictureUrl)
-                    .c(true)
-                    .g(R.drawable.ic_avatar_placeholder)
-                    .f(R.drawable.ic_avatar_placeholder)
-                    .a(),
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(profilePictureUrl)
+                    .crossfade(true)
+                    .placeholder(R.drawable.ic_avatar_placeholder)
+                    .error(R.drawable.ic_avatar_placeholder)
+                    .build(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(42.dp)

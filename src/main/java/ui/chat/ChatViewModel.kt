@@ -113,10 +113,9 @@ class ChatViewModel(
     fun handleIntent(intent: ChatIntent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            is SendMessageIntent -> sendMessage(intent.message)
-            // OpenPaymentsIntent is compared by identity, so it is a single object, not a data
-            // class.
-            OpenPaymentsIntent -> emitEffect(PaymentsEffect)
+            is MessageIntent -> sendMessage(intent.message)
+            // BackIntent is compared by identity, so it is a single object, not a data class.
+            BackIntent -> emitEffect(NavigateBackEffect)
         }
     }
 }

@@ -93,7 +93,7 @@ private fun CampaignContent(
     val interactionSource = remember { MutableInteractionSource() }
     when (dialog) {
         is ShowSnackbar -> {
-            val message = dialog.message.resolveStringData()
+            val message = resolveStringData(dialog.message)
             // Keyed on Unit, so a second ShowSnackbar arriving while this one is still showing
             // does not start another call. onDismissDialog runs only after the snackbar is
             // dismissed or times out, clearing the state so the next event can show.
