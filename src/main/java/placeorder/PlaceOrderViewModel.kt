@@ -46,7 +46,7 @@ import ro.weldanix.base.domain.model.RideInfo
 import ro.weldanix.base.domain.model.SearchFor
 import ro.weldanix.base.domain.model.SearchScreenArgs
 import ro.weldanix.base.domain.model.SearchSource
-import ro.weldanix.base.domain.model.cashPaymentPreference
+import ro.weldanix.base.domain.model.PaymentPreferenceKt
 import ro.weldanix.base.domain.model_extensions.toLatLng
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
@@ -413,7 +413,7 @@ class PlaceOrderViewModel(
             }
         }
 
-        placeOrderDataModelBuilder.setPaymentPreference(cashPaymentPreference)
+        placeOrderDataModelBuilder.setPaymentPreference(PaymentPreferenceKt.getCashPaymentPreference())
     }
 
     private fun showCashErrorDialog() {

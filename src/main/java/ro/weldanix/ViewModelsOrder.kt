@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.feedback.compose.FeedbackViewModel
 import app.lifecycle.PromptToUpdateViewModel
 import app.reportabuse.ReportAbuseViewModel
+import app.ui.campaign.CampaignViewModel
 import orderreview.OrderReviewViewModel
+import ro.weldanix.base.use_cases.SaveUserMessageUseCase
+import ui.chat.ChatViewModel
+import ro.weldanix.base.domain.mapper.CampaignMapper
 
 // The order, ride, chat, review, feedback, report, campaign and update screens' view models, as AppContainer hands them to the view-model factory.
 internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
@@ -16,6 +20,12 @@ internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) ->
     },
     ReportAbuseViewModel::class.java to { _ ->
         ReportAbuseViewModel(orderRepository, networkStateInteractor, pendingResultStore)
+    },
+    ChatViewModel::class.java to { _ ->
+        ChatViewModel(orderMessagesRepository, userRepository, orderRepository, SaveUserMessageUseCase(orderMessagesRepository, userRepository))
+    },
+    CampaignViewModel::class.java to { _ ->
+        CampaignViewModel(networkStateInteractor, pendingResultStore, CampaignMapper(urlProvider))
     },
 )
 
