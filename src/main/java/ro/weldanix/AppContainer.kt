@@ -36,6 +36,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import com.facebook.login.LoginManager
+import ro.weldanix.base.use_cases.LogoutUserUseCase_Factory
 import kotlinx.coroutines.Dispatchers
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.base.domain.mapper.AddressMapper
@@ -150,6 +152,9 @@ class AppContainer(val application: Application) :
     // Analytics and the results that screens hand back to each other, one each.
     val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(EventDispatcher(), AnalyticsHub(application)) }
     val pendingResultStore by lazy { PendingResultStore() }
+    val logoutUserUseCase by lazy {
+        LogoutUserUseCase_Factory.newInstance(userRepository, orderRepository, sessionManager, starDataSessionStore, LoginManager.getInstance())
+    }
 
     // Repositories and data sources of the data layer.
     private fun <T> dataService(

@@ -15,14 +15,25 @@ import app.createaccount.transformers.PasswordTextTransformer
 import app.createaccount.transformers.PhoneNumberTextTransformer
 import app.createaccount.validation.EmailInputValidator
 import app.login.screen.LoginViewModel
+import app.splash.SplashViewModel
 import com.facebook.login.LoginManager
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import ro.weldanix.base.domain.model.RegistrationExtras
 import ro.weldanix.base.helpers.FacebookSignInHelper
+import ro.weldanix.base.use_cases.FetchRemoteUserUseCase_Factory
+import ro.weldanix.base.use_cases.FetchUserFcmTokenUseCase_Factory
+import sms.verification.SmsCodeViewModel
 import ui.countrycodepicker.CountryCodePickerViewModel
 
-// The sign-in screens' view models, as AppContainer hands them to the view-model factory.
+// The splash and sign-in screens' view models, as AppContainer hands them to the view-model factory.
 internal fun AppContainer.authViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
+    SplashViewModel::class.java to { _ ->
+        SplashViewModel(
+            deviceInfoRepository, userRepository, addressRepository, locationRepository, logoutUserUseCase,
+            FetchRemoteUserUseCase_Factory.newInstance(userRepository), FetchUserFcmTokenUseCase_Factory.newInstance(userRepository),
+            placeOrderDataModelBuilder, analyticsGateway,
+        )
+    },
     AuthenticationOptionsViewModel2::class.java to { _ -> AuthenticationOptionsViewModel2(networkStateInteractor) },
     AuthenticationOptionsViewModel::class.java to { _ ->
         AuthenticationOptionsViewModel(urlProvider, FacebookSignInHelper(), userRepository, analyticsGateway, LoginManager.getInstance())
@@ -36,6 +47,10 @@ internal fun AppContainer.authViewModels(): Map<Class<*>, (SavedStateHandle) -> 
 )
 
 internal fun AppContainer.authAssistedFactories(): Map<Class<*>, Any> = mapOf(
+    SmsCodeViewModel::class.java to object : SmsCodeViewModel.Factory {
+        override fun create(countryCode: String, areaCode: String, phoneNumber: String, isActivation: Boolean) =
+            SmsCodeViewModel(countryCode, areaCode, phoneNumber, isActivation, userRepository, phoneVerificationRepository, analyticsGateway)
+    },
     CreateAccountViewModel::class.java to object : CreateAccountViewModel.Factory {
         override fun create(registrationExtras: RegistrationExtras): CreateAccountViewModel {
             val stringFormatter = StringFormatter(ResourceStringProvider(application))
