@@ -50,18 +50,13 @@ import ro.weldanix.base.domain.mapper.RideInfoMapper
 import ro.weldanix.base.domain.mapper.TipMapper
 import ro.weldanix.base.domain.model.OrderOptionsMapper
 import ro.weldanix.base.domain.model.OrderStatusMapper
-import ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl
 import ro.weldanix.base.local_data_sources.LocalOrderDataSourceImpl_Factory
-import ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl
+import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManager
+import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManagerImpl_Factory
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinatorImpl_Factory
-import ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl
 import ro.weldanix.base.remote_data_sources.RemoteOrderDataSourceImpl_Factory
 import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSourceImpl_Factory
-import ro.weldanix.base.repository.OrderMessagesRepository
-import ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory
-import ro.weldanix.base.repository.driver.DriverRepository
-import ro.weldanix.base.repository.driver.DriverRepositoryImpl
 import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.order.OrderRepositoryImpl_Factory
 import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder_Factory
@@ -272,33 +267,25 @@ class AppContainer(val application: Application) :
             ),
             starDataSessionStore,
             orderPreferences,
-            orderDriverRepository,
+            driverRepository,
             userRepository,
-            orderMessagesRepositoryForOrder,
+            orderMessagesRepository,
             placeOrderDataModelBuilder,
             PlaceOrderRequestBuilder_Factory.newInstance(PaymentMethodMapper(), OrderOptionsMapper()),
             appErrorHandler,
             Dispatchers.Default,
         )
     }
+    val orderAnalyticsManager: OrderAnalyticsManager by lazy {
+        OrderAnalyticsManagerImpl_Factory.newInstance(analyticsGateway, baseBuildConfigDataProvider)
+    }
     val orderPollingCoordinator: OrderPollingCoordinator by lazy {
         OrderPollingCoordinatorImpl_Factory.newInstance(
-            SyraRelUseCase_Factory.newInstance(orderDriverRepository, orderRepository, analyticsGateway),
+            SyraRelUseCase_Factory.newInstance(driverRepository, orderRepository, analyticsGateway),
             OrderLookupUseCase_Factory.newInstance(orderRepository, analyticsGateway),
             analyticsGateway,
             Dispatchers.Default,
         )
-    }
-    // The driver and message repositories the order needs, until the data layer's section has them.
-    private val orderDriverRepository: DriverRepository by lazy {
-        DriverRepositoryImpl(
-            RemoteDriverDataSourceImpl(ApiServiceProvider.provideDriverService(ApiServiceProvider.provideDriverRetrofit(urlProvider, okHttpClient))),
-            LocalDriverDataSourceImpl(database.driverDao()),
-            DriverMapper(),
-        )
-    }
-    private val orderMessagesRepositoryForOrder: OrderMessagesRepository by lazy {
-        OrderMessagesRepositoryImpl_Factory.newInstance(LocalOrderMessagesDataSourceImpl(database.orderMessagesDao(), OrderMessageMapper()))
     }
 
     override fun getDestination(): LocaleManager = localeManager

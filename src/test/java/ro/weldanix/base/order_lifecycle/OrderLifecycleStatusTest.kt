@@ -18,11 +18,9 @@ import ro.weldanix.base.domain.model.PaymentPreference
 import ro.weldanix.base.domain.model.PaymentType
 import ro.weldanix.base.domain.model.RideInfo
 import ro.weldanix.base.domain.model.Tip
-import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManagerImpl
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandlerImpl
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
 import ro.weldanix.base.order_lifecycle.sync.OrderStateSynchronizer
-import ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider
 import ro.weldanix.base.repository.order.PlaceOrderData
 import ro.weldanix.base.repository.url.BaseUrlProvider
 import ro.weldanix.base.repository.user.register.RegisterUserData
@@ -62,9 +60,7 @@ class OrderLifecycleStatusTest {
             object : OrderStateSynchronizer {
                 override suspend fun syncRemoteState() = error("not used")
             },
-            OrderAnalyticsManagerImpl(container.analyticsGateway, object : BaseBuildConfigDataProvider {
-                override val isDebug = true; override val versionCode = 1; override val versionName = "1"
-            }),
+            container.orderAnalyticsManager,
             container.analyticsGateway,
         )
         suspend fun reaches(state: OrderLifecycleState) =
