@@ -36,7 +36,40 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import ro.weldanix.analytics.api.AnalyticsGateway
+import ro.weldanix.base.domain.mapper.AddressMapper
+import ro.weldanix.base.domain.mapper.DriverInfoForOrderMapper_Factory
+import ro.weldanix.base.domain.mapper.DriverMapper
+import ro.weldanix.base.domain.mapper.OrderMapper_Factory
+import ro.weldanix.base.domain.mapper.OrderMessageMapper
+import ro.weldanix.base.domain.mapper.PaymentMethodMapper
+import ro.weldanix.base.domain.mapper.PelbeVioMapper
+import ro.weldanix.base.domain.mapper.PreSetFavoriteAddressTypeMapper
+import ro.weldanix.base.domain.mapper.RideInfoMapper
+import ro.weldanix.base.domain.mapper.TipMapper
+import ro.weldanix.base.domain.model.OrderOptionsMapper
+import ro.weldanix.base.domain.model.OrderStatusMapper
+import ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl
+import ro.weldanix.base.local_data_sources.LocalOrderDataSourceImpl_Factory
+import ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl
+import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
+import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinatorImpl_Factory
+import ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl
+import ro.weldanix.base.remote_data_sources.RemoteOrderDataSourceImpl_Factory
+import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSourceImpl_Factory
+import ro.weldanix.base.repository.OrderMessagesRepository
+import ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory
+import ro.weldanix.base.repository.driver.DriverRepository
+import ro.weldanix.base.repository.driver.DriverRepositoryImpl
+import ro.weldanix.base.repository.order.OrderRepository
+import ro.weldanix.base.repository.order.OrderRepositoryImpl_Factory
+import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder_Factory
+import ro.weldanix.base.repository.order.PlaceOrderRequestBuilder_Factory
+import ro.weldanix.base.repository.ride_info.RideInfoRepository
+import ro.weldanix.base.repository.ride_info.RideInfoRepositoryImpl_Factory
+import ro.weldanix.base.use_cases.OrderLookupUseCase_Factory
+import ro.weldanix.base.use_cases.SyraRelUseCase_Factory
 import ro.weldanix.base.domain.mapper.UserMapper
 import ro.weldanix.base.error_handler.AppErrorHandler
 import ro.weldanix.base.event_bus.InvalidSessionListenerImpl
@@ -119,8 +152,154 @@ class AppContainer(val application: Application) :
     val pendingResultStore by lazy { PendingResultStore() }
 
     // Repositories and data sources of the data layer.
+    private fun <T> dataService(
+        retrofit: (app.provider.UrlProvider, okhttp3.OkHttpClient) -> retrofit2.Retrofit,
+        service: (retrofit2.Retrofit) -> T,
+    ): T = service(retrofit(urlProvider, okHttpClient))
+    private val addressService by lazy { dataService(ApiServiceProvider::provideAddressRetrofit, ApiServiceProvider::provideAddressService) }
+    private val placesServices by lazy { dataService(ApiServiceProvider::providePlacesRetrofit, ApiServiceProvider::providePlacesServices) }
+    private val paymentsService by lazy { dataService(ApiServiceProvider::providePaymentsRetrofit, ApiServiceProvider::providePaymentsService) }
+    private val retryPaymentsService by lazy { dataService(ApiServiceProvider::provideRetryPaymentsRetrofit, ApiServiceProvider::provideRetryPaymentsService) }
+    private val deviceInfoService by lazy { dataService(ApiServiceProvider::provideDeviceInfoRetrofit, ApiServiceProvider::provideDeviceInfoService) }
+    private val phoneVerificationService by lazy {
+        dataService(ApiServiceProvider::providePhoneVerificationRetrofit, ApiServiceProvider::providePhoneVerificationService)
+    }
+    private val driverService by lazy { dataService(ApiServiceProvider::provideDriverRetrofit, ApiServiceProvider::provideDriverService) }
+    val baseBuildConfigDataProvider: ro.weldanix.base.repository.buildconfig.BaseBuildConfigDataProvider by lazy {
+        ro.weldanix.base.repository.buildconfig.PackageBuildConfigDataProvider(application)
+    }
+    val addressRepository: ro.weldanix.base.repository.address.AddressRepository by lazy {
+        ro.weldanix.base.repository.address.AddressRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemoteAddressDataSourceImpl_Factory.newInstance(
+                addressService,
+                placesServices,
+                android.location.Geocoder(application),
+                ro.weldanix.base.domain.mapper.AddressMapper(ro.weldanix.base.domain.mapper.PreSetFavoriteAddressTypeMapper()),
+                ro.weldanix.base.domain.mapper.SearchPlaceMapper(),
+            ),
+            sessionManager,
+            appErrorHandler,
+        )
+    }
+    val paymentsRepository: ro.weldanix.base.repository.payments.PaymentsRepository by lazy {
+        ro.weldanix.base.repository.payments.PaymentsRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemotePaymentsDataSourceImpl_Factory.newInstance(
+                paymentsService,
+                ro.weldanix.base.domain.mapper.PaymentMethodMapper(),
+                ro.weldanix.base.domain.mapper.TipMapper(),
+            ),
+            ro.weldanix.base.remote_data_sources.RemoteRetryPaymentsDataSourceImpl_Factory.newInstance(
+                retryPaymentsService,
+                ro.weldanix.base.domain.mapper.RetryPaymentsStatusCodeMapper(),
+            ),
+            appErrorHandler,
+        )
+    }
+    /** The concrete class too: InitRepositoryImpl reads the device values through it. */
+    private val deviceInfoRepositoryImpl by lazy {
+        ro.weldanix.base.repository.deviceinfo.DeviceInfoRepositoryImpl(
+            ro.weldanix.base.local_data_sources.LocalDeviceInfoDataSourceImpl_Factory.newInstance(
+                application, baseBuildConfigDataProvider, starDataSessionStore, orderPreferences,
+            ),
+            ro.weldanix.base.remote_data_sources.RemoteDeviceInfoDataSourceImpl_Factory.newInstance(deviceInfoService),
+            ro.weldanix.base.domain.mapper.ClientAppSettingsMapper(),
+            appErrorHandler,
+        )
+    }
+    val deviceInfoRepository: ro.weldanix.base.repository.deviceinfo.DeviceInfoRepository by lazy { deviceInfoRepositoryImpl }
+    val locationRepository: ro.weldanix.base.repository.location.LocationRepository by lazy {
+        ro.weldanix.base.repository.location.LocationRepositoryImpl(
+            ro.weldanix.base.repository.location.FusedLocationProviderWrapper(
+                application,
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(application),
+                // As RepositoryModule provides it: high accuracy, updates at most every 2000 ms.
+                com.google.android.gms.location.LocationRequest.Builder(
+                    com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 2000L,
+                ).setMinUpdateIntervalMillis(2000L).build(),
+            ),
+            ro.weldanix.base.domain.mapper.LocationPreferenceMapper(),
+            starDataSessionStore,
+        )
+    }
+    val phoneVerificationRepository: ro.weldanix.base.repository.PhoneVerificationRepository by lazy {
+        ro.weldanix.base.repository.PhoneVerificationRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.remote_data_sources.RemotePhoneVerificationDataSourceImpl_Factory.newInstance(
+                phoneVerificationService, userService,
+            ),
+            starDataSessionStore,
+        )
+    }
+    val driverRepository: ro.weldanix.base.repository.driver.DriverRepository by lazy {
+        ro.weldanix.base.repository.driver.DriverRepositoryImpl(
+            ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl(driverService),
+            ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl(database.driverDao()),
+            ro.weldanix.base.domain.mapper.DriverMapper(),
+        )
+    }
+    val orderMessagesRepository: ro.weldanix.base.repository.OrderMessagesRepository by lazy {
+        ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory.newInstance(
+            ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl(
+                database.orderMessagesDao(), ro.weldanix.base.domain.mapper.OrderMessageMapper(),
+            ),
+        )
+    }
 
     // Order lifecycle: polling, order state and its repositories.
+    private val orderService by lazy {
+        ApiServiceProvider.provideOrderService(ApiServiceProvider.provideOrderRetrofit(urlProvider, okHttpClient))
+    }
+    private val rideInfoService by lazy {
+        ApiServiceProvider.provideRideInfoService(ApiServiceProvider.provideRideInfoRetrofit(urlProvider, okHttpClient))
+    }
+    val orderMapper by lazy {
+        OrderMapper_Factory.newInstance(
+            AddressMapper(PreSetFavoriteAddressTypeMapper()), OrderStatusMapper(), PaymentMethodMapper(), TipMapper(),
+            DriverMapper(), RideInfoMapper(), OrderOptionsMapper(),
+        )
+    }
+    val placeOrderDataModelBuilder by lazy { PlaceOrderDataModelBuilder_Factory.newInstance(PelbeVioMapper()) }
+    val rideInfoRepository: RideInfoRepository by lazy {
+        RideInfoRepositoryImpl_Factory.newInstance(
+            RemoteRideInfoDataSourceImpl_Factory.newInstance(rideInfoService, RideInfoMapper()),
+            appErrorHandler,
+        )
+    }
+    val orderRepository: OrderRepository by lazy {
+        OrderRepositoryImpl_Factory.newInstance(
+            LocalOrderDataSourceImpl_Factory.newInstance(database.orderDao(), orderMapper, DriverMapper(), OrderStatusMapper()),
+            RemoteOrderDataSourceImpl_Factory.newInstance(
+                orderService, orderMapper, DriverInfoForOrderMapper_Factory.newInstance(OrderMessageMapper()),
+            ),
+            starDataSessionStore,
+            orderPreferences,
+            orderDriverRepository,
+            userRepository,
+            orderMessagesRepositoryForOrder,
+            placeOrderDataModelBuilder,
+            PlaceOrderRequestBuilder_Factory.newInstance(PaymentMethodMapper(), OrderOptionsMapper()),
+            appErrorHandler,
+            Dispatchers.Default,
+        )
+    }
+    val orderPollingCoordinator: OrderPollingCoordinator by lazy {
+        OrderPollingCoordinatorImpl_Factory.newInstance(
+            SyraRelUseCase_Factory.newInstance(orderDriverRepository, orderRepository, analyticsGateway),
+            OrderLookupUseCase_Factory.newInstance(orderRepository, analyticsGateway),
+            analyticsGateway,
+            Dispatchers.Default,
+        )
+    }
+    // The driver and message repositories the order needs, until the data layer's section has them.
+    private val orderDriverRepository: DriverRepository by lazy {
+        DriverRepositoryImpl(
+            RemoteDriverDataSourceImpl(ApiServiceProvider.provideDriverService(ApiServiceProvider.provideDriverRetrofit(urlProvider, okHttpClient))),
+            LocalDriverDataSourceImpl(database.driverDao()),
+            DriverMapper(),
+        )
+    }
+    private val orderMessagesRepositoryForOrder: OrderMessagesRepository by lazy {
+        OrderMessagesRepositoryImpl_Factory.newInstance(LocalOrderMessagesDataSourceImpl(database.orderMessagesDao(), OrderMessageMapper()))
+    }
 
     override fun getDestination(): LocaleManager = localeManager
 
