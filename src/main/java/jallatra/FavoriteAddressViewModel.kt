@@ -116,7 +116,7 @@ class FavoriteAddressViewModel(
             canUpdateFavorite() -> {
                 selectedAddress?.let { address ->
                     presetType?.let { type ->
-                        addToFavorites(address.copy(preSetFavoriteAddressType = type))
+                        addToFavorites(address.copy(favoriteLabel = preSetFavoriteAddressTypeMapper.mapToNetwork(type)))
                     }
                 }
             }
