@@ -10,7 +10,7 @@ import ro.weldanix.navigation.WhereToRoute
  * Turns navigation events from a flow into NavController calls; emit suspends until each one is
  * handled.
  */
-private class NavigationEventCollector(
+internal class NavigationEventCollector(
     private val navController: NavController,
     private val onBack: () -> Unit,
 ) : FlowCollector<NavigationEvent> {
@@ -21,16 +21,16 @@ private class NavigationEventCollector(
             StartLookupOrder -> {
                 // Popping SyraRelRoute inclusively removes it from the back stack, so Back
                 // from the next screen does not return here.
-                navController.navigate(OrderLookupRoute) {
-                    popUpTo(SyraRelRoute) {
+                navController.navigate(OrderLookupRoute.INSTANCE) {
+                    popUpTo(SyraRelRoute.INSTANCE) {
                         inclusive = true
                     }
                 }
             }
 
             StartWhereTo -> {
-                navController.navigate(WhereToRoute) {
-                    popUpTo(SyraRelRoute) {
+                navController.navigate(WhereToRoute.INSTANCE) {
+                    popUpTo(SyraRelRoute.INSTANCE) {
                         inclusive = true
                     }
                 }
