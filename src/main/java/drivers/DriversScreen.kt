@@ -33,7 +33,7 @@ import app.ui.listitems.Divider
 import app.ui.listitems.EmptyState
 import app.ui.listitems.FavoriteLocationComponents
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.OrdersHistoryUiState
+import app.ui.listitems.LoadState as OrdersHistoryUiState
 import app.ui.listitems.Toolbar
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
@@ -53,7 +53,7 @@ fun DriversScreen(
     LaunchedEffect(Unit) {
         viewModel.events.collect { event ->
             when (event) {
-                NavigateBack -> navController.P()
+                NavigateBack -> navController.popBackStack()
             }
         }
     }
@@ -70,7 +70,7 @@ fun DriversScreen(
 @Composable
 private fun DriversScreenContent(
     state: DriversState,
-    onIntent: (DriversIntent) -> Unit
+    onIntent: (DriversEvent) -> Unit
 ) {
     // The selected tab survives recreation through rememberSaveable and starts on Favorite; it is
     // held here rather than in DriversState, so the view model never sees tab changes.
@@ -88,7 +88,7 @@ private fun DriversScreenContent(
     // Every lifecycle event of the host is forwarded to the view model, which decides whether to
     // reload.
     OnLifecycleEvent(onEvent = { _, event ->
-        onIntent(LifecycleEventReceived(event = event))
+        onIntent(OnLifecycleEvent(event = event))
     })
     Column(
         modifier = Modifier.fillMaxSize().navigationBarsPadding(),
@@ -97,7 +97,7 @@ private fun DriversScreenContent(
     ) {
         // Toolbar back does not pop directly; it sends UnitResult, and navigation happens only
         // once the view model emits NavigateBack.
-        Toolbar(onNavigateBack = { onIntent(UnitResult) }, title = { Typography.titleSmallText(text = stringResource(R.string.drivers_screen_title), fontWeight = FontWeight.SemiBold) })
+        Toolbar(onLeadingContentClick = { onIntent(UnitResult) }, centerContent = { Typography.titleSmallText(text = stringResource(R.string.drivers_screen_title), fontWeight = FontWeight.SemiBold) })
 
         //region TAB BAR
         DriversTabBar(
@@ -186,23 +186,23 @@ private fun DriversContent(
                     // The empty-state text depends on the tab, while the title and icon are shared
                     // between both lists.
                     val description = when (tab) {
-                        RouteUpdate.Favorite -> stringResource(resId = R.string.empty_screen_favorite_drivers_description)
-                        RouteUpdate.Blocked -> stringResource(resId = R.string.empty_screen_blocked_drivers_description)
+                        RouteUpdate.Favorite -> stringResource(id = R.string.empty_screen_favorite_drivers_description)
+                        RouteUpdate.Blocked -> stringResource(id = R.string.empty_screen_blocked_drivers_description)
                     }
                     app.ui.listitems.EmptyState(
-                        leadingIcon = Icons.Default.Search,
-                        title = stringResource(resId = R.string.empty_screen_title),
+                        imageVector = Icons.Default.Search,
+                        headingText = stringResource(id = R.string.empty_screen_title),
                         description = description,
-                        showConfirmButton = false
+                        showButton = false
                     )
                 }
 
                 OrdersHistoryUiState.Error -> {
                     app.ui.listitems.EmptyState(
-                        leadingIcon = Icons.Default.SyncProblem,
-                        title = stringResource(resId = R.string.error_during_loading),
-                        confirmText = stringResource(resId = R.string.retry),
-                        onConfirm = onRetry
+                        imageVector = Icons.Default.SyncProblem,
+                        headingText = stringResource(id = R.string.error_during_loading),
+                        buttonText = stringResource(id = R.string.retry),
+                        onClick = onRetry
                     )
                 }
             }

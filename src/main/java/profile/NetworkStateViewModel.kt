@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Keeps the latest non-null NetworkState from the interactor and exposes it as
- * ProfileNetworkState; the interactor's register and unregister are driven from outside.
+ * ProfileContentState; the interactor's register and unregister are driven from outside.
  */
 class NetworkStateViewModel(
     private val networkStateInteractor: NetworkStateInteractor
@@ -27,13 +27,13 @@ class NetworkStateViewModel(
     private val mutableState = MutableStateFlow<NetworkState?>(null)
 
     /**
-     * Nulls are dropped, so subscribers see ProfileNetworkState() until the first real state
+     * Nulls are dropped, so subscribers see ProfileContentState() until the first real state
      * arrives; sharing stops when the last subscriber leaves.
      */
-    val uiState: StateFlow<ProfileNetworkState> = mutableState.asStateFlow()
+    val uiState: StateFlow<ProfileContentState> = mutableState.asStateFlow()
         .filterNotNull()
-        .map { ProfileNetworkState(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProfileNetworkState())
+        .map { ProfileContentState(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProfileContentState())
 
     init {
         observeNetworkState()

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.currentBackStackEntryAsState
 
@@ -53,8 +53,8 @@ import ui.theme.ContentHost
 
 @Composable
 fun ProfileContent(
-    profileContentState: ProfileNetworkState,
-    navController: NavController
+    profileContentState: ProfileContentState,
+    navController: NavHostController
 ) {
     val activity = LocalContext.current as ProfileActivity
 
@@ -145,13 +145,13 @@ fun ProfileContent(
 
                             profileNavigation(
                                 navController = navController,
-                                navigateToMainActivityUp = {
+                                onStartDestinationNavigateUp = {
                                     activity.finish()
                                 },
-                                navigateToMainActivity = {
+                                onUserLoggedOut = {
 
                                     val authenticationIntent = AuthenticationActivity
-                                        .newIntent(activity)
+                                        .createIntent(activity)
                                     activity.startActivity(authenticationIntent)
                                     activity.setResult(
                                         Activity.RESULT_OK,
@@ -159,7 +159,7 @@ fun ProfileContent(
                                     )
                                     activity.finish()
                                 },
-                                navigateOut = {
+                                onLanguageChanged = {
                                     activity.finishAffinity()
 
                                     val intent = Intent(activity, MainActivity::class.java)

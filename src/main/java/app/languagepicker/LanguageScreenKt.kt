@@ -24,13 +24,14 @@ import app.ui.listitems.LoadState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
+import ro.weldanix.R
 import ro.weldanix.ui.language_picker.LanguageState
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
 
 @Composable
 fun LanguageScreen(
-    viewModel: IntentConsumer,
+    viewModel: LanguageViewModel,
     navController: NavController,
     onLanguageChanged: () -> Unit,
 ) {
@@ -45,8 +46,8 @@ fun LanguageScreen(
             when (effect) {
                 // Navigation is driven by one-shot effects rather than state, so it is not
                 // replayed when the state flow re-emits.
-                BalanceTransformMarker -> navController.P()
-                TextButtonColorsCompanion -> onLanguageChanged()
+                LanguageNavigateBack -> navController.popBackStack()
+                LanguageChanged -> onLanguageChanged()
             }
         }
     }
@@ -62,7 +63,7 @@ private fun LanguageScreenContent(
     // Every lifecycle event is forwarded as an intent, so the view model sees resume and pause and
     // can react to them.
     OnLifecycleEvent { _, event ->
-        consumeIntent(TextButtonColors(event))
+        consumeIntent(LanguageLifecycleIntent(event))
     }
 
     Column(
@@ -73,9 +74,9 @@ private fun LanguageScreenContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Toolbar(
-            appearance = ToolbarDefaults.primaryAppearance(showNavigationIcon = true),
-            onClick = { consumeIntent(DrawerSectionComposables) },
-            title = { Text(text = stringResource(R.string.label_app_language)) },
+            appearance = ToolbarDefaults.primaryAppearance(),
+            onLeadingContentClick = { consumeIntent(LanguageBackIntent) },
+            centerContent = { Text(text = stringResource(R.string.label_app_language)) },
         )
 
         Box(

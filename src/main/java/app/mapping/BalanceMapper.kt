@@ -7,7 +7,7 @@ class BalanceMapper {
     fun toUserBalanceState(balance: String): UserBalanceState {
         return UserBalanceState(
             balanceState = parseBalanceState(balance),
-            balance = normalizeBalance(balance),
+            balanceValue = normalizeBalance(balance),
         )
     }
 

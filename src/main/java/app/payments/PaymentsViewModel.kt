@@ -4,7 +4,9 @@ import ro.weldanix.R
 import androidx.lifecycle.Lifecycle
 import app.analytics.DialogText
 import app.viewmodel2.BaseViewModel
-import app.email.EmailTextTransformer
+import app.createaccount.transformers.EmailTextTransformer
+import app.model.PaymentMethod2
+import app.model.PaymentMethodsMode
 import app.mapping.BalanceMapper
 import app.mapping.PaymentMethodMapper2
 import app.mapping.TipMapper2
@@ -48,7 +50,7 @@ class PaymentsViewModel(
     private val analyticsGateway: AnalyticsGateway,
     private val emailTextTransformer: EmailTextTransformer,
 ) : BaseViewModel<PaymentsState>(
-    initialState = PaymentsState(readOnly = readOnly)
+    initialState = PaymentsState(isTipEditingMode = readOnly)
 ) {
 
     val isReadOnly: Boolean get() = readOnly
@@ -115,7 +117,7 @@ class PaymentsViewModel(
      * get a non-null state to copy from.
      */
     private val currentState: PaymentsState
-        get() = stateFlow.value as? PaymentsState ?: PaymentsState(readOnly = readOnly)
+        get() = stateFlow.value as? PaymentsState ?: PaymentsState(isTipEditingMode = readOnly)
 
     private fun emitEffect(effect: PaymentsEffect) {
         _effects.tryEmit(effect)
@@ -126,11 +128,11 @@ class PaymentsViewModel(
     }
 
     private fun clearLoading() {
-        setState(currentState.copy(isLoading = false))
+        setState(currentState.copy(showLoading = false))
     }
 
     private fun setLoading() {
-        setState(currentState.copy(isLoading = true))
+        setState(currentState.copy(showLoading = true))
     }
 
     /**
@@ -143,7 +145,7 @@ class PaymentsViewModel(
             emailInputFieldState = state.copy(
                 text = "",
                 validState = ValidationState.Undetermined,
-                focused = true
+                isFocused = true
             )
         )
     }
@@ -191,12 +193,12 @@ class PaymentsViewModel(
      */
     private fun getCardNumber(paymentId: String): String {
         return currentState.payments
-            .filter { it.type == PaymentType.CreditCard }
-            .find { it.id == paymentId }?.cardNumber ?: ""
+            .filter { it.paymentType == PaymentType.CreditCard }
+            .find { it.paymentId == paymentId }?.paymentIdentifierForDisplay ?: ""
     }
 
-    private fun findPaymentById(payments: List<PaymentModels.Payment>, paymentId: String?) =
-        payments.first { it.id == paymentId }
+    private fun findPaymentById(payments: List<PaymentMethod2>, paymentId: String?) =
+        payments.first { it.paymentId == paymentId }
 
     /**
      * Zero is the tip id used when no tip is marked default; the first default found wins when
@@ -208,9 +210,9 @@ class PaymentsViewModel(
      * An empty method list forces the Viewing state so the section cannot stay in Editing with
      * nothing to edit; otherwise the user's current mode is kept across reloads.
      */
-    private fun resolvePaymentMethodsSection(paymentMethods: List<PaymentModels.PaymentMethod>) =
+    private fun resolvePaymentMethodsSection(paymentMethods: List<PaymentMethod2>) =
         if (paymentMethods.isEmpty()) {
-            PaymentModels.PaymentMethodsState.Viewing
+            PaymentMethodsMode.Viewing
         } else {
             currentState.paymentMethodsSectionState
         }
@@ -237,16 +239,16 @@ class PaymentsViewModel(
                 runOnMain {
                     setState(
                         currentState.copy(
-                            isLoading = false,
-                            readOnly = isReadOnly,
-                            balance = balance,
+                            showLoading = false,
+                            isTipEditingMode = isReadOnly,
+                            userBalanceState = balance,
                             selectedPayment = selectPayment,
                             selectedTipId = findDefaultTip(tips),
                             tips = mappedTips,
                             payments = payments,
                             paymentMethodsSectionState = sectionState,
-                            paymentMethods = paymentMethods,
-                            isNonCash = selectPayment.type != PaymentType.Cash,
+                            editablePayments = paymentMethods,
+                            showTipSection = selectPayment.paymentType != PaymentType.Cash,
                         )
                     )
                 }
@@ -272,17 +274,17 @@ class PaymentsViewModel(
         }
     }
 
-    private fun onPaymentSelected(payment: PaymentModels.Payment) {
+    private fun onPaymentSelected(payment: PaymentMethod2) {
         // The id is kept so a later DeletePaymentIntent acts on this payment;
         // ClearSelectedPaymentIntent resets it.
-        selectedPaymentId = payment.id
+        selectedPaymentId = payment.paymentId
         emitCommand(
             PaymentsCommand.ShowSetDefaultDialogCommand(
                 DialogArgs(
                     type = ActionResult.ProceedWithAction,
                     title = DialogText.FormattedStringData(
-                        messageRes = R.string.set_default_title,
-                        formatArgs = listOf(payment.cardNumber)
+                        resId = R.string.set_default_title,
+                        args = listOf(payment.paymentIdentifierForDisplay)
                     ),
                     message = DialogText.ResourceText(R.string.set_default_message),
                     positiveButtonText = DialogText.ResourceText(R.string.confirm_default_button_text)
@@ -337,7 +339,7 @@ class PaymentsViewModel(
      */
     private fun confirmSelectedPayment() {
         currentState.selectedPayment?.let { payment ->
-            if (payment.type != PaymentType.CreditCard) {
+            if (payment.paymentType != PaymentType.CreditCard) {
                 showError(
                     title = DialogText.ResourceText(R.string.payments_confirmation_title),
                     message = DialogText.ResourceText(R.string.payments_confirmation_error_message)
@@ -348,8 +350,8 @@ class PaymentsViewModel(
                         DialogArgs(
                             type = ActionResult.ProceedWithAction,
                             title = DialogText.FormattedStringData(
-                                messageRes = R.string.payments_confirm_default_title,
-                                formatArgs = listOf(getCardNumber(payment.id))
+                                resId = R.string.payments_confirm_default_title,
+                                args = listOf(getCardNumber(payment.paymentId))
                             ),
                             message = DialogText.ResourceText(
                                 R.string.payments_confirm_default_proceed_message
@@ -370,7 +372,7 @@ class PaymentsViewModel(
             try {
                 // With no selected payment this sends an empty id to the repository instead of
                 // skipping the call.
-                val paymentId = currentState.selectedPayment?.id.orEmpty()
+                val paymentId = currentState.selectedPayment?.paymentId.orEmpty()
                 val result = paymentsRepository.retryPayments(paymentId)
                 runOnMain {
                     when (result) {
@@ -419,11 +421,11 @@ class PaymentsViewModel(
         }
     }
 
-    private fun setDefaultPaymentMethod(payment: PaymentModels.Payment) {
+    private fun setDefaultPaymentMethod(payment: PaymentMethod2) {
         setLoading()
         launchCoroutine {
             try {
-                paymentsRepository.setDefaultPaymentMethod(payment.id)
+                paymentsRepository.setDefaultPaymentMethod(payment.paymentId)
                 // Reloading after a successful save lets the server's chosen default drive the
                 // selection instead of setting it locally.
                 loadPaymentsData()
@@ -474,8 +476,8 @@ class PaymentsViewModel(
         // The two states swap on each toggle; a new section state would have to be added here for
         // the when to compile.
         val updatedState = when (currentState.paymentMethodsSectionState) {
-            PaymentModels.PaymentMethodsState.Editing -> PaymentModels.PaymentMethodsState.Viewing
-            PaymentModels.PaymentMethodsState.Viewing -> PaymentModels.PaymentMethodsState.Editing
+            PaymentMethodsMode.Editing -> PaymentMethodsMode.Viewing
+            PaymentMethodsMode.Viewing -> PaymentMethodsMode.Editing
         }
         setState(currentState.copy(paymentMethodsSectionState = updatedState))
     }

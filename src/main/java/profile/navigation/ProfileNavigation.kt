@@ -20,10 +20,10 @@ import app.address.search.AddressSearchViewModel
 import app.address.search.SearchFavoriteLocationScreen
 import app.languagepicker.LanguageScreen
 import app.languagepicker.LanguageViewModel
-import app.navigation.AddressNavType
+import app.navigation.addressNavType
 import app.navigation.SlideTransitions
 import app.profilepicture.EditProfilePictureViewModel
-import app.profilepicture.editProfilePictureScreen
+import app.profilepicture.EditProfilePictureScreen
 import app.ui.editpassword.EditPasswordScreen
 import app.ui.editpassword.EditPasswordViewModel
 import jallatra.JallaTraScreen
@@ -68,7 +68,7 @@ private fun NavGraphBuilder.registerEditProfilePicture(navController: NavControl
         popEnterTransition = { enterEditProfilePicture() },
         popExitTransition = { exitEditProfilePicture() }
     ) {
-        editProfilePictureScreen(
+        EditProfilePictureScreen(
             viewModel = hiltViewModel(),
             navController = navController
         )
@@ -135,7 +135,7 @@ private fun NavGraphBuilder.registerSearchFavoriteLocation(navController: NavCon
     // entry only covers a nullable address. If the key does not match, the route cannot serialize
     // or decode that argument.
     composable<SearchFavoriteLocationRoute>(
-        typeMap = mapOf(typeOf<Address?>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address?>() to addressNavType),
         enterTransition = { enterSearchFavoriteLocation() },
         exitTransition = { exitSearchFavoriteLocation() },
         popEnterTransition = { popEnterSearchFavoriteLocation() },
@@ -161,7 +161,7 @@ private fun NavGraphBuilder.registerAddFavoriteLocationLabel(navController: NavC
     // register Address?. Changing the property's nullability on the route means changing this key
     // to match.
     composable<AddFavoriteLocationLabelRoute>(
-        typeMap = mapOf(typeOf<Address>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address>() to addressNavType),
         enterTransition = { enterAddFavoriteLocationLabel() },
         exitTransition = { exitAddFavoriteLocationLabel() },
         popEnterTransition = { popEnterAddFavoriteLocationLabel() },
@@ -183,7 +183,7 @@ private fun NavGraphBuilder.registerJallaTra(navController: NavController) {
     // This uses the same nullable Address mapping as the search route, so both screens can be
     // opened with or without an address.
     composable<JallaTraRoute>(
-        typeMap = mapOf(typeOf<Address?>() to AddressNavType.addressNavType),
+        typeMap = mapOf(typeOf<Address?>() to addressNavType),
         enterTransition = { enterJallaTra() },
         exitTransition = { exitJallaTra() },
         popEnterTransition = { popEnterJallaTra() },
@@ -308,10 +308,10 @@ private fun NavGraphBuilder.registerSmsCodeScreen(navController: NavController) 
             viewModel = hiltViewModel(
                 creationCallback = { factory: SmsCodeViewModel.Factory ->
                     factory.create(
-                        phoneCountryCode = args.phoneCountryCode,
-                        phoneAreaCode = args.phoneAreaCode,
+                        countryCode = args.phoneCountryCode,
+                        areaCode = args.phoneAreaCode,
                         phoneNumber = args.phoneNumber,
-                        isNewNumber = args.isNewUser
+                        isActivation = args.isNewUser
                     )
                 }
             ),
@@ -387,7 +387,7 @@ private fun profileNavHost(
     // registered by registerProfile, so removing that call would break the host.
     NavHost(
         navController = navController,
-        startDestination = ProfileRoute,
+        startDestination = ProfileRoute.INSTANCE,
         modifier = modifier
     ) {
         // The graph is declared here in one place. The order of the register calls does not change

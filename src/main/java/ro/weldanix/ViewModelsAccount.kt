@@ -7,9 +7,13 @@ import app.createaccount.transformers.FirstNameTextTransformer
 import app.createaccount.transformers.LastNameTextTransformer
 import app.createaccount.transformers.PasswordTextTransformer
 import app.core.PhoneNumberValidator
+import app.languagepicker.LanguageViewModel
 import app.legal.LegalViewModel
+import app.ordershistory.OrdersHistoryViewModel
 import app.profilepicture.EditProfilePictureViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import drivers.DriversViewModel
+import ro.weldanix.base.helpers.LanguagePreferenceHelper
 import ui.editprofile.EditProfileViewModel
 import app.ui.editpassword.EditPasswordViewModel
 import ui.edit_email.EditEmailViewModel
@@ -27,6 +31,9 @@ internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) 
         EditProfileViewModel(userRepository, PhoneNumberValidator(PhoneNumberUtil.getInstance()))
     },
     EditProfilePictureViewModel::class.java to { _ -> EditProfilePictureViewModel(userRepository) },
+    OrdersHistoryViewModel::class.java to { _ -> OrdersHistoryViewModel(orderRepository, pendingResultStore) },
+    DriversViewModel::class.java to { _ -> DriversViewModel(driverRepository) },
+    LanguageViewModel::class.java to { _ -> LanguageViewModel(sessionManager, LanguagePreferenceHelper(sessionManager)) },
 )
 
 internal fun AppContainer.accountAssistedFactories(): Map<Class<*>, Any> = mapOf()

@@ -8,7 +8,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import ro.weldanix.base.domain.model.Order
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import ro.weldanix.base.repository.url.BaseUrlProvider
@@ -55,6 +64,30 @@ class SignedInOnStandIn : ExternalResource() {
         return orderId
     }
 
+    /** The first loaded page of [data], read as a list shows it (the main looper runs meanwhile). */
+    fun <T : Any> firstPage(data: PagingData<T>): List<T> {
+        val presenter = object : PagingDataPresenter<T>(EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
+        }
+        val collecting = CoroutineScope(Dispatchers.IO).launch { presenter.collectFrom(data) }
+        until { presenter.size > 0 }
+        collecting.cancel()
+        return presenter.snapshot().items
+    }
+
+    /** A past ride with a driver, as the order history lists it. */
+    fun pastRideFromHistory(): Order {
+        pastRide()
+        return firstPage(runBlocking { container.orderRepository.fetchOrdersHistory().first() }).single()
+    }
+
+    /** Adds a card as the add-card web page does. */
+    fun addCard() {
+        val connection = URL(api.baseUrl + "webview/v1/netopia-add-card?api_token=" + container.sessionManager.getApiToken())
+            .openConnection() as HttpURLConnection
+        connection.inputStream.use { it.readBytes() }
+    }
+
     private fun post(path: String, json: String): JsonObject {
         val connection = URL(api.baseUrl + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -67,6 +100,9 @@ class SignedInOnStandIn : ExternalResource() {
 
     internal inline fun <reified T : ViewModel> viewModel(): T =
         container.accountViewModels().getValue(T::class.java)(SavedStateHandle()) as T
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun <F> assistedViewModel(type: Class<*>): F = container.accountAssistedFactories().getValue(type) as F
 
     /** Runs the main looper (where the view models post their results) until [done] holds. */
     fun until(done: () -> Boolean) {

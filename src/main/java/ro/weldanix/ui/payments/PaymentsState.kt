@@ -3,9 +3,9 @@ package ro.weldanix.ui.payments
 import androidx.compose.runtime.Stable
 import app.ui.addresssearch.InputFieldState
 import app.ui.listitems.UiState
-import payment.PaymentMethod
-import payment.PaymentMethodsMode
-import payment.Tip
+import app.model.PaymentMethod2 as PaymentMethod
+import app.model.PaymentMethodsMode
+import app.model.Tip2 as Tip
 
 /**
  * Tip section is shown by default; selectedTipId 0 and a null selectedPayment mean nothing has

@@ -1,7 +1,7 @@
 package ro.weldanix.ui.payments
 
 import androidx.compose.runtime.Stable
-import payment.BalanceState
+import app.model.BalanceState
 
 /**
  * Defaults to a zero balance, whose text value is "0" to match.
