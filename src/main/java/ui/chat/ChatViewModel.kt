@@ -50,7 +50,7 @@ class ChatViewModel(
             // Reads the current state inside the update so the picture is merged with messages
             // that may have arrived meanwhile.
             runOnMain {
-                setState(readCurrentState().copy(profilePicture = profilePicture))
+                setState(readCurrentState().copy(profilePictureBitmap = profilePicture))
             }
         }
     }
@@ -113,10 +113,9 @@ class ChatViewModel(
     fun handleIntent(intent: ChatIntent) {
         when (intent) {
             is OnLifecycleEvent -> onLifecycleEvent(intent.event)
-            is SendMessageIntent -> sendMessage(intent.message)
-            // OpenPaymentsIntent is compared by identity, so it is a single object, not a data
-            // class.
-            OpenPaymentsIntent -> emitEffect(PaymentsEffect)
+            is MessageIntent -> sendMessage(intent.message)
+            // BackIntent is compared by identity, so it is a single object, not a data class.
+            BackIntent -> emitEffect(NavigateBackEffect)
         }
     }
 }
