@@ -36,6 +36,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import com.facebook.login.LoginManager
+import ro.weldanix.base.use_cases.LogoutUserUseCase_Factory
 import kotlinx.coroutines.Dispatchers
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.base.domain.mapper.AddressMapper
@@ -50,18 +52,13 @@ import ro.weldanix.base.domain.mapper.RideInfoMapper
 import ro.weldanix.base.domain.mapper.TipMapper
 import ro.weldanix.base.domain.model.OrderOptionsMapper
 import ro.weldanix.base.domain.model.OrderStatusMapper
-import ro.weldanix.base.local_data_sources.LocalDriverDataSourceImpl
 import ro.weldanix.base.local_data_sources.LocalOrderDataSourceImpl_Factory
-import ro.weldanix.base.local_data_sources.LocalOrderMessagesDataSourceImpl
+import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManager
+import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManagerImpl_Factory
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinatorImpl_Factory
-import ro.weldanix.base.remote_data_sources.RemoteDriverDataSourceImpl
 import ro.weldanix.base.remote_data_sources.RemoteOrderDataSourceImpl_Factory
 import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSourceImpl_Factory
-import ro.weldanix.base.repository.OrderMessagesRepository
-import ro.weldanix.base.repository.OrderMessagesRepositoryImpl_Factory
-import ro.weldanix.base.repository.driver.DriverRepository
-import ro.weldanix.base.repository.driver.DriverRepositoryImpl
 import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.order.OrderRepositoryImpl_Factory
 import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder_Factory
@@ -150,6 +147,9 @@ class AppContainer(val application: Application) :
     // Analytics and the results that screens hand back to each other, one each.
     val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(EventDispatcher(), AnalyticsHub(application)) }
     val pendingResultStore by lazy { PendingResultStore() }
+    val logoutUserUseCase by lazy {
+        LogoutUserUseCase_Factory.newInstance(userRepository, orderRepository, sessionManager, starDataSessionStore, LoginManager.getInstance())
+    }
 
     // Repositories and data sources of the data layer.
     private fun <T> dataService(
@@ -286,33 +286,25 @@ class AppContainer(val application: Application) :
             ),
             starDataSessionStore,
             orderPreferences,
-            orderDriverRepository,
+            driverRepository,
             userRepository,
-            orderMessagesRepositoryForOrder,
+            orderMessagesRepository,
             placeOrderDataModelBuilder,
             PlaceOrderRequestBuilder_Factory.newInstance(PaymentMethodMapper(), OrderOptionsMapper()),
             appErrorHandler,
             Dispatchers.Default,
         )
     }
+    val orderAnalyticsManager: OrderAnalyticsManager by lazy {
+        OrderAnalyticsManagerImpl_Factory.newInstance(analyticsGateway, baseBuildConfigDataProvider)
+    }
     val orderPollingCoordinator: OrderPollingCoordinator by lazy {
         OrderPollingCoordinatorImpl_Factory.newInstance(
-            SyraRelUseCase_Factory.newInstance(orderDriverRepository, orderRepository, analyticsGateway),
+            SyraRelUseCase_Factory.newInstance(driverRepository, orderRepository, analyticsGateway),
             OrderLookupUseCase_Factory.newInstance(orderRepository, analyticsGateway),
             analyticsGateway,
             Dispatchers.Default,
         )
-    }
-    // The driver and message repositories the order needs, until the data layer's section has them.
-    private val orderDriverRepository: DriverRepository by lazy {
-        DriverRepositoryImpl(
-            RemoteDriverDataSourceImpl(ApiServiceProvider.provideDriverService(ApiServiceProvider.provideDriverRetrofit(urlProvider, okHttpClient))),
-            LocalDriverDataSourceImpl(database.driverDao()),
-            DriverMapper(),
-        )
-    }
-    private val orderMessagesRepositoryForOrder: OrderMessagesRepository by lazy {
-        OrderMessagesRepositoryImpl_Factory.newInstance(LocalOrderMessagesDataSourceImpl(database.orderMessagesDao(), OrderMessageMapper()))
     }
 
     override fun getDestination(): LocaleManager = localeManager
