@@ -36,6 +36,18 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import android.app.Service
+import com.google.gson.Gson
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import ro.weldanix.base.domain.mapper.FCMMessageMapper_Factory
+import ro.weldanix.base.helpers.FCMMessageHelper_Factory
+import ro.weldanix.services.FirebaseMessagingServiceComponent
+import ro.weldanix.services.FirebaseMessagingServiceWrapper
+import app.map.state.MapInteractor
+import ro.weldanix.base.event_bus.CurrentMainStartDestinationEventBus_Factory
+import ro.weldanix.base.event_bus.InitTriggerEventBus_Factory
 import com.facebook.login.LoginManager
 import ro.weldanix.base.use_cases.LogoutUserUseCase_Factory
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +108,7 @@ import ro.weldanix.persistance.db.DatabaseCreator
 class AppContainer(val application: Application) :
     GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     DestinationProvider {
 
     // Storage: the session stores and the database, one each.
@@ -147,6 +160,9 @@ class AppContainer(val application: Application) :
     // Analytics and the results that screens hand back to each other, one each.
     val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(EventDispatcher(), AnalyticsHub(application)) }
     val pendingResultStore by lazy { PendingResultStore() }
+    val mapInteractor by lazy { MapInteractor() }
+    val currentMainStartDestinationEventBus by lazy { CurrentMainStartDestinationEventBus_Factory.newInstance() }
+    val initTriggerEventBus by lazy { InitTriggerEventBus_Factory.newInstance() }
     val logoutUserUseCase by lazy {
         LogoutUserUseCase_Factory.newInstance(userRepository, orderRepository, sessionManager, starDataSessionStore, LoginManager.getInstance())
     }
@@ -312,6 +328,22 @@ class AppContainer(val application: Application) :
 
     private val viewModelKeys: Map<Class<*>, Boolean> by lazy {
         viewModels.keys.associateWith { false } + assistedFactories.keys.associateWith { true }
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceComponentImpl()
+    }
+
+    /** The push service's component: it gives the service its fields. */
+    inner class ServiceComponentImpl : ServiceComponent, GeneratedComponent, FirebaseMessagingServiceComponent {
+        override fun inject(service: FirebaseMessagingServiceWrapper) {
+            service.starDataStore = starDataSessionStore
+            service.fcmMessageHelper = FCMMessageHelper_Factory.newInstance(Gson(), FCMMessageMapper_Factory.newInstance())
+            service.orderRepository = orderRepository
+            service.deviceInfoRepository = deviceInfoRepository
+            service.analyticsGateway = analyticsGateway
+        }
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
