@@ -9,6 +9,19 @@ import app.createaccount.transformers.PasswordTextTransformer
 import app.core.PhoneNumberValidator
 import app.languagepicker.LanguageViewModel
 import app.legal.LegalViewModel
+import app.mapping.BalanceMapper
+import app.mapping.PaymentMethodMapper2
+import app.mapping.TipMapper2
+import app.orderhistorydetails.OrderHistoryDetailsViewModel
+import app.payments.PaymentsViewModel
+import com.facebook.login.LoginManager
+import profile.NetworkStateViewModel
+import profile.ProfileViewModel
+import ro.weldanix.base.domain.mapper.DriverMapper
+import ro.weldanix.base.domain.mapper.PastOrderDataMapper
+import ro.weldanix.base.domain.model.OrderStatusMapper
+import ro.weldanix.base.transformers.UiAddressTransformer
+import ro.weldanix.base.use_cases.LogoutUserUseCase
 import app.ordershistory.OrdersHistoryViewModel
 import app.profilepicture.EditProfilePictureViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -34,6 +47,26 @@ internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) 
     OrdersHistoryViewModel::class.java to { _ -> OrdersHistoryViewModel(orderRepository, pendingResultStore) },
     DriversViewModel::class.java to { _ -> DriversViewModel(driverRepository) },
     LanguageViewModel::class.java to { _ -> LanguageViewModel(sessionManager, LanguagePreferenceHelper(sessionManager)) },
+    OrderHistoryDetailsViewModel::class.java to { _ ->
+        OrderHistoryDetailsViewModel(
+            driverRepository, pendingResultStore, UiAddressTransformer(), PastOrderDataMapper(OrderStatusMapper(), DriverMapper()),
+        )
+    },
+    NetworkStateViewModel::class.java to { _ -> NetworkStateViewModel(networkStateInteractor) },
+    ProfileViewModel::class.java to { _ ->
+        ProfileViewModel(
+            userRepository, addressRepository, LanguagePreferenceHelper(sessionManager),
+            LogoutUserUseCase(userRepository, orderRepository, sessionManager, starDataSessionStore, LoginManager.getInstance()),
+            PhoneNumberValidator(PhoneNumberUtil.getInstance()), analyticsGateway,
+        )
+    },
 )
 
-internal fun AppContainer.accountAssistedFactories(): Map<Class<*>, Any> = mapOf()
+internal fun AppContainer.accountAssistedFactories(): Map<Class<*>, Any> = mapOf(
+    PaymentsViewModel::class.java to object : PaymentsViewModel.Factory {
+        override fun create(readOnly: Boolean) = PaymentsViewModel(
+            readOnly, paymentsRepository, userRepository, BalanceMapper(), PaymentMethodMapper2(), TipMapper2(),
+            urlProvider, analyticsGateway, EmailTextTransformer(),
+        )
+    },
+)
