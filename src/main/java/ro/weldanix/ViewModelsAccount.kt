@@ -14,14 +14,12 @@ import app.mapping.PaymentMethodMapper2
 import app.mapping.TipMapper2
 import app.orderhistorydetails.OrderHistoryDetailsViewModel
 import app.payments.PaymentsViewModel
-import com.facebook.login.LoginManager
 import profile.NetworkStateViewModel
 import profile.ProfileViewModel
 import ro.weldanix.base.domain.mapper.DriverMapper
 import ro.weldanix.base.domain.mapper.PastOrderDataMapper
 import ro.weldanix.base.domain.model.OrderStatusMapper
 import ro.weldanix.base.transformers.UiAddressTransformer
-import ro.weldanix.base.use_cases.LogoutUserUseCase
 import app.ordershistory.OrdersHistoryViewModel
 import app.profilepicture.EditProfilePictureViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -56,7 +54,7 @@ internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) 
     ProfileViewModel::class.java to { _ ->
         ProfileViewModel(
             userRepository, addressRepository, LanguagePreferenceHelper(sessionManager),
-            LogoutUserUseCase(userRepository, orderRepository, sessionManager, starDataSessionStore, LoginManager.getInstance()),
+            logoutUserUseCase,
             PhoneNumberValidator(PhoneNumberUtil.getInstance()), analyticsGateway,
         )
     },
