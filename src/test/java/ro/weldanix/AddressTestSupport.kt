@@ -1,0 +1,57 @@
+package ro.weldanix
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import ro.weldanix.base.repository.url.BaseUrlProvider
+import ro.weldanix.base.repository.user.register.RegisterUserData
+import ro.weldanix.base.repository.user.register.RegistrationType
+import standin.ApiStandIn
+
+/** The address screens' tests: a signed-in user on the API stand-in, and the container's view models. */
+object AddressTestSupport {
+    val container: AppContainer get() = ApplicationProvider.getApplicationContext<WeldaNixApp>().container
+
+    fun startSignedIn(): ApiStandIn = runBlocking {
+        val api = ApiStandIn.start()
+        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
+        runCatching {
+            container.userRepository.registerUser(
+                RegisterUserData("ana@example.com", "secret1", "Ana", "Pop", "RO", "+40", "722123456", RegistrationType.Default, null)
+            )
+        }
+        container.userRepository.login("ana@example.com", "secret1")
+        api
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> viewModel(type: Class<T>): T = container.addressViewModels().getValue(type)(SavedStateHandle()) as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <F> factory(type: Class<*>): F = container.addressAssistedFactories().getValue(type) as F
+
+    /** Collects a view model's one-off outputs from now on. */
+    fun <T> record(flow: Flow<T>): Pair<MutableList<T>, Job> {
+        val seen = mutableListOf<T>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { synchronized(seen) { seen += it } } }
+        return seen to job
+    }
+
+    /** Runs the main looper (where the view models publish) until the condition holds, for up to 5 s. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}
