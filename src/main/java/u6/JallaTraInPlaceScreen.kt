@@ -29,13 +29,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.map2.MapLocationPicker
+import jallatra.JallaTraInPlaceIntent
+import jallatra.JallaTraInPlaceViewModel
+import jallatra.NavigateBack
+import ro.weldanix.R
 import ro.weldanix.ui.choose_on_map_in_place.JallaTraInPlaceState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarSurface
 import ui.theme.AppShapes
 import ui.theme.ComponentSizes
 import ui.theme.SpacingTokens
-import ui.theme.Text
+import androidx.compose.material3.Text
 import app.ui.buttons.MainButton
 
 @Composable
@@ -51,7 +55,7 @@ fun JallaTraInPlaceScreen(
         viewModel.effects.collect { event ->
             when (event) {
                 // P() is the call made on NavController for the back effect.
-                NavigateBack -> navController.P()
+                NavigateBack -> navController.popBackStack()
             }
         }
     }
@@ -132,7 +136,7 @@ private fun JallaTraInPlaceContent(
                     Icon(
                         modifier = Modifier
                             .size(ComponentSizes.iconSize),
-                        painter = painterResource(id = addres.R.drawable.ic_back_arrow),
+                        painter = painterResource(id = R.drawable.ic_back_arrow),
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.onBackground
                     )
@@ -175,14 +179,14 @@ private fun JallaTraInPlaceContent(
 
                     // Confirm Button
                     MainButton(
-                        text = stringResource(ui.R.string.confirm),
+                        text = stringResource(R.string.confirm),
                         onClick = {
                             onIntent(
                                 JallaTraInPlaceIntent.Confirm
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        isLoading = state.isConfirmButtonLoading,
+                        loading = state.isConfirmButtonLoading,
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
