@@ -27,9 +27,9 @@ object ComposableSingletons {
      * ignores every event.
      */
     val previewLambda: @Composable () -> Unit = {
-        showScreenContent(
+        ReportAbuseScreenContent(
             ReportAbuseState(
-                isLoading = false,
+                showLoading = false,
                 driver = Driver(
                     1,
                     "0700000000",
@@ -52,7 +52,9 @@ object ComposableSingletons {
                     "2",
                     2.0,
                     3,
-                    2L
+                    2L,
+                    0,
+                    null
                 )
             )
         ) { }

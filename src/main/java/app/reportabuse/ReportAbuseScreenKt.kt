@@ -35,13 +35,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.addresssearch.TextInputField
+import app.ui.addresssearch.AppButtons.FreeFormTextField
 import app.ui.buttons.MainButton
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
 import app.ui.listitems.Toolbar
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.driverItemContentV3
+import app.ui.listitems.DriverItemContentV3
 import app.ui.listitems.StarSurface
 import app.ui.listitems.LoadingIndicator
 import ro.weldanix.R
@@ -106,7 +106,7 @@ fun ReportAbuseScreen(
 }
 
 @Composable
-private fun ReportAbuseScreenContent(
+internal fun ReportAbuseScreenContent(
     state: ReportAbuseState,
     onIntent: (ReportAbuseEvent) -> Unit
 ) {
@@ -146,11 +146,11 @@ private fun ReportAbuseScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Toolbar(
-                title = { TitleScenter(stringResource(R.string.report_abuse_short)) },
+                centerContent = { TitleScenter(stringResource(R.string.report_abuse_short)) },
                 appearance = ToolbarDefaults.primaryAppearance(
-                    icon = ToolbarIcon.Close
+                    leadingContentIconStyle = ToolbarIcon.Close
                 ),
-                onBackClick = {
+                onLeadingContentClick = {
                     onIntent(NavigateBackIntent)
                 }
             )
@@ -166,10 +166,10 @@ private fun ReportAbuseScreenContent(
 
                     // A null driver, or any null field, falls back to an empty string, so the card
                     // still renders while driver data is missing.
-                    driverItemContentV3(
-                        firstName = state.driver?.firstName ?: "",
-                        profileUrl = state.driver?.profilePictureUrl ?: "",
-                        rating = (state.driver?.rating?.toString() ?: ""),
+                    DriverItemContentV3(
+                        driverName = state.driver?.firstName ?: "",
+                        driverPictureUrl = state.driver?.profilePictureUrl ?: "",
+                        driverRating = (state.driver?.rating?.toString() ?: ""),
                         modifier = Modifier.padding(horizontal = SpacingTokens.horizontalPadding())
                     )
                     Spacer(modifier = Modifier.height(60.dp))
@@ -178,8 +178,8 @@ private fun ReportAbuseScreenContent(
                         color = AppColors.textColor()
                     )
                     Spacer(modifier = Modifier.height(16.dp))
-                    TextInputField(
-                        report, { report = it }
+                    FreeFormTextField(
+                        value = report, onValueChange = { report = it }
                     )
                     // Inside a vertical scroll the height is unbounded, so this weight spacer
                     // cannot push the button to the bottom the way it would in a fixed-height
