@@ -36,6 +36,24 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import analytics.AnalyticsInstallerImpl
+import app.analytics.AnalyticsLifecycleObserver
+import app.analytics.AppLifecycleHook
+import androidx.lifecycle.LifecycleOwner
+import app.analytics3.FirebaseAnalyticsContext
+import app.analytics3.NewRelicTelemetryContext
+import app.core.NotificationChecker
+import app.core.ResourceStringProvider
+import app.featuretoggles.BooleanToggleValueHandler
+import app.featuretoggles.FeatureTogglesInitializerImpl
+import app.featuretoggles.RemoteFeatureToggles
+import app.session.FeatureTogglesPreferences
+import app.telemetry.AnalyticsModule
+import newrelic.NewRelicWrapper
+import ro.weldanix.analytics.api.AnalyticsConfig
+import ro.weldanix.analytics.api.AnalyticsInstaller
+import ro.weldanix.base.event_bus.ResolveLocationEventBus
+import ro.weldanix.base.use_cases.SetOrderInForegroundUseCase_Factory
 import android.app.Service
 import com.google.gson.Gson
 import dagger.hilt.android.components.ServiceComponent
@@ -158,7 +176,20 @@ class AppContainer(val application: Application) :
     }
 
     // Analytics and the results that screens hand back to each other, one each.
-    val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(EventDispatcher(), AnalyticsHub(application)) }
+    private val analyticsHub by lazy { AnalyticsHub(application) }
+    private val eventDispatcher by lazy { EventDispatcher() }
+    val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(eventDispatcher, analyticsHub) }
+    private val telemetryEventBus by lazy { AnalyticsModule.provideContextEventObserver(NewRelicTelemetryContext(NewRelicWrapper())) }
+    private val analyticsInstaller by lazy {
+        AnalyticsInstallerImpl(
+            analyticsHub,
+            eventDispatcher,
+            telemetryEventBus,
+            AnalyticsModule.provideAnalyticsTelemetryObserver(FirebaseAnalyticsContext(AnalyticsModule.provideFirebaseAnalytics())),
+            AnalyticsModule.provideTelemetryObservers(telemetryEventBus),
+        )
+    }
+    val resolveLocationEventBus by lazy { ResolveLocationEventBus() }
     val pendingResultStore by lazy { PendingResultStore() }
     val mapInteractor by lazy { MapInteractor() }
     val currentMainStartDestinationEventBus by lazy { CurrentMainStartDestinationEventBus_Factory.newInstance() }
@@ -326,7 +357,40 @@ class AppContainer(val application: Application) :
     override fun getDestination(): LocaleManager = localeManager
 
     fun inject(app: WeldaNixApp) {
-        app.appDependenciesStarted = OrderSelectedAction(listOf())
+        // The start-up work is built when the process starts, not with the application, so a test
+        // can point the API at its stand-in first.
+        app.appDependenciesStarted = OrderSelectedAction(listOf(
+            object : AppLifecycleHook {
+                override fun onCreate(owner: LifecycleOwner) = analyticsLifecycleObserver.onCreate(owner)
+                override fun onResume(owner: LifecycleOwner) = analyticsLifecycleObserver.onResume(owner)
+                override fun onPause(owner: LifecycleOwner) = analyticsLifecycleObserver.onPause(owner)
+            },
+        ))
+    }
+
+    private val analyticsLifecycleObserver by lazy {
+        AnalyticsLifecycleObserver(
+            application,
+            // Built when started: the observer initialises Firebase first.
+            object : AnalyticsInstaller {
+                override suspend fun start(config: AnalyticsConfig) = analyticsInstaller.start(config)
+            },
+            analyticsGateway,
+            ResourceStringProvider(application),
+            SetOrderInForegroundUseCase_Factory.newInstance(orderRepository, Dispatchers.Default),
+            resolveLocationEventBus,
+            NotificationChecker(application),
+            baseBuildConfigDataProvider,
+            sessionManager,
+            FeatureTogglesInitializerImpl(
+                RemoteFeatureToggles(
+                    FeatureTogglesPreferences(application),
+                    BooleanToggleValueHandler(),
+                    ResourceStringProvider(application),
+                    baseBuildConfigDataProvider,
+                )
+            ),
+        )
     }
 
     /** The view models that the factory builds, by class, from the screen's SavedStateHandle. */

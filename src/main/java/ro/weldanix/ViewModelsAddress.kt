@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.address.search.AddressSearchViewModel
 import app.addresspicker.AddressPickerViewModel
+import jallatra.JallaTraInPlaceViewModel
+import app.core.DensityProvider
 import app.favoritelocations.FavoriteLocationsViewModel
 import app.search.SearchQueryChannel
 import app.search.SearchViewModel
@@ -26,6 +28,7 @@ import ro.weldanix.base.use_cases.FetchRecentSearchResultsUseCase_Factory
 import ro.weldanix.base.use_cases.FetchRecommendedSearchResultsUseCase_Factory
 import ro.weldanix.base.use_cases.GetSearchPlaceDetailsUseCase_Factory
 import ro.weldanix.base.use_cases.GetSearchPlacesResultsUseCase_Factory
+import ro.weldanix.ui.map.presentation.MapMarkerType
 
 // The address, search and favourite-location screens' view models, as AppContainer hands them to the view-model factory.
 internal fun AppContainer.addressViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
@@ -86,5 +89,11 @@ internal fun AppContainer.addressAssistedFactories(): Map<Class<*>, Any> = mapOf
     AddressPickerViewModel::class.java to object : AddressPickerViewModel.AddressPickerFactory {
         override fun create(address: Address?, itineraryStepIndex: Int) =
             AddressPickerViewModel(address, itineraryStepIndex, addressRepository, locationRepository, analyticsGateway)
+    },
+    JallaTraInPlaceViewModel::class.java to object : JallaTraInPlaceViewModel.Factory {
+        override fun create(address: Address, markerType: MapMarkerType) = JallaTraInPlaceViewModel(
+            address, markerType, mapInteractor, addressRepository, locationRepository, placeOrderDataModelBuilder,
+            UiAddressTransformer_Factory.newInstance(), DensityProvider(application),
+        )
     },
 )
