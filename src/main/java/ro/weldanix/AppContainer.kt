@@ -69,6 +69,10 @@ import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManager
 import ro.weldanix.base.order_lifecycle.analytics.OrderAnalyticsManagerImpl_Factory
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinator
 import ro.weldanix.base.order_lifecycle.coordinator.OrderPollingCoordinatorImpl_Factory
+import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
+import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandlerImpl_Factory
+import ro.weldanix.base.order_lifecycle.sync.OrderStateSynchronizer
+import ro.weldanix.base.order_lifecycle.sync.OrderStateSynchronizerImpl_Factory
 import ro.weldanix.base.remote_data_sources.RemoteOrderDataSourceImpl_Factory
 import ro.weldanix.base.remote_data_sources.RemoteRideInfoDataSourceImpl_Factory
 import ro.weldanix.base.repository.order.OrderRepository
@@ -77,7 +81,11 @@ import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder_Factory
 import ro.weldanix.base.repository.order.PlaceOrderRequestBuilder_Factory
 import ro.weldanix.base.repository.ride_info.RideInfoRepository
 import ro.weldanix.base.repository.ride_info.RideInfoRepositoryImpl_Factory
+import ro.weldanix.base.transformers.AcceptDriverRemainingTimeTransformer_Factory
+import ro.weldanix.base.transformers.OrderRemainingTimeTransformer_Factory
+import ro.weldanix.base.use_cases.InitUseCase_Factory
 import ro.weldanix.base.use_cases.OrderLookupUseCase_Factory
+import ro.weldanix.base.use_cases.RestoreOrderUseCase_Factory
 import ro.weldanix.base.use_cases.SyraRelUseCase_Factory
 import ro.weldanix.base.domain.mapper.UserMapper
 import ro.weldanix.base.error_handler.AppErrorHandler
@@ -320,6 +328,25 @@ class AppContainer(val application: Application) :
             OrderLookupUseCase_Factory.newInstance(orderRepository, analyticsGateway),
             analyticsGateway,
             Dispatchers.Default,
+        )
+    }
+    val orderStateSynchronizer: OrderStateSynchronizer by lazy {
+        OrderStateSynchronizerImpl_Factory.newInstance(
+            InitUseCase_Factory.newInstance(
+                initRepository,
+                OrderRemainingTimeTransformer_Factory.newInstance(orderPreferences),
+                AcceptDriverRemainingTimeTransformer_Factory.newInstance(orderPreferences),
+                Dispatchers.IO,
+            ),
+            RestoreOrderUseCase_Factory.newInstance(orderRepository, rideInfoRepository),
+            orderRepository,
+            analyticsGateway,
+        )
+    }
+    val orderLifecycleHandler: OrderLifecycleHandler by lazy {
+        OrderLifecycleHandlerImpl_Factory.newInstance(
+            placeOrderDataModelBuilder, orderRepository, userRepository, orderPollingCoordinator,
+            orderStateSynchronizer, orderAnalyticsManager, analyticsGateway,
         )
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,8 @@ import ro.weldanix.base.domain.model.PaymentPreference
 import ro.weldanix.base.domain.model.PaymentType
 import ro.weldanix.base.domain.model.RideInfo
 import ro.weldanix.base.domain.model.Tip
-import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandlerImpl
+import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
-import ro.weldanix.base.order_lifecycle.sync.OrderStateSynchronizer
 import ro.weldanix.base.repository.order.PlaceOrderData
 import ro.weldanix.base.repository.url.BaseUrlProvider
 import ro.weldanix.base.repository.user.register.RegisterUserData
@@ -55,14 +55,7 @@ class OrderLifecycleStatusTest {
         users.login("rider@example.com", "secret1")
         // The polls run every second, as the API's settings may ask.
         container.orderPreferences.saveOrderSettings(60, 18, 1, 1)
-        val handler = OrderLifecycleHandlerImpl(
-            container.placeOrderDataModelBuilder, container.orderRepository, users, container.orderPollingCoordinator,
-            object : OrderStateSynchronizer {
-                override suspend fun syncRemoteState() = error("not used")
-            },
-            container.orderAnalyticsManager,
-            container.analyticsGateway,
-        )
+        val handler = container.orderLifecycleHandler
         suspend fun reaches(state: OrderLifecycleState) =
             withTimeout(20_000) { handler.observeState().filterNotNull().first { it == state } }
 
@@ -84,5 +77,7 @@ class OrderLifecycleStatusTest {
         reaches(OrderLifecycleState.ActiveOrder.InProgress)
         reaches(OrderLifecycleState.Finished.Completed)
         assertEquals(null, container.orderRepository.getOrderId())
+        // Back from the server, the finished ride asks for its review.
+        assertTrue(handler.syncRemoteState() is OrderLifecycleHandler.SyncResult.ToOrderReview)
     }
 }
