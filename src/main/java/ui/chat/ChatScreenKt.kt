@@ -50,7 +50,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.ui.addresssearch.AppTextField
+import app.ui.addresssearch.AppButtons.StarOutlinedTextField
 import app.ui.buttons.IconButtonDefaults
 import app.ui.buttons.IconButtonSize
 import app.ui.listitems.OnLifecycleEvent
@@ -407,7 +407,6 @@ private fun DriverMessageBubble(text: String) {
 private fun PreviewChatContent() {
     ChatContent(
         state = ChatState(
-            profilePictureUrl = "https://avatars.example/avatar.png",
             profilePictureBitmap = null,
             messages = buildList {
                 // Repeating the samples gives the preview enough rows to scroll. The order sets
@@ -425,9 +424,10 @@ private fun PreviewChatContent() {
  * Consecutive entries share author ids and timestamps so the preview exercises both grouping
  * paths.
  */
-private val sampleMessages = listOf(
+internal val sampleMessages = listOf(
     OrderMessage(
-        orderId = 1L,
+        serverId = 1L,
+        sendDts = 0L,
         messageAuthor = MessageAuthor(
             id = 1,
             name = "John",
@@ -436,10 +436,11 @@ private val sampleMessages = listOf(
         ),
         text = "Intarzii 5 minute",
         timestamp = "8:02 PM",
-        isRead = false
+        unread = true
     ),
     OrderMessage(
-        orderId = 1L,
+        serverId = 1L,
+        sendDts = 0L,
         messageAuthor = MessageAuthor(
             id = 1,
             name = "John",
@@ -448,10 +449,11 @@ private val sampleMessages = listOf(
         ),
         text = "Scuze, ma revansez",
         timestamp = "8:02 PM",
-        isRead = false
+        unread = true
     ),
     OrderMessage(
-        orderId = 3L,
+        serverId = 3L,
+        sendDts = 0L,
         messageAuthor = MessageAuthor(
             id = 2,
             name = "Carter",
@@ -460,10 +462,11 @@ private val sampleMessages = listOf(
         ),
         text = "Nici o problema. Sunt la scara",
         timestamp = "8:05 PM",
-        isRead = false
+        unread = true
     ),
     OrderMessage(
-        orderId = 4L,
+        serverId = 4L,
+        sendDts = 0L,
         messageAuthor = MessageAuthor(
             id = 2,
             name = "Carter",
@@ -472,10 +475,11 @@ private val sampleMessages = listOf(
         ),
         text = "Va astept cat este necesar.",
         timestamp = "8:06 PM",
-        isRead = false
+        unread = true
     ),
     OrderMessage(
-        orderId = 5L,
+        serverId = 5L,
+        sendDts = 0L,
         messageAuthor = MessageAuthor(
             id = 1,
             name = "John",
@@ -484,7 +488,7 @@ private val sampleMessages = listOf(
         ),
         text = "Cobor",
         timestamp = "8:08 PM",
-        isRead = false
+        unread = true
     )
 )
 
@@ -507,14 +511,14 @@ private fun UserInput(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AppTextField(
-            textField = inputValue,
-            onTextChange = { inputValue = it },
+        StarOutlinedTextField(
+            value = inputValue,
+            onValueChange = { inputValue = it },
             modifier = modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .weight(1f),
-            hint = {
+            placeholder = {
                 paragraphMediumText(
                     text = stringResource(R.string.chat_hint)
                 )
@@ -524,7 +528,7 @@ private fun UserInput(
         Spacer(modifier = Modifier.width(8.dp))
         app.ui.buttons.IconButton(
             imageVector = Icons.Outlined.Send,
-            isEnabled = inputValue.text.isNotBlank(),
+            enabled = inputValue.text.isNotBlank(),
             size = IconButtonSize.LARGE,
             onClick = {
                 onSend(inputValue.text)
@@ -532,10 +536,10 @@ private fun UserInput(
                 onSent()
             },
             appearance = IconButtonDefaults.secondaryAppearance(
-                backgroundColor = MaterialTheme.colorScheme.secondary,
+                containerColor = MaterialTheme.colorScheme.secondary,
                 shape = MaterialTheme.shapes.large,
                 contentColor = iconColor(),
-                disabledBackgroundColor = Color.Unspecified,
+                disabledContainerColor = Color.Unspecified,
                 disabledContentColor = iconColor().copy(alpha = 0.5f),
             )
         )

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
-import chatui.ChatScreen
-import chatui.ChatViewModel
+import ui.chat.ChatScreen
+import ui.chat.ChatViewModel
 import systemui.setupSystemBars
 
 class ChatActivity : BaseChatActivity() {
@@ -25,7 +25,7 @@ class ChatActivity : BaseChatActivity() {
         setContent {
             // collectAsState recomposes ChatScreen whenever uiState emits, so the screen always
             // renders the latest state.
-            val state = viewModel.uiState.collectAsState()
+            val state = viewModel.stateFlow.collectAsState()
             ChatScreen(state.value)
         }
     }
@@ -34,12 +34,12 @@ class ChatActivity : BaseChatActivity() {
         super.onPause()
         // Paired with onScreenResumed, so the view model only sees the screen as active between
         // resume and pause.
-        viewModel.onScreenPaused()
+        viewModel.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.onResume()
     }
 
     companion object {
