@@ -2,7 +2,14 @@ package ro.weldanix
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.core.DensityProvider
 import app.feedback.compose.FeedbackViewModel
+import app.geo.BearingCalculator
+import app.orderlookup.OrderLookupViewModel
+import app.syrarel.SyraRelViewModel
+import placeorder.PlaceOrderViewModel
+import ro.weldanix.base.NotificationSoundPlayerImpl
+import ro.weldanix.base.transformers.UiAddressTransformer_Factory
 import app.lifecycle.PromptToUpdateViewModel
 import app.reportabuse.ReportAbuseViewModel
 import app.ui.campaign.CampaignViewModel
@@ -23,6 +30,27 @@ internal fun AppContainer.orderViewModels(): Map<Class<*>, (SavedStateHandle) ->
     },
     ChatViewModel::class.java to { _ ->
         ChatViewModel(orderMessagesRepository, userRepository, orderRepository, SaveUserMessageUseCase(orderMessagesRepository, userRepository))
+    },
+    PlaceOrderViewModel::class.java to { _ ->
+        PlaceOrderViewModel(
+            orderLifecycleHandler, placeOrderDataModelBuilder, paymentsRepository, rideInfoRepository, orderRepository,
+            mapInteractor, networkStateInteractor, UiAddressTransformer_Factory.newInstance(), pendingResultStore,
+            DensityProvider(application), analyticsGateway,
+        )
+    },
+    SyraRelViewModel::class.java to { _ ->
+        SyraRelViewModel(
+            orderLifecycleHandler, orderRepository, driverRepository, currentMainStartDestinationEventBus, mapInteractor,
+            UiAddressTransformer_Factory.newInstance(), NotificationSoundPlayerImpl(application), DensityProvider(application),
+            analyticsGateway,
+        )
+    },
+    OrderLookupViewModel::class.java to { _ ->
+        OrderLookupViewModel(
+            orderLifecycleHandler, orderRepository, orderMessagesRepository, paymentsRepository, initTriggerEventBus,
+            currentMainStartDestinationEventBus, NotificationSoundPlayerImpl(application), pendingResultStore, mapInteractor,
+            UiAddressTransformer_Factory.newInstance(), BearingCalculator(), DensityProvider(application), analyticsGateway,
+        )
     },
     CampaignViewModel::class.java to { _ ->
         CampaignViewModel(networkStateInteractor, pendingResultStore, CampaignMapper(urlProvider))
