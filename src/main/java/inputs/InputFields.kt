@@ -5,25 +5,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.outlined.Cancel
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.addresssearch.InputFieldState
@@ -57,45 +50,6 @@ fun EmailInputField(
             if (inputFieldState.text.isNotEmpty()) {
                 IconButton(onClick = onEmailInputFieldClearClick) {
                     Icon(imageVector = Icons.Outlined.Cancel, contentDescription = null)
-                }
-            }
-        }
-    )
-}
-
-@Composable
-fun PasswordInputField(
-    modifier: Modifier = Modifier,
-    focusManager: FocusManager,
-    inputFieldState: InputFieldState,
-    label: (@Composable () -> Unit)? = { Text(text = "Password") },
-    imeAction: ImeAction = ImeAction.Default,
-    onPasswordTextChanged: (String) -> Unit,
-    onPasswordInputFieldFocusChanged: (Boolean) -> Unit,
-    onPasswordInputFieldClearClick: () -> Unit
-) {
-    var passwordVisible by remember { mutableStateOf(false) }
-    StateTextField(
-        modifier = modifier,
-        focusManager = focusManager,
-        inputFieldState = inputFieldState,
-        label = label,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = imeAction),
-        visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-        onTextChanged = onPasswordTextChanged,
-        onFocusChanged = onPasswordInputFieldFocusChanged,
-        trailingIcon = {
-            if (inputFieldState.text.isNotEmpty()) {
-                androidx.compose.foundation.layout.Row {
-                    IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                        Icon(
-                            imageVector = if (passwordVisible) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
-                            contentDescription = "Show password Toggle Icon Button"
-                        )
-                    }
-                    IconButton(onClick = onPasswordInputFieldClearClick) {
-                        Icon(imageVector = Icons.Outlined.Cancel, contentDescription = null)
-                    }
                 }
             }
         }

@@ -36,6 +36,10 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.lifecycle.PromptToUpdateComponent
+import app.ui.campaign.CampaignComponent
+import ro.weldanix.ui.campaign.CampaignActivity
+import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
 import analytics.AnalyticsInstallerImpl
 import app.analytics.AnalyticsLifecycleObserver
 import app.analytics.AppLifecycleHook
@@ -478,7 +482,13 @@ class AppContainer(val application: Application) :
         ActivityComponent,
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        CampaignComponent,
+        PromptToUpdateComponent {
+
+        // These activities have no injected fields.
+        override fun inject(activity: CampaignActivity) = Unit
+        override fun inject(activity: PromptToUpdateActivity) = Unit
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)

@@ -43,7 +43,7 @@ import app.ui.buttons.TextButton as LinkButton
 import app.ui.buttons.MainButton as PrimaryButton
 import app.ui.listitems.Snackbar as AppSnackbarHost
 import app.ui.listitems.Toolbar as AppTopBar
-import components.InputBottomSheetContent
+import app.ui.listitems.SubmitEmailInputFieldContent
 import app.ui.listitems.LoadingIndicator
 import components.MessageDialog
 import app.ui.listitems.OnLifecycleEvent as ObserveLifecycle
@@ -53,7 +53,7 @@ import ui.theme.SpacingTokens as Dimensions
 import ui.theme.headingLargeText as TitleText
 import inputs.EmailInputField
 import app.ui.addresssearch.InputFieldState
-import inputs.PasswordInputField
+import z6.PasswordInputField
 import kotlinx.coroutines.launch
 import ro.weldanix.navigation.CreateAccountScreenRoute
 import ro.weldanix.ui.login.LoginState
@@ -108,7 +108,7 @@ private fun ForgotPasswordSheetContent(
     onCancel: () -> Unit,
     onSend: () -> Unit
 ) {
-    InputBottomSheetContent(
+    SubmitEmailInputFieldContent(
         stringResource(2131821873),
         stringResource(2131821872),
         state,
