@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.addresssearch.InputFieldState
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Country
+import z6.PasswordInputField
 
 // Stand-ins for the create-account form's fields, on the same OutlinedTextField as
 // EmailInputField. In each, onDone is the clear icon's click (the view model's ClearInput intent).

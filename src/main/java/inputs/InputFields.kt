@@ -4,10 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Cancel
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,46 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.addresssearch.InputFieldState
 import app.ui.listitems.resolveStringData
 
-// Stand-ins for the kit's e-mail and password fields (AppButtons.EmailInputField has no body yet
-// and z6/InputFields.kt is not built): the same parameters as z6.PasswordInputField, on a plain
+// Stand-in for the kit's text field under the sign-up fields in CreateAccountTextFields: a plain
 // OutlinedTextField driven by InputFieldState.
-
-@Composable
-fun EmailInputField(
-    modifier: Modifier = Modifier,
-    focusManager: FocusManager,
-    inputFieldState: InputFieldState,
-    label: (@Composable () -> Unit)? = { Text(text = "Email") },
-    imeAction: ImeAction = ImeAction.Next,
-    onEmailTextChanged: (String) -> Unit,
-    onEmailInputFieldFocusChanged: (Boolean) -> Unit,
-    onEmailInputFieldClearClick: () -> Unit
-) {
-    StateTextField(
-        modifier = modifier,
-        focusManager = focusManager,
-        inputFieldState = inputFieldState,
-        label = label,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = imeAction),
-        visualTransformation = VisualTransformation.None,
-        onTextChanged = onEmailTextChanged,
-        onFocusChanged = onEmailInputFieldFocusChanged,
-        trailingIcon = {
-            if (inputFieldState.text.isNotEmpty()) {
-                IconButton(onClick = onEmailInputFieldClearClick) {
-                    Icon(imageVector = Icons.Outlined.Cancel, contentDescription = null)
-                }
-            }
-        }
-    )
-}
 
 @Composable
 internal fun StateTextField(

@@ -51,7 +51,7 @@ import app.ui.listitems.resolveStringData as resolveText
 import app.ui.listitems.openDateSettings as startExternalAction
 import ui.theme.SpacingTokens as Dimensions
 import ui.theme.headingLargeText as TitleText
-import inputs.EmailInputField
+import app.ui.addresssearch.AppButtons.emailInputField
 import app.ui.addresssearch.InputFieldState
 import z6.PasswordInputField
 import kotlinx.coroutines.launch
@@ -229,7 +229,7 @@ private fun LoginScreenContent(
                 )
                 Spacer(modifier = Modifier.height(48.dp))
 
-                EmailInputField(
+                emailInputField(
                     modifier = Modifier.testTag("Login.EmailInput"),
                     focusManager = focusManager,
                     inputFieldState = state.emailInputFieldState,
