@@ -21,6 +21,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import app.ui.addresssearch.AppButtons
 import app.ui.addresssearch.InputFieldState
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Country
@@ -129,7 +130,7 @@ fun EmailTextField(
     onTextChanged: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
     onDone: () -> Unit,
-) = EmailInputField(
+) = AppButtons.emailInputField(
     modifier = modifier,
     focusManager = focusManager,
     inputFieldState = inputFieldState,
