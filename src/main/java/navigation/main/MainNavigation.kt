@@ -29,8 +29,8 @@ import app.ordershistory.OrdersHistoryScreen
 import app.ordershistory.OrdersHistoryViewModel
 import app.payments.PaymentsViewModel
 import app.payments.PaymentsScreen
-import app.placeorder.PlaceOrderViewModel
-import app.placeorder.placeOrderScreen
+import placeorder.PlaceOrderViewModel
+import placeorder.placeOrderScreen
 import app.support.ui.SupportViewModel
 import app.support.ui.SupportScreen
 import jallatra.JallaTraScreen
@@ -75,9 +75,9 @@ import ro.weldanix.navigation.WhereToRoute
 import ui.chat.ChatScreen
 import ui.chat.ChatViewModel
 import ui.web_view.LegalWebViewScreen
-import ui.web_view.WebViewBottomSheetScreen
+import ui.web_view.WebViewBottomSheet
 import u6.JallaTraInPlaceScreen
-import app.chooseonmapinplace.JallaTraInPlaceViewModel
+import jallatra.JallaTraInPlaceViewModel
 import app.location.ui.WhereToViewModel
 import app.location.ui.WhereToScreen
 import drivers.DriversScreen
@@ -467,7 +467,7 @@ private fun NavGraphBuilder.addWebViewBottomSheet(navController: NavController) 
         val url = backStackEntry.toRoute<WebViewBottomSheetRoute>().url
         // Dismissing the sheet pops its own entry. The URL is read from the route on every
         // recomposition rather than held in a ViewModel.
-        WebViewBottomSheetScreen(url) { navController.popBackStack() }
+        WebViewBottomSheet(url) { navController.popBackStack() }
     }
 }
 
