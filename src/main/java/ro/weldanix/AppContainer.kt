@@ -38,6 +38,14 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.lifecycle.PromptToUpdateComponent
 import app.ui.campaign.CampaignComponent
+import app.authentication.AuthenticationOptionsComponent
+import app.main.MainComponent
+import app.reportabuse.ReportAbuseComponent
+import orderreview.OrderReviewComponent
+import ro.weldanix.ui.authentication_options.AuthenticationActivity
+import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.ui.order_review.OrderReviewActivity
+import ro.weldanix.ui.report_abuse.ReportAbuseActivity
 import ro.weldanix.ui.campaign.CampaignActivity
 import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
 import analytics.AnalyticsInstallerImpl
@@ -484,16 +492,27 @@ class AppContainer(val application: Application) :
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         CampaignComponent,
-        PromptToUpdateComponent {
+        PromptToUpdateComponent,
+        MainComponent,
+        AuthenticationOptionsComponent,
+        OrderReviewComponent,
+        ReportAbuseComponent {
+
+        override fun inject(activity: MainActivity) {
+            activity.analyticsGateway = analyticsGateway
+        }
 
         // These activities have no injected fields.
         override fun inject(activity: CampaignActivity) = Unit
         override fun inject(activity: PromptToUpdateActivity) = Unit
+        override fun inject(activity: AuthenticationActivity) = Unit
+        override fun inject(activity: OrderReviewActivity) = Unit
+        override fun inject(activity: ReportAbuseActivity) = Unit
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this@AppContainer.viewModelKeys, viewModelComponentBuilder)
 
-        override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelKeys
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = this@AppContainer.viewModelKeys
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             private lateinit var handle: SavedStateHandle

@@ -33,6 +33,7 @@ import java.io.File
 class LaunchApp {
     @Test fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppProviders.start()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         while (intent != null) {

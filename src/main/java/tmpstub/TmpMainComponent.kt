@@ -1,0 +1,2 @@
+package app.main
+interface MainComponent { fun inject(activity: ro.weldanix.ui.main.MainActivity) }
