@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import ro.weldanix.R
 
 import app.map2.ComposeMapUiState
 import app.map2.PinState
@@ -193,7 +194,7 @@ internal fun JallaTraContent(
                             text = stringResource(R.string.address_confirm),
                             onClick = onConfirmLocationClick,
                             modifier = Modifier.fillMaxWidth(),
-                            isEnabled = isButtonEnabled,
+                            enabled = isButtonEnabled,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }

@@ -1,6 +1,6 @@
 package favoritelabel
 
-import addresssearch.AppTextField
+import app.ui.addresssearch.AppButtons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -95,11 +95,11 @@ private fun AddFavoriteLocationLabelContent(
         horizontalAlignment = Alignment.Start
     ) {
         Toolbar(
-            primaryAppearance = ToolbarDefaults.appearance(
-                icon = ToolbarIcon.Close,
+            appearance = ToolbarDefaults.primaryAppearance(
+                leadingContentIconStyle = ToolbarIcon.Close,
             ),
-            onIntent = { intentConsumer.invoke(DismissIntent) },
-            title = {}
+            onLeadingContentClick = { intentConsumer.invoke(DismissIntent) },
+            centerContent = {}
         )
 
         Box(
@@ -128,10 +128,10 @@ private fun AddFavoriteLocationLabelContent(
                 // Only the trimmed-free raw text is sent; the enabled rule needs at least three
                 // characters, so "ab" disables the button and "abc" enables it.
                 MainButton(
-                    buttonText = stringResource(R.string.label_submit),
+                    text = stringResource(R.string.label_submit),
                     onClick = { intentConsumer.invoke(SubmitLabelIntent(labelValue.text)) },
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = labelValue.text.length > 2
+                    enabled = labelValue.text.length > 2
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -155,12 +155,12 @@ private fun LabelInputField(
     val focusRequester = remember { FocusRequester() }
 
 
-    AppTextField(
+    AppButtons.StarOutlinedTextField(
         modifier = modifier
             .fillMaxWidth()
             .focusRequester(focusRequester),
         value = value,
-        onChange = { newValue ->
+        onValueChange = { newValue ->
             intentConsumer.invoke(newValue)
         },
         isError = false,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -36,9 +37,19 @@ import app.ui.listitems.Toolbar
 import app.ui.listitems.StarCardSurface
 import app.ui.listitems.StarSurface
 import app.ui.listitems.resolveStringData
-import app.ui.listitems.addItem
-import app.ui.listitems.addressItem
-import app.ui.listitems.presetAddressItem
+import app.ui.listitems.ActionListItem
+import app.ui.listitems.FavoriteLocationItem
+import app.ui.listitems.PresetFavoriteLocationItem
+import app.favoritelocations.FavoriteLocationsIntent.AddClicked
+import app.favoritelocations.FavoriteLocationsIntent.AddressDeleted
+import app.favoritelocations.FavoriteLocationsIntent.AddressEdited
+import app.favoritelocations.FavoriteLocationsIntent.AddressPicked
+import app.favoritelocations.FavoriteLocationsIntent.Back
+import app.favoritelocations.FavoriteLocationsIntent.EditHomeClicked
+import app.favoritelocations.FavoriteLocationsIntent.EditWorkClicked
+import app.favoritelocations.FavoriteLocationsIntent.HomeAddressClicked
+import app.favoritelocations.FavoriteLocationsIntent.OtherAddressClicked
+import app.favoritelocations.FavoriteLocationsIntent.SearchMessage
 import kotlinx.coroutines.launch
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Address
@@ -66,7 +77,7 @@ fun FavoriteLocationsScreen(
         // Keyed on Unit so the collector starts once per composition entry and is not restarted on
         // recomposition; navigation events arriving before this runs depend on how the flow
         // buffers them.
-        viewModel.navigationEvents.collect(FavoriteLocationsNavigationCollector(navController))
+        viewModel.navigationFlow.collect(FavoriteLocationsNavigationCollector(navController))
     }
 
     // Dialog / BottomSheet
@@ -79,7 +90,7 @@ fun FavoriteLocationsScreen(
     LaunchedEffect(Unit) {
         // Each dialog event replaces the current sheet content outright, so a later event
         // overrides one still on screen.
-        viewModel.dialogEvents.collect(FavoriteLocationsStateCollector(sheetContent))
+        viewModel.dialogFlow.collect(FavoriteLocationsStateCollector(sheetContent))
     }
 
     StarSurface(
@@ -96,6 +107,7 @@ fun FavoriteLocationsScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FavoriteLocationsContent(
     state: FavoriteLocationsState,
@@ -114,11 +126,12 @@ private fun FavoriteLocationsContent(
         is SheetContentDetails -> {
             with(sheetContent.details) {
                 StarDialog(
-                    actionKey = action,
-                    title = title.resolveStringData(),
-                    message = message.resolveStringData(),
-                    positiveAppearance = ButtonDefaults.destructiveAppearance(),
-                    closeListener = { onDismiss() }
+                    type = type,
+                    title = resolveStringData(title),
+                    message = resolveStringData(message),
+                    positiveButtonAppearance = ButtonDefaults.destructiveAppearance(),
+                    onNegativeClick = { onDismiss() },
+                    onDismiss = { onDismiss() }
                 )
             }
         }
@@ -137,8 +150,8 @@ private fun FavoriteLocationsContent(
             ) {
                 EditFavoriteLocationBottomSheet(
                     address = sheetContent.address,
-                    shouldShowEditLabel = sheetContent.shouldShowEditLabel,
-                    onCancelClicked = {
+                    isEditable = sheetContent.shouldShowEditLabel,
+                    onCloseIconClick = {
                         scope.launch {
                             // Hide first, then clear state on completion: clearing sheetContent
                             // first would remove the sheet from composition at once and skip the
@@ -148,7 +161,7 @@ private fun FavoriteLocationsContent(
                             onDismiss()
                         }
                     },
-                    onAddressLabelEditClicked = { address ->
+                    onEditClick = { address ->
                         scope.launch {
                             sheetState.hide()
                         }.invokeOnCompletion {
@@ -159,7 +172,7 @@ private fun FavoriteLocationsContent(
                             onIntent(AddressEdited(address))
                         }
                     },
-                    onSearchForAddressClicked = { address ->
+                    onEditLocationClick = { address ->
                         scope.launch {
                             sheetState.hide()
                         }.invokeOnCompletion {
@@ -167,7 +180,7 @@ private fun FavoriteLocationsContent(
                             onIntent(AddressPicked(address))
                         }
                     },
-                    onDeleteAddressClicked = { address ->
+                    onDeleteLocationClick = { address ->
                         scope.launch {
                             sheetState.hide()
                         }.invokeOnCompletion {
@@ -186,7 +199,7 @@ private fun FavoriteLocationsContent(
     // Forwards every lifecycle event to the view model, which can use it to refresh addresses when
     // the screen returns to the foreground.
     OnLifecycleEvent { _, event ->
-        onIntent(LifecycleEventChanged(event))
+        onIntent(app.favoritelocations.OnLifecycleEvent(event))
     }
 
     Column(
@@ -195,7 +208,7 @@ private fun FavoriteLocationsContent(
             .fillMaxSize()
     ) {
         Toolbar(
-            startKeyListener = {
+            onLeadingContentClick = {
                 onIntent(Back)
             },
             centerContent = {
@@ -259,9 +272,10 @@ private fun OtherFavoriteLocationsSectionContent(
         horizontalAlignment = Alignment.Start
     ) {
         data.forEach { address ->
-            addressItem(
-                content = address,
-                onAddressItemListener = onAddressClick
+            FavoriteLocationItem(
+                address = address,
+                onClick = onAddressClick,
+                onEdit = onAddressClick
             )
 
             // Divider is indented by the icon width so it lines up with the item text, not the
@@ -274,10 +288,10 @@ private fun OtherFavoriteLocationsSectionContent(
             )
         }
 
-        addItem(
+        ActionListItem(
             icon = Icons.Default.Add,
-            title = stringResource(R.string.favorite_locations_add_favorite_button),
-            onAddListener = onAddClick
+            text = stringResource(R.string.favorite_locations_add_favorite_button),
+            onClick = onAddClick
         )
 
         Divider(
@@ -290,7 +304,7 @@ private fun OtherFavoriteLocationsSectionContent(
 }
 
 /**
- * Always shows both the home and work rows; a null address is passed through to presetAddressItem,
+ * Always shows both the home and work rows; a null address is passed through to PresetFavoriteLocationItem,
  * which decides how an unset slot looks.
  */
 @Composable
@@ -311,11 +325,12 @@ private fun PreSetFavoriteLocationsSectionContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        presetAddressItem(
-            addressType = PreSetFavoriteAddressType.HOME,
-            content = homeAddress,
-            onAddressItemListener = onHomeClick,
-            onEditAddressListener = onHomeEdit
+        PresetFavoriteLocationItem(
+            type = PreSetFavoriteAddressType.HOME,
+            address = homeAddress,
+            onClick = onHomeClick,
+            onAdd = onHomeEdit,
+            onEdit = onHomeClick
         )
 
         Divider(
@@ -325,11 +340,12 @@ private fun PreSetFavoriteLocationsSectionContent(
             )
         )
 
-        presetAddressItem(
-            addressType = PreSetFavoriteAddressType.WORK,
-            content = workAddress,
-            onAddressItemListener = onWorkClick,
-            onEditAddressListener = onWorkEdit
+        PresetFavoriteLocationItem(
+            type = PreSetFavoriteAddressType.WORK,
+            address = workAddress,
+            onClick = onWorkClick,
+            onAdd = onWorkEdit,
+            onEdit = onWorkClick
         )
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
 import app.ui.buttons.IconButton

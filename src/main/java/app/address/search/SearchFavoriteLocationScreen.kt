@@ -1,9 +1,11 @@
 package app.address.search
 
+import androidx.annotation.StringRes
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -12,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -26,13 +30,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.ui.addresssearch.AddressSearchInputField
-import app.ui.listitems.CategoryBackground
+import app.ui.buttons.IconButton
+import app.ui.listitems.ActionListItem
+import app.ui.listitems.StarSurface
 import app.ui.listitems.Divider
 import app.ui.listitems.EmptyState
 import app.ui.listitems.LoadState
 import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.SearchPlaceItem
+import app.ui.listitems.SearchResultItem
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
@@ -70,7 +76,7 @@ fun SearchFavoriteLocationScreen(
 			}
 		}
 	}
-	CategoryBackground(color = MaterialTheme.colorScheme.background) {
+	StarSurface(color = MaterialTheme.colorScheme.background) {
 		SearchFavoriteLocationContent(viewState = state, onEvent = viewModel::handleIntent)
 	}
 }
@@ -112,10 +118,10 @@ private fun SearchFavoriteLocationContent(
 	) {
 		Toolbar(
 			appearance = ToolbarDefaults.primaryAppearance(
-				navigationIcon = ToolbarIcon.Close,
+				leadingContentIconStyle = ToolbarIcon.Close,
 			),
-			onBackClick = { onEvent(BackClickIntent) },
-			titleContent = { Typography.labelLargeText(text = title) },
+			onLeadingContentClick = { onEvent(BackClickIntent) },
+			centerContent = { Typography.labelLargeText(text = title) },
 		)
 		// The loading indicator is drawn in this Box after the Column, so it overlays the search
 		// field and results, centred, instead of displacing them.
@@ -176,7 +182,7 @@ private fun SearchResults(
 				LoadState.Content -> {
 					LazyColumn {
 						items(items = list) { item ->
-							SearchPlaceItem(place = item, onClick = { onPlaceSelected(item) })
+							SearchResultItem(searchResult = item, onClick = { onPlaceSelected(item) })
 							// Each divider is inset by an icon width at the start so it lines up
 							// under the item text rather than the icon.
 							Divider(
@@ -189,12 +195,45 @@ private fun SearchResults(
 					}
 				}
 				else -> EmptyState(
-					icon = Icons.Default.Search,
-					title = stringResource(id = R.string.no_results_found),
-					subtitle = stringResource(id = R.string.different_search_text),
+					imageVector = Icons.Default.Search,
+					headingText = stringResource(id = R.string.no_results_found),
+					description = stringResource(id = R.string.different_search_text),
 					showButton = false,
 				)
 			}
 		}
+	}
+}
+
+// Stand-in: the kit's AddressSearchInputField has no current-location and choose-on-map actions,
+// which this screen passes; this overload puts the kit's field (its clear button sends an empty
+// query), with the current-location button at its end, above a choose-on-map row.
+@Composable
+private fun AddressSearchInputField(
+	modifier: Modifier = Modifier,
+	searchText: String,
+	onQueryChanged: (String) -> Unit,
+	onCurrentLocationClick: () -> Unit,
+	onJallaTraClick: () -> Unit,
+	showCurrentLocationButton: Boolean,
+	@StringRes jallaTraText: Int,
+) {
+	Column {
+		Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+			AddressSearchInputField(
+				modifier = Modifier.weight(1f),
+				value = searchText,
+				onValueChange = onQueryChanged,
+				onClear = { onQueryChanged("") },
+			)
+			if (showCurrentLocationButton) {
+				IconButton(imageVector = Icons.Default.MyLocation, onClick = onCurrentLocationClick)
+			}
+		}
+		ActionListItem(
+			icon = Icons.Default.Map,
+			text = stringResource(id = jallaTraText),
+			onClick = onJallaTraClick,
+		)
 	}
 }
