@@ -14,6 +14,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
@@ -72,36 +73,34 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import buttons.AppButtonDefaults
-import buttons.AppIconButton
+import app.ui.buttons.ButtonDefaults
+import app.ui.buttons.IconButton
 import app.ui.buttons.IconButtonSize
-import buttons.IconButtonStyles
+import app.ui.buttons.IconButtonDefaults
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import components.ActionPrompt
-import components.AddressRow
-import components.AddressType
-import components.BottomSheetSurface
-import components.ContentCard
-import components.DragHandle
-import components.MessageDialog
-import components.OnLifecycleEvent
-import components.PaymentPreferenceRow
-import components.SectionDivider
-import components.callWithPermission
-import components.dialPhoneNumber
-import components.requestCallPermission
+import app.ui.listitems.StopInfoRow
+import app.ui.listitems.StopType
+import app.ui.listitems.StarSurface
+import app.ui.listitems.StarCardSurface
+import app.ui.listitems.DragHandle
+import app.ui.listitems.StarDialog
+import app.ui.listitems.OnLifecycleEvent
+import app.ui.listitems.PaymentPreferenceItem
+import app.ui.listitems.Divider
+import app.ui.listitems.checkCallPermission
+import app.ui.listitems.dialPhoneNumber
+import app.ui.listitems.requestCallPermission
 import app.ui.listitems.resolveStringData
-import designsystem.BodyText
-import designsystem.CardShape
-import designsystem.Dimens
-import designsystem.FabShape
-import designsystem.LabelText
-import designsystem.Scrim
-import designsystem.SectionTitle
-import designsystem.SheetShape
-import designsystem.SmallText
+import ui.theme.paragraphMediumText
+import ui.theme.AppShapes
+import ui.theme.Dimens
+import ui.theme.AppColors
+import ui.theme.labelMediumText
+import ui.theme.headingMediumText
+import ui.theme.labelSmallText
 import kotlinx.coroutines.launch
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.PaymentPreference
 
 @Composable
@@ -111,7 +110,7 @@ fun OrderLookupScreen(
     navigateToReportAbuse: () -> Unit,
     onStartDestinationNavigateUp: () -> Unit
 ) {
-    val state by viewModel.mainDestinationFlow.collectAsStateWithLifecycle()
+    val state by viewModel.mainStartDestinationFlow.collectAsStateWithLifecycle()
 
     // The collector lives as long as this composition. Events emitted while the screen is not
     // composed are not handled here.
@@ -123,7 +122,7 @@ fun OrderLookupScreen(
 
     // Holds only the most recent dialog event. A new event replaces one that is still showing, and
     // dismissing it clears the slot.
-    var dialogEvent by remember { mutableStateOf<DialogEvent?>(null) }
+    var dialogEvent by remember { mutableStateOf<OrderLookupDialogEvent?>(null) }
     LaunchedEffect(Unit) {
         viewModel.dialogEventsFlow.collect { event ->
             dialogEvent = event
@@ -150,10 +149,10 @@ private fun RideExperienceContent(
     // isDisabled true, which corresponds to a driver being assigned, switches the card to the
     // sheet shape. In that case this card is the last one in the sheet, because the cancel button
     // below it is omitted.
-    ContentCard(shape = if (!isDisabled) CardShape else SheetShape) {
+    StarCardSurface(shape = if (!isDisabled) AppShapes.cardShape() else AppShapes.sheetShape()) {
         Column {
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(
+            headingMediumText(
                 stringResource(R.string.order_lookup_rate_ride),
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             )
@@ -173,7 +172,7 @@ private fun CarLicenseNumber(modifier: Modifier = Modifier, licenseNumber: Strin
         modifier = modifier.background(Color.White, MaterialTheme.shapes.medium).padding(horizontal = 4.dp, vertical = 2.dp),
         contentAlignment = Alignment.Center
     ) {
-        SmallText(licenseNumber)
+        labelSmallText(licenseNumber)
     }
 }
 
@@ -186,22 +185,22 @@ fun DriverEtaText(isDisabled: Boolean, etaMinutes: Int) {
             // Callers pass 0 when no ETA is known, which lands in the unavailable branch.
             if (etaMinutes > 0) {
                 Spacer(modifier = Modifier.height(16.dp))
-                BodyText(stringResource(R.string.order_lookup_driver_arriving))
+                paragraphMediumText(stringResource(R.string.order_lookup_driver_arriving))
                 Spacer(modifier = Modifier.width(6.dp))
                 AnimatedContent(
                     targetState = etaMinutes,
                     label = stringResource(R.string.general_eta)
                 ) { targetCount ->
-                    BodyText(targetCount.toString())
+                    paragraphMediumText(targetCount.toString())
                 }
                 Spacer(modifier = Modifier.width(6.dp))
-                BodyText(stringResource(R.string.order_lookup_minutes))
+                paragraphMediumText(stringResource(R.string.order_lookup_minutes))
             } else {
-                BodyText(stringResource(R.string.order_lookup_eta_unavailable))
+                paragraphMediumText(stringResource(R.string.order_lookup_eta_unavailable))
             }
         }
     } else {
-        BodyText(stringResource(R.string.order_lookup_no_driver_found))
+        paragraphMediumText(stringResource(R.string.order_lookup_no_driver_found))
     }
 }
 
@@ -227,7 +226,7 @@ private fun DriverInteractionContent(
         if (!granted) onCallPermissionDenied()
     }
 
-    ContentCard {
+    StarCardSurface {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().wrapContentHeight()
         ) {
@@ -245,13 +244,13 @@ private fun DriverInteractionContent(
                 exit = slideOutVertically()
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    BodyText("$taxiFirm $carModel")
+                    paragraphMediumText("$taxiFirm $carModel")
                     Spacer(modifier = Modifier.width(8.dp))
                     CarLicenseNumber(licenseNumber = carLicenseNumber)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
-            SectionDivider()
+            Divider()
             Spacer(modifier = Modifier.height(16.dp))
             Row(
                 modifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth(),
@@ -271,16 +270,16 @@ private fun DriverInteractionContent(
                         contentScale = ContentScale.Crop
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    LabelText(driverName)
+                    labelMediumText(driverName)
                 }
                 Box(contentAlignment = Alignment.TopEnd) {
-                    AppIconButton(
-                        icon = ImageVector.vectorResource(R.drawable.ic_chat),
+                    IconButton(
+                        imageVector = ImageVector.vectorResource(R.drawable.ic_chat),
                         onClick = onChatClick,
                         contentDescription = stringResource(R.string.order_lookup_chat),
                         size = IconButtonSize.LARGE,
-                        colors = IconButtonStyles.colors(),
-                        testTag = "Chat Icon Button"
+                        appearance = IconButtonDefaults.primaryAppearance(),
+                        modifier = Modifier.testTag("Chat Icon Button")
                     )
                     // The badge shows unreadCount as it is, with no cap, so large counts may not
                     // fit the 18 dp circle.
@@ -292,23 +291,23 @@ private fun DriverInteractionContent(
                                 .clip(CircleShape),
                             contentAlignment = Alignment.Center
                         ) {
-                            LabelText(unreadCount.toString(), color = Color.White)
+                            labelMediumText(unreadCount.toString(), color = Color.White)
                         }
                     }
                 }
-                AppIconButton(
-                    icon = ImageVector.vectorResource(R.drawable.ic_call),
-                    colors = IconButtonStyles.colors(),
+                IconButton(
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_call),
+                    appearance = IconButtonDefaults.primaryAppearance(),
                     contentDescription = stringResource(R.string.order_lookup_call),
                     onClick = {
-                        callWithPermission(
+                        checkCallPermission(
                             context,
                             { dialPhoneNumber(context, driverPhone) },
                             { requestCallPermission(callPermissionLauncher) }
                         )
                     },
                     size = IconButtonSize.LARGE,
-                    testTag = "Call Icon Button"
+                    modifier = Modifier.testTag("Call Icon Button")
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -325,10 +324,10 @@ private fun OrderInfoContent(
     isPayable: Boolean,
     onPaymentClick: () -> Unit
 ) {
-    ContentCard {
+    StarCardSurface {
         Column {
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(
+            headingMediumText(
                 stringResource(R.string.order_lookup_trip_details),
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             )
@@ -337,26 +336,26 @@ private fun OrderInfoContent(
             if (destinationAddress != null) {
                 LazyColumn {
                     item {
-                        AddressRow(Modifier.padding(vertical = 6.dp), AddressType.Pickup, false, false, address = pickupAddress)
+                        StopInfoRow(Modifier.padding(vertical = 6.dp), StopType.Pickup, false, false, address = pickupAddress)
                     }
                     if (intermediaryAddress != null) {
                         item {
-                            AddressRow(Modifier.padding(vertical = 6.dp), AddressType.Intermediary, false, false, address = intermediaryAddress)
+                            StopInfoRow(Modifier.padding(vertical = 6.dp), StopType.Destination, false, false, address = intermediaryAddress)
                         }
                     }
                     item {
-                        AddressRow(Modifier.padding(vertical = 6.dp), AddressType.Destination, false, false, address = destinationAddress)
+                        StopInfoRow(Modifier.padding(vertical = 6.dp), StopType.Destination, false, false, address = destinationAddress)
                     }
                 }
             } else {
-                AddressRow(Modifier.padding(vertical = 6.dp), AddressType.Pickup, false, false, address = pickupAddress)
+                StopInfoRow(Modifier.padding(vertical = 6.dp), StopType.Pickup, false, false, address = pickupAddress)
             }
-            SectionDivider(Modifier.padding(horizontal = 16.dp))
+            Divider(Modifier.padding(horizontal = 16.dp))
             if (paymentPreference != null) {
-                PaymentPreferenceRow(
+                PaymentPreferenceItem(
                     paymentPreference = paymentPreference,
-                    isEnabled = isPayable,
-                    onClick = { onPaymentClick() }
+                    enabled = isPayable,
+                    modifier = Modifier.clickable(enabled = isPayable) { onPaymentClick() }
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -366,7 +365,7 @@ private fun OrderInfoContent(
 
 @Composable
 private fun OrderLookupBottomSheetContent(
-    state: OrderLookupUiState,
+    state: OrderLookupState,
     onHeightsMeasured: (Int, Int) -> Unit,
     onChatClick: () -> Unit,
     onCallPermissionDenied: () -> Unit,
@@ -374,10 +373,10 @@ private fun OrderLookupBottomSheetContent(
     onRateRideClick: () -> Unit,
     onCancelOrderClick: () -> Unit
 ) {
-    BottomSheetSurface(
-        modifier = Modifier.clip(SheetShape).wrapContentSize(),
-        shape = SheetShape,
-        elevation = 1.dp
+    StarSurface(
+        modifier = Modifier.clip(AppShapes.sheetShape()).wrapContentSize(),
+        shape = AppShapes.sheetShape(),
+        tonalElevation = 1.dp
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
@@ -398,37 +397,37 @@ private fun OrderLookupBottomSheetContent(
                 // hide the car row, and the zero ETA shows the unavailable text. The phone number
                 // stays nullable.
                 DriverInteractionContent(
-                    isDriverAssigned = state.isDriverAssigned(),
-                    driverName = state.driver()?.firstName ?: "",
-                    driverPhotoUrl = state.driver()?.profilePictureUrl ?: "",
-                    driverPhone = state.driver()?.phoneNumber,
-                    etaMinutes = state.etaMinutes() ?: 0,
-                    taxiFirm = state.driver()?.taxiFirm ?: "",
-                    carModel = state.driver()?.carModel ?: "",
-                    carLicenseNumber = state.driver()?.carLicenseNumber ?: "",
-                    hasUnread = state.hasUnread(),
-                    unreadCount = state.unreadCount(),
+                    isDriverAssigned = state.isOrderInProgress,
+                    driverName = state.driver?.firstName ?: "",
+                    driverPhotoUrl = state.driver?.profilePictureUrl ?: "",
+                    driverPhone = state.driver?.phoneNumber,
+                    etaMinutes = state.driverEta,
+                    taxiFirm = state.driver?.taxiFirm ?: "",
+                    carModel = state.driver?.carModel ?: "",
+                    carLicenseNumber = state.driver?.carLicenseNumber ?: "",
+                    hasUnread = state.hasUnreadMessages,
+                    unreadCount = state.unreadMessagesCount,
                     onChatClick = onChatClick,
                     onCallPermissionDenied = onCallPermissionDenied
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 OrderInfoContent(
-                    pickupAddress = state.pickupAddress(),
-                    intermediaryAddress = state.intermediaryAddress(),
-                    destinationAddress = state.destinationAddress(),
-                    paymentPreference = state.paymentPreference(),
-                    isPayable = state.isPayable(),
+                    pickupAddress = state.pickupAddress,
+                    intermediaryAddress = state.intermediaryAddress,
+                    destinationAddress = state.destinationAddress,
+                    paymentPreference = state.paymentPreference,
+                    isPayable = state.isCreditCard,
                     onPaymentClick = onPaymentClick
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            RideExperienceContent(state.isDriverAssigned(), onRateRideClick)
+            RideExperienceContent(state.isOrderInProgress, onRateRideClick)
             // Cancelling is offered only while the driver-assigned flag is false.
-            if (!state.isDriverAssigned()) {
+            if (!state.isOrderInProgress) {
                 Spacer(modifier = Modifier.height(8.dp))
-                ContentCard(shape = SheetShape) {
+                StarCardSurface(shape = AppShapes.sheetShape()) {
                     TextButton(onClick = onCancelOrderClick, modifier = Modifier.fillMaxWidth()) {
-                        BodyText(stringResource(R.string.order_lookup_cancel_order))
+                        paragraphMediumText(stringResource(R.string.order_lookup_cancel_order))
                     }
                 }
             }
@@ -467,10 +466,10 @@ private fun toOffset(value: Any?): Float {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun OrderLookupContent(
-    state: OrderLookupUiState,
-    dialogEvent: DialogEvent?,
+    state: OrderLookupState,
+    dialogEvent: OrderLookupDialogEvent?,
     onDismissDialog: () -> Unit,
-    onEvent: (OrderLookupScreenEvent) -> Unit
+    onEvent: (OrderLookupIntent) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
@@ -553,50 +552,62 @@ private fun OrderLookupContent(
     // The scrim follows the target value, not the current one, so it starts fading as soon as a
     // drag or fling is headed toward Expanded.
     val backgroundColor by animateColorAsState(
-        targetValue = if (anchoredDraggableState.targetValue == BottomSheetAnchor.Collapsed) Color.Transparent else Scrim,
+        targetValue = if (anchoredDraggableState.targetValue == BottomSheetAnchor.Collapsed) Color.Transparent else AppColors.loaderBackground(),
         label = stringResource(R.string.order_lookup_background_color)
     )
 
     // At most one dialog is shown at a time. A null event renders nothing.
     when (val dialog = dialogEvent) {
-        is InfoDialogEvent -> {
-            MessageDialog(
-                icon = dialog.data.icon,
-                title = resolveStringData(dialog.data.title),
-                message = resolveStringData(dialog.data.message),
+        is OrderLookupDialogEvent.ShowErrorDialog -> {
+            StarDialog(
+                type = dialog.args.type,
+                icon = dialog.args.headerIconResId,
+                title = resolveStringData(dialog.args.title),
+                message = resolveStringData(dialog.args.message),
+                onNegativeClick = { onDismissDialog() },
                 onDismiss = { onDismissDialog() }
             )
         }
-        is ConfirmDialogEvent -> {
-            MessageDialog(
-                icon = dialog.data.icon,
-                imageRes = dialog.data.imageRes,
-                title = resolveStringData(dialog.data.title),
-                message = resolveStringData(dialog.data.message),
-                dismissText = resolveStringData(dialog.data.dismissText),
-                confirmText = resolveStringData(dialog.data.confirmText),
-                confirmButtonColors = AppButtonDefaults.colors(),
-                onConfirm = { onEvent(ConfirmDialogAccepted) },
+        is OrderLookupDialogEvent.ShowDriverNotShowDialog -> {
+            StarDialog(
+                type = dialog.args.type,
+                icon = dialog.args.headerIconResId,
+                title = resolveStringData(dialog.args.title),
+                message = resolveStringData(dialog.args.message),
+                negativeButtonText = resolveStringData(dialog.args.negativeButtonText),
+                positiveButtonText = resolveStringData(dialog.args.positiveButtonText),
+                positiveButtonAppearance = ButtonDefaults.primaryAppearance(),
+                onPositiveClick = {
+                    onDismissDialog()
+                    onEvent(OrderLookupIntent.CancelOrderRequested)
+                },
+                onNegativeClick = { onDismissDialog() },
                 onDismiss = { onDismissDialog() }
             )
         }
-        is NoticeDialogEvent -> {
-            MessageDialog(
-                icon = dialog.data.icon,
-                title = resolveStringData(dialog.data.title),
-                message = resolveStringData(dialog.data.message),
+        is OrderLookupDialogEvent.ShowCancelErrorDialog -> {
+            StarDialog(
+                type = dialog.args.type,
+                icon = dialog.args.headerIconResId,
+                title = resolveStringData(dialog.args.title),
+                message = resolveStringData(dialog.args.message),
+                onNegativeClick = { onDismissDialog() },
                 onDismiss = { onDismissDialog() }
             )
         }
-        is QuestionDialogEvent -> {
-            MessageDialog(
-                icon = dialog.data.icon,
-                imageRes = dialog.data.imageRes,
-                title = resolveStringData(dialog.data.title),
-                message = resolveStringData(dialog.data.message),
-                dismissText = resolveStringData(dialog.data.dismissText),
-                confirmText = resolveStringData(dialog.data.confirmText),
-                onConfirm = { onEvent(QuestionDialogAccepted) },
+        is OrderLookupDialogEvent.ShowMessagesDialog -> {
+            StarDialog(
+                type = dialog.args.type,
+                icon = dialog.args.headerIconResId,
+                title = resolveStringData(dialog.args.title),
+                message = resolveStringData(dialog.args.message),
+                negativeButtonText = resolveStringData(dialog.args.negativeButtonText),
+                positiveButtonText = resolveStringData(dialog.args.positiveButtonText),
+                onPositiveClick = {
+                    onDismissDialog()
+                    onEvent(OrderLookupIntent.ResetRequested)
+                },
+                onNegativeClick = { onDismissDialog() },
                 onDismiss = { onDismissDialog() }
             )
         }
@@ -604,7 +615,7 @@ private fun OrderLookupContent(
     }
 
     OnLifecycleEvent { _, event ->
-        onEvent(LifecycleEventReceived(event))
+        onEvent(OrderLookupIntent.OnLifecycleEvent(event))
     }
 
     // Back collapses an expanded sheet first; otherwise it is forwarded to the view model
@@ -616,7 +627,7 @@ private fun OrderLookupContent(
                 anchoredDraggableState.animateTo(BottomSheetAnchor.Collapsed)
             }
         } else {
-            onEvent(BackPressed)
+            onEvent(OrderLookupIntent.PinTapped)
         }
     }
 
@@ -634,14 +645,14 @@ private fun OrderLookupContent(
             contentAlignment = Alignment.CenterEnd
         ) {
             AnimatedVisibility(
-                visible = state.isSheetVisible(),
+                visible = state.isCameraDetached,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
                 FloatingActionButton(
-                    onClick = { onEvent(FloatingButtonClicked) },
+                    onClick = { onEvent(OrderLookupIntent.CancelProgressRequested) },
                     modifier = Modifier.size(Dimens.fabSize),
-                    shape = FabShape,
+                    shape = AppShapes.fabShape(),
                     containerColor = MaterialTheme.colorScheme.background
                 ) {
                     Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
@@ -670,7 +681,7 @@ private fun OrderLookupContent(
                             BottomSheetAnchor.Collapsed
                         )
                     },
-                shape = SheetShape
+                shape = AppShapes.sheetShape()
             ) {
                 OrderLookupBottomSheetContent(
                     state = state,
@@ -679,13 +690,13 @@ private fun OrderLookupContent(
                         sheetContentHeight = contentHeight
                         val collapsedOffset = anchoredDraggableState.anchors.positionOf(BottomSheetAnchor.Collapsed).toInt()
                         visibleSheetHeight = containerHeight - collapsedOffset + navigationBarsBottom
-                        onEvent(SheetHeightChanged(visibleSheetHeight))
+                        onEvent(OrderLookupIntent.DriverEtaChanged(visibleSheetHeight))
                     },
-                    onChatClick = { onEvent(ChatClicked) },
-                    onCallPermissionDenied = { onEvent(CallPermissionDenied) },
-                    onPaymentClick = { onEvent(PaymentClicked) },
-                    onRateRideClick = { onEvent(RateRideClicked) },
-                    onCancelOrderClick = { onEvent(CancelOrderClicked) }
+                    onChatClick = { onEvent(OrderLookupIntent.ClearRequested) },
+                    onCallPermissionDenied = { onEvent(OrderLookupIntent.ErrorDialogRequested) },
+                    onPaymentClick = { onEvent(OrderLookupIntent.OrderSelectedRequested) },
+                    onRateRideClick = { onEvent(OrderLookupIntent.ReportAbuseRequested) },
+                    onCancelOrderClick = { onEvent(OrderLookupIntent.DriverNotShowRequested) }
                 )
             }
         }
