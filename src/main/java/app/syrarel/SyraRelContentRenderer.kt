@@ -12,7 +12,7 @@ import ro.weldanix.ui.driver_lookup.SyraRelState
 private class SyraRelContentRenderer(
     private val state: SyraRelState,
     private val intentConsumer: (SyraRelEvent) -> Unit,
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
     @Composable
     override operator fun invoke(
         scope: AnimatedContentScope,
@@ -28,17 +28,17 @@ private class SyraRelContentRenderer(
         if (showDrivers) {
             // The lambdas are remembered on intentConsumer so a recomposition with the same
             // consumer passes the same instances down.
-            AcceptDriversContentEntry(
-                acceptDriverDataSet = state.drivers,
-                onDriverSelect = remember(intentConsumer) { { pos: Int -> selectDriver(intentConsumer, pos) } },
-                acceptDriverCTAEnabled = state.isAcceptDriverCTAEnabled,
-                acceptDriverCTAInProgress = state.isAcceptDriverInProgress,
+            AcceptDriversContent(
+                drivers = state.drivers,
+                onSelectDriver = remember(intentConsumer) { { pos: Int -> selectDriver(intentConsumer, pos) } },
+                isButtonEnabled = state.isAcceptDriverCTAEnabled,
+                loading = state.isAcceptDriverInProgress,
             )
         } else {
-            OrderInfoCardContentEntry(
+            OrderInfoCardContent(
                 state = state.orderInfoCardContentState,
-                onOrderPrimaryActionClick = remember(intentConsumer) { { onPrimaryActionClick(intentConsumer) } },
-                onOrderSecondaryActionClick = remember(intentConsumer) { { onSecondaryActionClick(intentConsumer) } },
+                onFirstAction = remember(intentConsumer) { { onPrimaryActionClick(intentConsumer) } },
+                onSecondAction = remember(intentConsumer) { { onSecondaryActionClick(intentConsumer) } },
             )
         }
     }
@@ -49,15 +49,15 @@ private class SyraRelContentRenderer(
          * rendered.
          */
         private fun selectDriver(intentConsumer: (SyraRelEvent) -> Unit, pos: Int) {
-            intentConsumer.invoke(DriverSelected(pos))
+            intentConsumer.invoke(AcceptDriverIntent(pos))
         }
 
         private fun onPrimaryActionClick(intentConsumer: (SyraRelEvent) -> Unit) {
-            intentConsumer.invoke(PrimaryActionClick)
+            intentConsumer.invoke(ResendOrderIntent)
         }
 
         private fun onSecondaryActionClick(intentConsumer: (SyraRelEvent) -> Unit) {
-            intentConsumer.invoke(SecondaryActionClick)
+            intentConsumer.invoke(ShowConfirmDialogIntent)
         }
     }
 }
