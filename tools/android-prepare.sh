@@ -52,7 +52,7 @@ for d in $(ls -d $T/aar-main/*/ 2>/dev/null) $(ls -d $T/aar-test/*/ 2>/dev/null)
   [ -n "$p" ] && EXTRA+=("$p")
 done
 aapt2 compile --dir "$BASE/src/main/res" -o "$R/app.zip"
-EXTRA+=(ro.weldanix.android.client app ro.weldanix.base)   # packages of the app that import R
+EXTRA+=(ro.weldanix.android.client app ro.weldanix.base app.utils)   # packages of the app that import R
 EXTRA_CSV=$(printf '%s\n' "${EXTRA[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" \

@@ -14,6 +14,7 @@ import app.mapping.PaymentMethodMapper2
 import app.mapping.TipMapper2
 import app.orderhistorydetails.OrderHistoryDetailsViewModel
 import app.payments.PaymentsViewModel
+import app.support.ui.SupportViewModel
 import profile.NetworkStateViewModel
 import profile.ProfileViewModel
 import ro.weldanix.base.domain.mapper.DriverMapper
@@ -51,6 +52,7 @@ internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) 
         )
     },
     NetworkStateViewModel::class.java to { _ -> NetworkStateViewModel(networkStateInteractor) },
+    SupportViewModel::class.java to { _ -> SupportViewModel(deviceInfoRepository) },
     ProfileViewModel::class.java to { _ ->
         ProfileViewModel(
             userRepository, addressRepository, LanguagePreferenceHelper(sessionManager),

@@ -20,7 +20,7 @@ object ComposableSingletons {
      * Renders supportContent with a default state, null second argument and no-op callbacks.
      */
     val serialKeytab: @Composable (() -> Unit) = {
-        supportContent(SupportState(), null, {}) { _ -> }
+        SupportContent(SupportState(), null, {}) { _ -> }
     }
 
     private val bottomBarLambda: @Composable (() -> Unit) = {

@@ -93,7 +93,7 @@ private fun handleNavEvent(navController: NavController, event: SupportEvent) {
 }
 
 @Composable
-private fun SupportContent(
+internal fun SupportContent(
     state: SupportState,
     effect: SupportEffect?,
     onDismissDialog: () -> Unit,
@@ -197,7 +197,7 @@ private fun LazyListScope.buildSupportList(
     item {
         ActionListItem(
                 icon = Icons.Outlined.Feedback,
-                label = stringResource(R.string.label_rate_app),
+                text = stringResource(R.string.label_rate_app),
                 onClick = { openFeedback(onIntent) },
         )
         Divider(modifier = dividerPadding)
