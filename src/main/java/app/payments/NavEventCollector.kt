@@ -2,28 +2,24 @@ package app.payments
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.ui.listitems.showToast
 import kotlinx.coroutines.flow.FlowCollector
 import ro.weldanix.navigation.WebViewBottomSheetRoute
 
 internal class NavEventCollector(
     private val controller: NavController,
     private val context: Context
-) : FlowCollector<PaymentsScreenUtils> {
+) : FlowCollector<PaymentsEffect> {
     /**
-     * Toasts and web views are one-off events, handled as each value arrives rather than kept as
-     * state.
+     * Web views are one-off events, handled as each value arrives rather than kept as state; the
+     * add-card page and the balance page both open in the web-view sheet.
      */
-    override suspend fun emit(value: PaymentsScreenUtils) {
+    override suspend fun emit(value: PaymentsEffect) {
         when (value) {
-            is ShowToastEvent -> showToast(
-                context = context,
-                text = value.message
-            )
+            is PaymentsEffect.ShowToastEvent -> controller.navigate(WebViewBottomSheetRoute(value.url))
 
-            is OpenWebViewEvent -> controller.navigate(WebViewBottomSheetRoute(value.url))
+            is PaymentsEffect.OpenWebViewEvent -> controller.navigate(WebViewBottomSheetRoute(value.url))
             // BackEvent is a singleton, so it is matched by equality instead of a type check.
-            PaymentsScreenUtils.BackEvent -> controller.popBackStack()
+            PaymentsEffect.BackEvent -> controller.popBackStack()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.payments
 
 import android.content.Context
@@ -51,46 +53,38 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import buttons.ButtonAppearanceDefaults
-import buttons.ButtonSize
-import buttons.TextButtonSize
-import buttons.actionButton
-import buttons.textButton
+import app.ui.buttons.ButtonDefaults
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.MainButton
+import app.ui.buttons.TextButton
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.SubmitEmailInputFieldContent
-import components.activePaymentMethodItem
-import components.appDialog
-import components.appToolbar
-import components.card
-import components.divider
-import components.listItem
-import components.loadingOverlay
-import components.paymentMethodListItem
-import components.paymentMethodListItemE
+import app.ui.listitems.StarDialog
+import app.ui.listitems.Toolbar
+import app.ui.listitems.SectionCard
+import app.ui.listitems.Divider
+import app.ui.listitems.ListItem
+import app.ui.listitems.LoadingIndicator
 import app.ui.listitems.resolveStringData
-import components.surface
+import app.ui.listitems.StarSurface
 import app.ui.addresssearch.InputFieldState
 import kotlinx.coroutines.launch
-import model.BalanceState
-import model.PaymentMethod
-import model.PaymentMethodsSectionViewState
-import model.Tip
+import app.model.BalanceState
+import app.model.PaymentMethod2 as PaymentMethod
+import app.model.PaymentMethodsMode as PaymentMethodsSectionViewState
+import app.model.Tip2 as Tip
 import ro.weldanix.ui.payments.PaymentsState
 import ro.weldanix.ui.payments.UserBalanceState
-import theme.BottomCardShape
-import theme.CardShape
-import theme.ColorNegative
-import theme.ColorNeutral
-import theme.ColorPositive
+import ui.theme.AppColors
+import ui.theme.AppShapes
 import ui.theme.IconSizeDefaults
-import theme.RoundedShape
 import ui.theme.SpacingTokens
-import theme.headingLargeText
-import theme.headingMediumText
-import theme.headingSmallText
+import ui.theme.headingLargeText
+import ui.theme.headingMediumText
+import ui.theme.headingSmallText
 
 @Composable
-private fun AddEmailBottomSheetContent(
+internal fun AddEmailBottomSheetContent(
     inputFieldState: InputFieldState,
     onTextChanged: (String) -> Unit,
     onFocused: (Boolean) -> Unit,
@@ -98,18 +92,18 @@ private fun AddEmailBottomSheetContent(
     onCancel: () -> Unit,
 ) {
     SubmitEmailInputFieldContent(
-        contentTitle = stringResource(2131821524),
-        contentDesc = stringResource(2131821827),
+        title = stringResource(2131821524),
+        body = stringResource(2131821827),
         inputFieldState = inputFieldState,
-        onTextChanged = onTextChanged,
-        onFocused = onFocused,
-        onAccept = onAccept,
-        onCancel = onCancel,
+        onEmailTextChanged = onTextChanged,
+        onEmailInputFieldFocusChanged = onFocused,
+        onSubmitClick = onAccept,
+        onEmailInputFieldClearClick = onCancel,
     )
 }
 
 @Composable
-private fun TipsSection(
+internal fun TipsSection(
     modifier: Modifier = Modifier,
     tips: List<Tip>,
     selectedTip: Int,
@@ -144,7 +138,7 @@ private fun TipSelector(
 ) {
     // Throws NoSuchElementException when no tip has value equal to selectedTip, so selectedTip
     // must always be one of the tip values and tips must not be empty.
-    val tip = tips.first { it.value == selectedTip }
+    val tip = tips.first { it.tipId == selectedTip }
 
     TabRow(
         selectedTabIndex = tips.indexOf(tip),
@@ -152,7 +146,7 @@ private fun TipSelector(
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colorScheme.surface,
-                shape = RoundedShape
+                shape = AppShapes.roundedShape()
             ),
         containerColor = Color.Transparent,
         indicator = { tabPositions ->
@@ -203,14 +197,14 @@ private fun SelectedTipIndicator(
             .offset(x = indicatorStart)
             .width(indicatorEnd - indicatorStart)
             .fillMaxSize()
-            .background(color = MaterialTheme.colorScheme.primary, shape = RoundedShape)
-            .clip(shape = RoundedShape),
+            .background(color = MaterialTheme.colorScheme.primary, shape = AppShapes.roundedShape())
+            .clip(shape = AppShapes.roundedShape()),
         contentAlignment = Alignment.Center
     ) {
         // The indicator draws the selected tip's label on top of its tab, so the highlighted
         // percentage stays readable over the primary background.
         headingSmallText(
-            text = stringResource(2131821834, tip.percents),
+            text = stringResource(2131821834, tip.value),
             textAlign = TextAlign.Center,
         )
     }
@@ -228,14 +222,14 @@ private fun TipTab(tip: Tip, onTipSelected: (Tip) -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         headingMediumText(
-            text = stringResource(2131821834, tip.percents),
+            text = stringResource(2131821834, tip.value),
             textAlign = TextAlign.Center,
         )
     }
 }
 
 @Composable
-private fun PaymentMethodsSection(
+internal fun PaymentMethodsSection(
     modifier: Modifier = Modifier,
     activePaymentId: String,
     paymentMethods: List<PaymentMethod>,
@@ -270,14 +264,15 @@ private fun PaymentMethodsSection(
             // The manage button is shown only when something can be edited, so an empty editable
             // list cannot enter the editing mode from here.
             if (editablePaymentMethods.isNotEmpty())
-                textButton(
+                TextButton(
                     text = stringResource(titleRes),
                     onClick = onManagePaymentMethods,
                     modifier = Modifier.padding(top = 16.dp, bottom = 4.dp),
-                    size = TextButtonSize.SMALL
+                    size = ButtonSize.SMALL
                 )
         }
-        // This inner Column scrolls on its own, nested inside the screen's own scrolling Column.
+        // This inner Column scrolls on its own; the screen's Column does not scroll, so the card's
+        // weight gives it a bounded height.
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -329,13 +324,13 @@ private fun PaymentMethodsSectionViewingContent(
         // An item is selected only when its id equals activePaymentId, so at most the items with
         // that id are marked, and none when no id matches.
         paymentMethods.forEach { paymentMethod ->
-            val isSelected = paymentMethod.id == activePaymentId
+            val isSelected = paymentMethod.paymentId == activePaymentId
             paymentMethodListItem(paymentMethod = paymentMethod,
                 isSelected = isSelected,
                 onSelected = {
                     onPaymentMethodSelected(paymentMethod)
                 })
-            divider(
+            Divider(
                 modifier = Modifier.padding(
                     start = IconSizeDefaults.size,
                     end = SpacingTokens.paddingValue,
@@ -344,10 +339,10 @@ private fun PaymentMethodsSectionViewingContent(
         }
 
         // The add entry always comes last in viewing mode and is absent in editing mode.
-        listItem(
-            leadingIcon = Icons.Default.Add,
-            headlineContent = stringResource(2131821826),
-            onItemClick = onAddNewPaymentMethod
+        ListItem(
+            icon = Icons.Default.Add,
+            text = stringResource(2131821826),
+            onClick = onAddNewPaymentMethod
         )
     }
 }
@@ -372,7 +367,7 @@ private fun PaymentMethodsSectionEditingContent(
                     onPaymentMethodEdit(paymentMethod)
                 }
             )
-            divider(
+            Divider(
                 modifier = Modifier.padding(
                     start = IconSizeDefaults.size,
                     end = SpacingTokens.paddingValue,
@@ -391,9 +386,9 @@ private fun BalanceCard(
     // Every balance state maps to a color used both for the border and, at 20% alpha, for the
     // fill.
     val backgroundColor = when (userBalanceState.balanceState) {
-        BalanceState.Zero -> ColorNeutral
-        BalanceState.Negative -> ColorNegative
-        BalanceState.Positive -> ColorPositive
+        BalanceState.Zero -> AppColors.labelColor
+        BalanceState.Negative -> AppColors.negativeColor()
+        BalanceState.Positive -> AppColors.positiveColor()
     }
     Column(
         modifier = Modifier
@@ -447,23 +442,23 @@ private fun BalanceCard(
                         modifier = Modifier
                             .padding(horizontal = SpacingTokens.paddingValue)
                     ) {
-                        actionButton(
+                        MainButton(
                             text = stringResource(2131820638),
                             onClick = onTopUpBalance,
                             modifier = Modifier.widthIn(min = 64.dp),
                             size = ButtonSize.SMALL,
-                            appearance = ButtonAppearanceDefaults.secondary(),
+                            appearance = ButtonDefaults.secondaryAppearance(),
                         )
                     }
                 }
             }
         }
         Spacer(modifier = Modifier.height(8.dp))
-        listItem(
-            leadingIcon = Icons.AutoMirrored.Outlined.Help,
-            headlineContent = stringResource(2131821830),
-            leadingIconSize = IconSizeDefaults.Small.size,
-            onItemClick = onHelp
+        ListItem(
+            icon = Icons.AutoMirrored.Outlined.Help,
+            text = stringResource(2131821830),
+            iconSize = IconSizeDefaults.smallIconSize(),
+            onClick = onHelp
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -472,9 +467,9 @@ private fun BalanceCard(
 @Composable
 fun PaymentsContent(
     state: PaymentsState,
-    paymentsScreenHelpers: PaymentsScreenHelpers?,
+    paymentsScreenHelpers: PaymentsCommand?,
     onPresentationEventHandled: () -> Unit,
-    onIntent: (PaymentsSheetEvent) -> Unit,
+    onIntent: (PaymentsIntent) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // Held outside the when so the sheet state survives while the helper changes;
@@ -484,54 +479,53 @@ fun PaymentsContent(
     // At most one dialog or sheet is shown at a time, chosen by the current helper; null shows
     // none.
     when (paymentsScreenHelpers) {
-        is PaymentsScreenHelpers.ConfirmationDialog -> {
-            appDialog(
-                type = paymentsScreenHelpers.dialog.type,
-                title = resolveStringData(paymentsScreenHelpers.dialog.title),
-                message = resolveStringData(paymentsScreenHelpers.dialog.message),
-                confirmAppearance = ButtonAppearanceDefaults.primary(),
-                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
-                onCancel = { onIntent(PaymentsSheetEvent.ConfirmationDialogCancel) },
-                onConfirm = { onIntent(PaymentsSheetEvent.ConfirmationDialogConfirm) },
+        is PaymentsCommand.ShowSetDefaultDialogCommand -> {
+            StarDialog(
+                type = paymentsScreenHelpers.dialogArgs.type,
+                title = resolveStringData(paymentsScreenHelpers.dialogArgs.title),
+                message = resolveStringData(paymentsScreenHelpers.dialogArgs.message),
+                positiveButtonAppearance = ButtonDefaults.primaryAppearance(),
+                positiveButtonText = resolveStringData(paymentsScreenHelpers.dialogArgs.positiveButtonText),
+                onNegativeClick = { onIntent(PaymentsIntent.ClearSelectedPaymentIntent) },
+                onPositiveClick = { onIntent(PaymentsIntent.DeletePaymentIntent) },
                 onDismiss = { onPresentationEventHandled() },
             )
         }
 
-        is PaymentsScreenHelpers.ActionDialog -> {
-            appDialog(
-                type = paymentsScreenHelpers.dialog.type,
-                title = resolveStringData(paymentsScreenHelpers.dialog.title),
-                message = resolveStringData(paymentsScreenHelpers.dialog.message),
-                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
-                onConfirm = { onIntent(PaymentsSheetEvent.ActionDialogConfirm) },
+        is PaymentsCommand.ShowProceedDialogCommand -> {
+            StarDialog(
+                type = paymentsScreenHelpers.dialogArgs.type,
+                title = resolveStringData(paymentsScreenHelpers.dialogArgs.title),
+                message = resolveStringData(paymentsScreenHelpers.dialogArgs.message),
+                positiveButtonText = resolveStringData(paymentsScreenHelpers.dialogArgs.positiveButtonText),
+                onPositiveClick = { onIntent(PaymentsIntent.LoadPaymentsIntent) },
                 onDismiss = { onPresentationEventHandled() },
             )
         }
 
-        is PaymentsScreenHelpers.BlockingDialog -> {
-            appDialog(
-                type = paymentsScreenHelpers.dialog.type,
-                title = resolveStringData(paymentsScreenHelpers.dialog.title),
-                message = resolveStringData(paymentsScreenHelpers.dialog.message),
-                confirmText = resolveStringData(paymentsScreenHelpers.dialog.confirmText),
+        is PaymentsCommand.ShowConfirmDialogCommand -> {
+            StarDialog(
+                type = paymentsScreenHelpers.dialogArgs.type,
+                title = resolveStringData(paymentsScreenHelpers.dialogArgs.title),
+                message = resolveStringData(paymentsScreenHelpers.dialogArgs.message),
+                positiveButtonText = resolveStringData(paymentsScreenHelpers.dialogArgs.positiveButtonText),
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
-                onCancel = { onIntent(PaymentsSheetEvent.BlockingDialogCancel) },
-                onConfirm = { onIntent(PaymentsSheetEvent.BlockingDialogConfirm) },
+                onPositiveClick = { onIntent(PaymentsIntent.RetryPaymentsIntent) },
                 onDismiss = { onPresentationEventHandled() },
             )
         }
 
-        is PaymentsScreenHelpers.InfoDialog -> {
-            appDialog(
-                type = paymentsScreenHelpers.dialog.type,
-                title = resolveStringData(paymentsScreenHelpers.dialog.title),
-                message = resolveStringData(paymentsScreenHelpers.dialog.message),
+        is PaymentsCommand.ShowErrorDialogCommand -> {
+            StarDialog(
+                type = paymentsScreenHelpers.dialogArgs.type,
+                title = resolveStringData(paymentsScreenHelpers.dialogArgs.title),
+                message = resolveStringData(paymentsScreenHelpers.dialogArgs.message),
                 onDismiss = { onPresentationEventHandled() },
             )
         }
 
-        is PaymentsScreenHelpers.AddEmailSheet -> {
+        PaymentsCommand.AddCardCommand -> {
             ModalBottomSheet(
                 onDismissRequest = { onPresentationEventHandled() },
                 sheetState = addEmailSheetState,
@@ -540,22 +534,21 @@ fun PaymentsContent(
                 AddEmailBottomSheetContent(
                     inputFieldState = state.emailInputFieldState,
                     onTextChanged = { email ->
-                        onIntent(PaymentsSheetEvent.EmailChanged(email))
+                        onIntent(PaymentsIntent.EmailChangedIntent(email))
                     },
                     onFocused = {
-                        onIntent(PaymentsSheetEvent.EmailFocusChanged(it))
+                        onIntent(PaymentsIntent.EmailFocusIntent(it))
                     },
                     onAccept = {
-                        onIntent(PaymentsSheetEvent.SubmitEmail)
+                        onIntent(PaymentsIntent.UpdateEmailIntent)
+                        // Hide the sheet first, then report the dismissal
+                        scope.launch { SheetHideCoroutine(addEmailSheetState).hide() }.invokeOnCompletion {
+                            // Clearing the presentation state removes the sheet from composition.
+                            onPresentationEventHandled()
+                        }
                     },
                     onCancel = {
-                        // Hide the sheet first, then report the dismissal
-                        scope.launch { addEmailSheetState.hide() }.invokeOnCompletion {
-                            // Clearing the presentation state removes the sheet from composition;
-                            // EmailSheetDismissed then tells the view model separately.
-                            onPresentationEventHandled()
-                            onIntent(PaymentsSheetEvent.EmailSheetDismissed)
-                        }
+                        onIntent(PaymentsIntent.ClearEmailInputIntent)
                     },
                 )
             }
@@ -567,17 +560,16 @@ fun PaymentsContent(
     // Every lifecycle event is forwarded to the view model as an intent.
     OnLifecycleEvent(
         onEvent = { _, event ->
-            onIntent(PaymentsSheetEvent.LifecycleEvent(event))
+            onIntent(LifecycleIntent(event))
         }
     )
 
     Scaffold(
         topBar = {
-            appToolbar(
-                onStartIcon = {
-                    onIntent(PaymentsSheetEvent.Dismiss)
+            Toolbar(
+                onLeadingContentClick = {
+                    onIntent(PaymentsIntent.BackPressedIntent)
                 },
-                title = {},
             )
         },
         content = { innerPadding ->
@@ -589,18 +581,17 @@ fun PaymentsContent(
             ) {
                 Column(
                     modifier = Modifier
-                        .fillMaxSize()
-                        .verticalScroll(rememberScrollState()),
+                        .fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     UserBalanceSection(
                         userBalanceState = state.userBalanceState,
                         onTopUpBalance = {
-                            onIntent(PaymentsSheetEvent.TopUp)
+                            onIntent(PaymentsIntent.ConfirmPaymentIntent)
                         },
                         onHelp = {
-                            onIntent(PaymentsSheetEvent.Help)
+                            onIntent(PaymentsIntent.LoadBalanceIntent)
                         }
                     )
 
@@ -608,71 +599,26 @@ fun PaymentsContent(
 
                     // Weight 1 lets the payment card take the space left by the balance and tips
                     // cards in the column.
-                    card(
+                    SectionCard(
+                        shape = AppShapes.cardShape(),
                         modifier = Modifier
                             .weight(1f),
                     ) {
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            ActiveOrderPaymentSection(
-                                activePaymentId = state.activePaymentId,
-                                paymentMethods = state.paymentMethods,
-                            )
-
-                            PaymentMethodsSection(
-                                activePaymentId = state.activePaymentId,
-                                paymentMethods = state.paymentMethods,
-                                editablePaymentMethods = state.editablePaymentMethods,
-                                paymentMethodsViewState = state.paymentMethodsViewState,
-                                onManagePaymentMethods = {
-                                    onIntent(PaymentsSheetEvent.ManagePaymentMethods)
-                                },
-                                onPaymentMethodSelected = { paymentMethod ->
-                                    onIntent(
-                                        PaymentsSheetEvent.PaymentMethodSelected(
-                                            item = paymentMethod
-                                        )
-                                    )
-                                },
-                                onAddNewPaymentMethod = {
-                                    onIntent(PaymentsSheetEvent.AddNewPaymentMethod)
-                                },
-                                onEditPaymentMethod = {
-                                    onIntent(
-                                        PaymentsSheetEvent.PaymentMethodEdit(
-                                            item = it
-                                        )
-                                    )
-                                },
-                            )
-                        }
+                        PaymentsSectionContent(state, onIntent).Content()
                     }
 
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    card(
-                        shape = BottomCardShape,
+                    SectionCard(
+                        shape = AppShapes.sheetShape(),
                     ) {
-                        TipsSection(
-                            modifier = Modifier.padding(horizontal = SpacingTokens.paddingValue),
-                            tips = state.tips,
-                            selectedTip = state.selectedTip,
-                            onTipSelected = {
-                                onIntent(
-                                    PaymentsSheetEvent.TipSelected(
-                                        item = it
-                                    )
-                                )
-                            }
-                        )
+                        TipSectionContent(state, onIntent).TipSectionBody()
                     }
                 }
 
                 // Drawn last inside the Box, so the overlay covers the content above it.
                 if (state.showLoading) {
-                    loadingOverlay()
+                    LoadingIndicator()
                 }
             }
         }
@@ -685,8 +631,8 @@ private fun UserBalanceSection(
     onTopUpBalance: () -> Unit,
     onHelp: () -> Unit,
 ) {
-    card(
-        shape = CardShape,
+    SectionCard(
+        shape = AppShapes.cardShape(),
     ) {
         BalanceCard(
             userBalanceState = userBalanceState,
@@ -697,7 +643,7 @@ private fun UserBalanceSection(
 }
 
 @Composable
-private fun ActiveOrderPaymentSection(
+internal fun ActiveOrderPaymentSection(
     activePaymentId: String,
     paymentMethods: List<PaymentMethod>,
 ) {
@@ -705,7 +651,7 @@ private fun ActiveOrderPaymentSection(
     // hidden.
     val activePaymentMethod =
         paymentMethods.firstOrNull {
-            it.id == activePaymentId
+            it.paymentId == activePaymentId
         }
     Column(
         modifier = Modifier,
@@ -741,36 +687,32 @@ fun PaymentsScreen(
     // Keyed on Unit so the collector starts once for this composition and is not restarted on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.navigationEvents.collect { event ->
-            event.navigate(navController, context)
-        }
+        viewModel.effects.collect(NavEventCollector(navController, context))
     }
 
     // Presentation events are kept only in composition; each emission replaces the one shown, and
     // clearing it to null hides the dialog or sheet.
-    var sheetState by remember {
-        mutableStateOf<PaymentsScreenHelpers?>(null)
+    val sheetState = remember {
+        mutableStateOf<PaymentsCommand?>(null)
     }
     // A second collector runs beside the navigation one, so presentation and navigation events are
     // handled independently.
     LaunchedEffect(Unit) {
-        viewModel.presentationEvents.collect { emission ->
-            sheetState = emission
-        }
+        viewModel.commands.collect(StateUpdateCollector(sheetState))
     }
 
-    surface(
+    StarSurface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.surface,
     ) {
         PaymentsContent(
             state = paymentsState,
-            paymentsScreenHelpers = sheetState,
+            paymentsScreenHelpers = sheetState.value,
             onPresentationEventHandled = {
-                sheetState = null
+                sheetState.value = null
             },
             onIntent = { intent ->
-                viewModel.onIntent(intent)
+                viewModel.handleIntent(intent)
             },
         )
     }

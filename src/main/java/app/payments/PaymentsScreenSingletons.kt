@@ -2,11 +2,12 @@ package app.payments
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.payments.model.BalanceState
-import app.payments.model.PaymentMethod
-import app.payments.model.Tip
+import app.model.BalanceState
+import app.model.PaymentMethod2 as PaymentMethod
+import app.model.Tip2 as Tip
 import app.ui.addresssearch.InputFieldState
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.CreditCardIssuer
 import ro.weldanix.base.domain.model.PaymentType
 import ro.weldanix.ui.payments.PaymentsState
@@ -22,62 +23,61 @@ object PaymentsScreenSingletons {
      * or navigates to is handled.
      */
     val paymentsContentLambda: @Composable () -> Unit = {
-        paymentsContent(
+        PaymentsContent(
             state = PaymentsState(
-                showBalance = true,
-                balanceState = UserBalanceState(
+                userBalanceState = UserBalanceState(
                     balanceState = BalanceState.Negative,
-                    currentBalance = "-40"
+                    balanceValue = "-40"
                 ),
-                selectedPaymentMethod = PaymentMethod(
-                    type = PaymentType.CreditCard,
-                    paymentMethodIssuer = CreditCardIssuer.Visa,
-                    cardNumberSuffix = "2222",
-                    key = "asda"
+                selectedPayment = PaymentMethod(
+                    paymentType = PaymentType.CreditCard,
+                    creditCardIssuer = CreditCardIssuer.Visa,
+                    paymentIdentifierForDisplay = "2222",
+                    paymentId = "asda"
                 ),
-                userPaymentMethods = listOf(
+                payments = listOf(
                     PaymentMethod(
-                        type = PaymentType.CreditCard,
-                        cardNumberSuffix = "5401",
-                        key = "",
-                        paymentMethodIssuer = CreditCardIssuer.MasterCard
+                        paymentType = PaymentType.CreditCard,
+                        paymentIdentifierForDisplay = "5401",
+                        paymentId = "",
+                        creditCardIssuer = CreditCardIssuer.MasterCard
                     ),
                     PaymentMethod(
-                        type = PaymentType.CreditCard,
-                        paymentMethodIssuer = CreditCardIssuer.Visa,
-                        cardNumberSuffix = "2222",
-                        key = "asda"
+                        paymentType = PaymentType.CreditCard,
+                        creditCardIssuer = CreditCardIssuer.Visa,
+                        paymentIdentifierForDisplay = "2222",
+                        paymentId = "asda"
                     ),
                     PaymentMethod(
-                        type = PaymentType.Cash,
-                        cardNumberSuffix = "cash",
-                        key = "cash",
-                        paymentMethodIssuer = null,
+                        paymentType = PaymentType.Cash,
+                        paymentIdentifierForDisplay = "cash",
+                        paymentId = "cash",
+                        creditCardIssuer = null,
                     ),
                 ),
                 tips = listOf(
                     Tip(
-                        id = 0,
-                        percentage = 0,
+                        tipId = 0,
+                        value = 0,
                     )
                 ) + listOf(
                     Tip(
-                        id = 1,
-                        percentage = 10,
+                        tipId = 1,
+                        value = 10,
                     ),
                     Tip(
-                        id = 2,
-                        percentage = 15,
+                        tipId = 2,
+                        value = 15,
                     ),
                     Tip(
-                        id = 3,
-                        percentage = 25,
+                        tipId = 3,
+                        value = 25,
                     )
                 )
             ),
             null,
-            emit = {},
-            navigateBack = {},
+            onPresentationEventHandled = {},
+            onIntent = {},
         )
     }
 
@@ -107,12 +107,12 @@ object PaymentsScreenSingletons {
      * Every callback is a no-op, so typing or submitting in this form changes no state.
      */
     val formLambda: @Composable () -> Unit = {
-        addEmailBottomSheetContentEntry(
+        AddEmailBottomSheetContent(
             inputFieldState = InputFieldState(),
-            onAddressTextChanged = {},
-            toggleEmailSheet = {},
-            onAddressFieldClicked = {},
-            onSubmit = {}
+            onTextChanged = {},
+            onFocused = {},
+            onCancel = {},
+            onAccept = {}
         )
     }
 }

@@ -10,7 +10,7 @@ import ro.weldanix.ui.payments.PaymentsState
 
 internal class PaymentsSectionContent(
     private val state: PaymentsState,
-    private val onAction: (PaymentsAction) -> Unit
+    private val onAction: (PaymentsIntent) -> Unit
 ) {
     @Composable
     fun Content() {
@@ -23,22 +23,22 @@ internal class PaymentsSectionContent(
             // dismiss callbacks.
             if (state.isTipEditingMode) {
                 // A missing selection becomes an empty id, so no method appears selected.
-                activeOrderPaymentSectionEntry(
-                    selectedPaymentId = state.selectedPayment?.id().orEmpty(),
+                ActiveOrderPaymentSection(
+                    activePaymentId = state.selectedPayment?.paymentId.orEmpty(),
                     paymentMethods = state.payments
                 )
             } else {
-                // Every user choice here is forwarded as a PaymentsAction; this class holds no
+                // Every user choice here is forwarded as a PaymentsIntent; this class holds no
                 // state of its own.
-                paymentMethodsSectionEntry(
-                    selectedId = state.selectedPayment?.id().orEmpty(),
+                PaymentMethodsSection(
+                    activePaymentId = state.selectedPayment?.paymentId.orEmpty(),
                     paymentMethods = state.payments,
-                    allMethods = state.editablePayments,
-                    paymentMethodsMode = state.paymentMethodsSectionState,
-                    onDismiss = { onAction(PaymentsAction.DismissPayments) },
-                    onChangeSavedMethod = { onAction(PaymentsAction.SelectPayment(it)) },
-                    onAddMethod = { onAction(PaymentsAction.AddPayment) },
-                    onEditMethod = { onAction(PaymentsAction.EditPayment(it)) }
+                    editablePaymentMethods = state.editablePayments,
+                    paymentMethodsViewState = state.paymentMethodsSectionState,
+                    onManagePaymentMethods = { onAction(PaymentsIntent.TogglePaymentMethodsIntent) },
+                    onPaymentMethodSelected = { onAction(PaymentsIntent.SetDefaultPaymentIntent(it)) },
+                    onAddNewPaymentMethod = { onAction(PaymentsIntent.AddCreditCardIntent) },
+                    onEditPaymentMethod = { onAction(PaymentsIntent.PaymentSelectedIntent(it)) }
                 )
             }
             // Weighted spacer takes any leftover height so the entries stay pinned to the top.

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateUpdateCollector(
-    private val state: MutableState<PaymentsScreenHelpers>
-) : FlowCollector<PaymentsScreenHelpers> {
+    private val state: MutableState<PaymentsCommand?>
+) : FlowCollector<PaymentsCommand> {
     /**
-     * Each emitted value replaces the held state through setSheetState.
+     * Each emitted value replaces the held state.
      */
-    override suspend fun emit(value: PaymentsScreenHelpers) {
-        setSheetState(state, value)
+    override suspend fun emit(value: PaymentsCommand) {
+        state.value = value
     }
 }

@@ -13,12 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.MainButton
+import ro.weldanix.R
 import ro.weldanix.ui.payments.PaymentsState
 import ui.theme.SpacingTokens
 
 internal class TipSectionContent(
     private val state: PaymentsState,
-    private val onAction: (PaymentsAction) -> Unit
+    private val onAction: (PaymentsIntent) -> Unit
 ) {
     @Composable
     fun TipSectionBody() {
@@ -35,10 +36,10 @@ internal class TipSectionContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    tipsSectionEntry(
+                    TipsSection(
                         tips = state.tips,
                         selectedTip = state.selectedTipId,
-                        onTipSelected = { onAction(PaymentsAction.SelectTip(it)) }
+                        onTipSelected = { onAction(PaymentsIntent.SelectTipIntent(it)) }
                     )
                     // This gap lives inside the animated block so it collapses along with the
                     // tips.
@@ -46,11 +47,11 @@ internal class TipSectionContent(
                 }
             }
 
-            // The button stays visible whether or not tips are shown, and always sends OpenTips
+            // The button stays visible whether or not tips are shown, and always sends SaveTipIntent
             // rather than a selected tip.
             MainButton(
                 text = stringResource(R.string.continuare),
-                onClick = { onAction(PaymentsAction.OpenTips) },
+                onClick = { onAction(PaymentsIntent.SaveTipIntent) },
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.height(16.dp))
