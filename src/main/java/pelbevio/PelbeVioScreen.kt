@@ -57,16 +57,16 @@ import app.ui.listitems.StarSurface
 import components.placeListItem
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
-import theme.headingSmallText
-import theme.labelXSmallText
-import theme.unselected
+import ui.theme.AppColors
+import ui.theme.headingSmallText
+import ui.theme.labelXSmallText
 import app.ui.buttons.IconButton
 import app.ui.buttons.IconButtonSize
 import app.ui.buttons.MainButton
 import app.ui.buttons.ToggleIconButton
 import app.ui.buttons.ToggleIconButtonResources
-import inputs.simpleTextField
-import inputs.textField
+import app.ui.addresssearch.AppButtons
+import ro.weldanix.R
 
 @Composable
 fun PelbeVioScreen(
@@ -113,8 +113,8 @@ private fun PelbeVioContent(
     // Home and work favourites show a localized fixed name in place of the stored label. Any other
     // type uses the label from state, which may be null.
     val favoriteLabelToDisplay: String? = when (pelbeVioState.preSetFavoriteAddressType) {
-        PreSetFavoriteAddressType.HOME -> stringResource(ui.R.string.home)
-        PreSetFavoriteAddressType.WORK -> stringResource(ui.R.string.work)
+        PreSetFavoriteAddressType.HOME -> stringResource(R.string.home)
+        PreSetFavoriteAddressType.WORK -> stringResource(R.string.work)
         else -> pelbeVioState.favoriteLabel
     }
     // Keyed on streetNumber rather than on the label sources, so a change to the favourite label
@@ -171,9 +171,9 @@ private fun PelbeVioContent(
                 .fillMaxSize()
         ) {
             Toolbar(
-                appearance = ToolbarDefaults.primaryAppearance(icon = ToolbarIcon.ArrowDown),
-                onToolbarButtonClick = { onIntent(CampaignIntent) },
-                content = { Text(text = stringResource(ui.R.string.pickup_address_details)) }
+                appearance = ToolbarDefaults.primaryAppearance(leadingContentIconStyle = ToolbarIcon.ArrowDown),
+                onLeadingContentClick = { onIntent(CampaignIntent) },
+                centerContent = { Text(text = stringResource(R.string.pickup_address_details)) }
             )
             // The weight makes this column take the remaining height below the toolbar. The
             // button's weighted spacer then pushes it toward the bottom when the content is
@@ -201,7 +201,7 @@ private fun PelbeVioContent(
                         labelToDisplay = labelGuaranteedToBeDisplayed
                     )
 
-                    textField(
+                    AppButtons.StarOutlinedTextField(
                         modifier = Modifier
                             .width(100.dp),
                         value = streetNumber,
@@ -220,29 +220,29 @@ private fun PelbeVioContent(
                         .padding(horizontal = horizontalContainerSpace)
                         .fillMaxWidth()
                 ) {
-                    textField(
+                    AppButtons.StarOutlinedTextField(
                         modifier = Modifier
                             .weight(1f),
                         value = blockNumber,
                         onValueChange = {
                             blockNumber = it
                         },
-                        label = { Text(text = stringResource(ui.R.string.block_number)) }
+                        label = { Text(text = stringResource(R.string.block_number)) }
                     )
                     Spacer(Modifier.width(8.dp))
-                    textField(
+                    AppButtons.StarOutlinedTextField(
                         modifier = Modifier.weight(1f),
                         value = entranceNumber,
                         onValueChange = {
                             entranceNumber = it
                         },
-                        label = { Text(text = stringResource(ui.R.string.entrance_number)) }
+                        label = { Text(text = stringResource(R.string.entrance_number)) }
                     )
                 }
 
                 Spacer(Modifier.height(16.dp))
 
-                textField(
+                AppButtons.StarOutlinedTextField(
                     modifier = Modifier
                         .padding(horizontal = horizontalContainerSpace)
                         .fillMaxWidth(),
@@ -253,11 +253,11 @@ private fun PelbeVioContent(
                         }
                     },
                     singleLine = false,
-                    label = { Text(text = stringResource(ui.R.string.notes_for_driver)) },
+                    label = { Text(text = stringResource(R.string.notes_for_driver)) },
                     trailingIcon = {
                         if (notesForDriver.text.isNotEmpty()) {
                             IconButton(
-                                icon = Icons.Outlined.Cancel,
+                                imageVector = Icons.Outlined.Cancel,
                                 onClick = { notesForDriver = TextFieldValue() },
                                 size = IconButtonSize.MEDIUM,
                                 contentDescription = null
@@ -267,7 +267,7 @@ private fun PelbeVioContent(
                 )
                 Spacer(Modifier.height(24.dp))
                 headingSmallText(
-                    text = stringResource(ui.R.string.additional_options),
+                    text = stringResource(R.string.additional_options),
                     modifier = Modifier.padding(horizontal = horizontalContainerSpace)
                 )
                 Spacer(Modifier.height(12.dp))
@@ -303,7 +303,7 @@ private fun PelbeVioContent(
                 // Takes up any free vertical space above the continue button.
                 Spacer(Modifier.weight(1f))
                 MainButton(
-                    text = stringResource(ui.R.string.continue_order),
+                    text = stringResource(R.string.continue_order),
                     onClick = {
                         onIntent(
                             OrderSelectedAction(
@@ -365,19 +365,19 @@ private fun OrderOptionsRow(
                 when (orderOption) {
                     OrderOption.AC -> Triple(
                         first = Icons.Outlined.AcUnit,
-                        second = stringResource(ui.R.string.air_conditioning),
+                        second = stringResource(R.string.air_conditioning),
                         third = isAcSelected
                     )
 
                     OrderOption.Luggage -> Triple(
                         first = Icons.Outlined.Luggage,
-                        second = stringResource(ui.R.string.luggage),
+                        second = stringResource(R.string.luggage),
                         third = isLuggageSelected
                     )
 
                     OrderOption.Vignette -> Triple(
                         first = Icons.Outlined.Vignette,
-                        second = stringResource(ui.R.string.vignette),
+                        second = stringResource(R.string.vignette),
                         third = isVignetteSelected
                     )
                 }
@@ -386,7 +386,7 @@ private fun OrderOptionsRow(
             val color = if (isSelected) {
                 MaterialTheme.colorScheme.secondary
             } else {
-                unselected()
+                AppColors.inactiveLabelColor()
             }
             val borderSize = if (isSelected) {
                 2.dp
@@ -464,13 +464,13 @@ private fun SaveToFavoriteLocationsContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             headingSmallText(
-                text = stringResource(ui.R.string.save_to_favorite_locations),
+                text = stringResource(R.string.save_to_favorite_locations),
                 modifier = Modifier.weight(1f)
             )
             ToggleIconButton(
-                resources = ToggleIconButtonResources(
-                    uncheckedIcon = Icons.Outlined.RadioButtonUnchecked,
-                    checkedIcon = Icons.Outlined.RadioButtonChecked,
+                toggleIconButtonResources = ToggleIconButtonResources(
+                    unCheckedImageVector = Icons.Outlined.RadioButtonUnchecked,
+                    checkedImageVector = Icons.Outlined.RadioButtonChecked,
                 ),
                 checked = isFavoriteToggled,
                 onCheckedChange = {
@@ -479,7 +479,7 @@ private fun SaveToFavoriteLocationsContent(
                         onValueChanged("")
                     }
                 },
-                iconDescription = "Favorite Toggle Icon Button"
+                contentDescription = "Favorite Toggle Icon Button"
             )
         }
         // The name field is shown only while the toggle is on, and edits go straight to the
@@ -487,12 +487,12 @@ private fun SaveToFavoriteLocationsContent(
         AnimatedVisibility(
             visible = isFavoriteToggled,
         ) {
-            simpleTextField(
-                value = label,
+            AppButtons.StarOutlinedTextField(
+                text = label,
                 isError = false,
                 modifier = Modifier
                     .fillMaxWidth(),
-                label = { Text(text = stringResource(ui.R.string.favorite_location_name)) },
+                label = { Text(text = stringResource(R.string.favorite_location_name)) },
                 onValueChange = onValueChanged
             )
         }
