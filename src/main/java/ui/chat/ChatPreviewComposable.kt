@@ -13,6 +13,6 @@ internal object ChatPreviewComposable {
         val state = ChatState(
             messages = sampleMessages.toList()
         )
-        showChatContent(state = state, onIntent = {})
+        ChatContent(state = state, onEvent = {})
     }
 }

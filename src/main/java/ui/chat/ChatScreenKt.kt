@@ -92,7 +92,7 @@ fun ChatScreen(
 }
 
 @Composable
-private fun ChatContent(
+internal fun ChatContent(
     state: ChatState,
     onEvent: (ChatIntent) -> Unit
 ) {

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
-import ui.chat.ChatScreen
+import ui.chat.ChatContent
 import ui.chat.ChatViewModel
-import systemui.setupSystemBars
+import app.ui.listitems.enableEdgeToEdge
 
 class ChatActivity : BaseChatActivity() {
 
@@ -20,13 +20,13 @@ class ChatActivity : BaseChatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSystemBars(window)
+        enableEdgeToEdge()
 
         setContent {
             // collectAsState recomposes ChatScreen whenever uiState emits, so the screen always
             // renders the latest state.
             val state = viewModel.stateFlow.collectAsState()
-            ChatScreen(state.value)
+            ChatContent(state.value) { viewModel.handleIntent(it) }
         }
     }
 
