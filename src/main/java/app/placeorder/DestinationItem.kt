@@ -3,7 +3,6 @@ package app.placeorder
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.ui.common.AnimatedContentBlock
 import app.ui.listitems.StopType
 import app.ui.listitems.locationListItem
 
@@ -15,10 +14,10 @@ internal class DestinationItem(
     private val tint: Long,
     private val icon: ImageVector,
     private val onClick: () -> Unit,
-) : AnimatedContentBlock {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun Content(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The click callback is still passed, although the row is disabled.
         locationListItem(
             stopType = StopType.Destination,

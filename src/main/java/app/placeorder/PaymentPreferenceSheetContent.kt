@@ -2,8 +2,9 @@ package app.placeorder
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.ui.common.AnimatedContentBlock
-import app.ui.listitems.paymentPreferenceItem
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import app.ui.listitems.PaymentPreferenceItem
 import ro.weldanix.ui.place_order.PlaceOrderState
 
 /**
@@ -12,12 +13,15 @@ import ro.weldanix.ui.place_order.PlaceOrderState
 internal class PaymentPreferenceSheetContent(
     private val state: PlaceOrderState,
     private val onClick: () -> Unit
-) : AnimatedContentBlock {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun Content(scope: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Renders nothing when no payment preference is set, since the call is skipped on null.
-        state.paymentPreference?.paymentPreferenceItem(
-            onClick = onClick
-        )
+        state.paymentPreference?.let {
+            PaymentPreferenceItem(
+                paymentPreference = it,
+                modifier = Modifier.clickable(onClick = onClick)
+            )
+        }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ModeEdit
 import androidx.compose.runtime.Composable
-import app.ui.common.AnimatedContentBlock
 import app.ui.listitems.StopType
 import app.ui.listitems.locationListItem
 
@@ -14,10 +13,10 @@ import app.ui.listitems.locationListItem
 internal class PickupLocationItem(
     private val title: String,
     private val onClick: () -> Unit,
-) : AnimatedContentBlock {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun Content(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // Pickup is never marked as destination, so it keeps pickup styling in the shared item.
         locationListItem(
             stopType = StopType.Pickup,
