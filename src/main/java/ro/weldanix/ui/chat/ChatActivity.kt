@@ -23,7 +23,7 @@ class ChatActivity : BaseChatActivity() {
         enableEdgeToEdge()
 
         setContent {
-            // collectAsState recomposes ChatScreen whenever uiState emits, so the screen always
+            // collectAsState recomposes ChatContent whenever stateFlow emits, so the screen always
             // renders the latest state.
             val state = viewModel.stateFlow.collectAsState()
             ChatContent(state.value) { viewModel.handleIntent(it) }
@@ -32,7 +32,7 @@ class ChatActivity : BaseChatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Paired with onScreenResumed, so the view model only sees the screen as active between
+        // Paired with onResume, so the view model only sees the screen as active between
         // resume and pause.
         viewModel.onPause()
     }
