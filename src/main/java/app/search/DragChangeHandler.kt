@@ -15,15 +15,15 @@ internal class DragChangeHandler(
 ) : (PointerInputChange, Offset) -> Unit {
     override fun invoke(change: PointerInputChange, amount: Offset) {
         if (!allVisible) return
-        if (dragIndex.getIntStateValue() >= 0) {
+        if (dragIndex.intValue >= 0) {
             // Keep the dragged item within the bounds of the list
-            val minDx = (-dragIndex.getIntStateValue() * itemWidth)
-            val maxDx = ((states.size - 1 - dragIndex.getIntStateValue()) * itemWidth)
-            val newOffset = (dragOffset.readOffsetState().y + amount.y).coerceIn(minDx, maxDx)
+            val minDx = (-dragIndex.intValue * itemWidth)
+            val maxDx = ((states.size - 1 - dragIndex.intValue) * itemWidth)
+            val newOffset = (dragOffset.value.y + amount.y).coerceIn(minDx, maxDx)
             // The change is consumed only while an item is being dragged, so other handlers do not
             // also react to it.
             change.consume()
-            dragOffset.writeOffsetStateValue(Offset(0f, newOffset))
+            dragOffset.value = Offset(0f, newOffset)
         }
     }
 }

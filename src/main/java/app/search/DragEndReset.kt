@@ -11,7 +11,7 @@ internal class DragEndReset(
     override fun invoke() {
         // Minus one marks that no item is being dragged; the other handlers test for a negative
         // index.
-        dragIndex.setIntStateValue(-1)
-        dragOffset.writeOffsetStateValue(Offset.Zero)
+        dragIndex.intValue = -1
+        dragOffset.value = Offset.Zero
     }
 }

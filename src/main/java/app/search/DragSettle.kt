@@ -20,27 +20,27 @@ internal class DragSettle(
 ) : () -> Unit {
     override fun invoke() {
         // With no item being dragged there is nothing to settle.
-        if (dragIndex.getIntStateValue() < 0) return
+        if (dragIndex.intValue < 0) return
         // Number of whole slots the dragged item was moved over
-        val delta = (dragOffset.readOffsetState().y / itemWidth).roundToInt()
+        val delta = (dragOffset.value.y / itemWidth).roundToInt()
         if (abs(delta) >= 1) {
             // Clamped so a large offset at either end still lands on a valid list position.
-            val newIdx = (dragIndex.getIntStateValue() + delta).coerceIn(0, states.size - 1)
-            if (newIdx != dragIndex.getIntStateValue()) {
-                onMove(dragIndex.getIntStateValue(), newIdx)
+            val newIdx = (dragIndex.intValue + delta).coerceIn(0, states.size - 1)
+            if (newIdx != dragIndex.intValue) {
+                onMove(dragIndex.intValue, newIdx)
                 // Keep the drag state briefly so the move can settle before resetting
                 scope.launch {
                     delay(300)
-                    dragIndex.setIntStateValue(-1)
-                    dragOffset.writeOffsetStateValue(Offset.Zero)
+                    dragIndex.intValue = -1
+                    dragOffset.value = Offset.Zero
                 }
             } else {
-                dragIndex.setIntStateValue(-1)
-                dragOffset.writeOffsetStateValue(Offset.Zero)
+                dragIndex.intValue = -1
+                dragOffset.value = Offset.Zero
             }
         } else {
-            dragIndex.setIntStateValue(-1)
-            dragOffset.writeOffsetStateValue(Offset.Zero)
+            dragIndex.intValue = -1
+            dragOffset.value = Offset.Zero
         }
     }
 }

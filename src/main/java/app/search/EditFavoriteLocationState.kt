@@ -5,7 +5,7 @@ import ro.weldanix.base.domain.model.Address
 class EditFavoriteLocationState(
     val shouldShowEditLabel: Boolean,
     val address: Address?,
-) : SearchEffect() {
+) : SearchSealedBase() {
     /**
      * Equality covers both fields; two null addresses count as equal.
      */

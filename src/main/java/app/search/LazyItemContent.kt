@@ -21,6 +21,7 @@ import itinerary.AddressSlot
 import itinerary.ItineraryState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import ro.weldanix.R
 
 class LazyItemContent(
     private val itemStates: List<ItineraryState>,
@@ -42,21 +43,21 @@ class LazyItemContent(
             // The position in the full list, not the lazy index, is what the drag state and
             // callbacks use.
             val trueIdx = states.indexOf(state)
-            val isDragged = trueIdx == dragIndex.getIntStateValue()
+            val isDragged = trueIdx == dragIndex.intValue
             val allVisible = states.all { it.isVisible }
             // Items between the dragged item's origin and its target shift by one slot to make room
             val baseOffset = if (isDragged) {
-                Offset(0f, dragOffset.readOffsetState().y)
-            } else if (dragIndex.getIntStateValue() >= 0) {
-                val dy = dragOffset.readOffsetState().y
+                Offset(0f, dragOffset.value.y)
+            } else if (dragIndex.intValue >= 0) {
+                val dy = dragOffset.value.y
                 // Past half a slot downward, items after the origin up to the rounded target move
                 // up one slot; example: index 1, dy 160, width 100 shifts items 2 and 3.
-                if (dy > itemWidth / 2 && trueIdx > dragIndex.getIntStateValue() &&
-                    trueIdx <= dragIndex.getIntStateValue() + (dragOffset.readOffsetState().y / itemWidth).roundToInt()
+                if (dy > itemWidth / 2 && trueIdx > dragIndex.intValue &&
+                    trueIdx <= dragIndex.intValue + (dragOffset.value.y / itemWidth).roundToInt()
                 ) {
                     Offset(0f, -itemWidth)
-                } else if (dy < -itemWidth / 2 && trueIdx < dragIndex.getIntStateValue() &&
-                    trueIdx >= dragIndex.getIntStateValue() + (dragOffset.readOffsetState().y / itemWidth).roundToInt()
+                } else if (dy < -itemWidth / 2 && trueIdx < dragIndex.intValue &&
+                    trueIdx >= dragIndex.intValue + (dragOffset.value.y / itemWidth).roundToInt()
                 ) {
                     Offset(0f, itemWidth)
                 } else {
@@ -91,22 +92,22 @@ class LazyItemContent(
                         onAddressChange,
                         trueIdx
                     ) { { query: String -> onAddressChange(trueIdx, query) } },
-                    onClearText = remember(
+                    onClear = remember(
                         onAddressChange,
                         trueIdx
                     ) { { onAddressChange(trueIdx, "") } },
-                    onItemClick = remember(onItemClick, trueIdx) {
+                    onSearch = remember(onItemClick, trueIdx) {
                         { onItemClick(trueIdx) }
                     },
-                    onEditAddress = remember(onItemSelect, trueIdx) {
+                    onFocus = remember(onItemSelect, trueIdx) {
                         { onItemSelect(trueIdx) }
                     },
-                    onItemRemove = remember(allVisible, trueIdx) {
+                    onDragStart = remember(allVisible, trueIdx) {
                         // The handler copies allVisible and the index, so it has to be rebuilt
                         // when either one changes.
                         OffsetChangeHandler(allVisible, trueIdx, dragIndex)
                     },
-                    onItemRemoved = remember {
+                    onDragCancel = remember {
                         DragEndReset(dragIndex, dragOffset)
                     },
                     onDragEnd = remember(itemWidth, states, onMove, this@LazyItemContent.scope) {
@@ -115,13 +116,11 @@ class LazyItemContent(
                     onDrag = remember(allVisible, itemWidth, states) {
                         DragChangeHandler(allVisible, itemWidth, states, dragIndex, dragOffset)
                     },
-                    step = step,
-                    shouldRequestFocus = true,
-                    showCloseIcon = true,
-                    showDragIcon = allVisible,
-                    canRemove = canRemove,
-                    hint = hint,
-                    focusRequester = focusRequester,
+                    slot = step,
+                    showDrag = allVisible,
+                    autoFocus = canRemove,
+                    placeholderRes = hint,
+                    requester = focusRequester,
                     modifier = modifier
                         .weight(1f)
                         .animateContentSize(),

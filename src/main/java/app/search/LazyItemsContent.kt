@@ -89,8 +89,8 @@ class LazyItemsContent(
                     ) {
                         IconButton(
                             onClick = { onAddClick() },
-                            icon = Icons.Default.Add,
-                            iconSize = IconSizeDefaults.smallIconSize(),
+                            imageVector = Icons.Default.Add,
+                            iconSizeOverride = IconSizeDefaults.smallIconSize(),
                             size = IconButtonSize.SMALL
                         )
                     }
@@ -106,8 +106,8 @@ class LazyItemsContent(
                     ) {
                         IconButton(
                             onClick = onCancelClick,
-                            icon = Icons.Outlined.Cancel,
-                            iconSize = IconSizeDefaults.smallIconSize(),
+                            imageVector = Icons.Outlined.Cancel,
+                            iconSizeOverride = IconSizeDefaults.smallIconSize(),
                             size = IconButtonSize.SMALL,
                             appearance = IconButtonDefaults.primaryAppearance(contentColor = AppColors.contentColor()),
                         )
@@ -125,21 +125,21 @@ class LazyItemsContent(
                         // When the second row is visible this button cancels the last row;
                         // otherwise it offers a swap.
                         if (stateList[1].isVisible) IconButton(
-                            icon = Icons.Outlined.Cancel,
+                            imageVector = Icons.Outlined.Cancel,
                             onClick = onCancelLastClick,
-                            iconSize = IconSizeDefaults.smallIconSize(),
+                            iconSizeOverride = IconSizeDefaults.smallIconSize(),
                             size = IconButtonSize.SMALL,
                             appearance = IconButtonDefaults.primaryAppearance(contentColor = AppColors.contentColor()),
                         )
                         else IconButton(
-                            icon = Icons.Default.SwapVert,
+                            imageVector = Icons.Default.SwapVert,
                             onClick = {
                                 onSwapClick(
                                     lastVisibleTripItemIndex,
                                     firstVisibleTripItemIndex
                                 )
                             },
-                            iconSize = IconSizeDefaults.smallIconSize(),
+                            iconSizeOverride = IconSizeDefaults.smallIconSize(),
                             size = IconButtonSize.SMALL
                         )
                     }

@@ -11,6 +11,6 @@ internal class OffsetChangeHandler(
     override fun invoke(offset: Offset) {
         // Starting a drag is allowed only when every item is visible; otherwise the index stays
         // unchanged.
-        if (allVisible) dragIndex.setIntStateValue(index)
+        if (allVisible) dragIndex.intValue = index
     }
 }

@@ -7,4 +7,4 @@ import androidx.lifecycle.Lifecycle
  */
 data class OnLifecycleEvent(
         val event: Lifecycle.Event,
-    ) : SearchAction()
+    ) : SearchActionMarker()

@@ -104,9 +104,9 @@ fun SearchContent(
                         // so it is never drawn twice.
                         if (!isJallaTra) {
                             SystemBanner(
-                                isVisible = networkErrorVisible,
+                                visible = networkErrorVisible,
                                 systemBannerModel = systemBannerModel,
-                                onBannerClosed = { networkErrorVisible = false },
+                                onEvent = { networkErrorVisible = false },
                             )
                         }
 
@@ -134,10 +134,10 @@ fun SearchContent(
                         MapToolbar(
                             modifier = Modifier
                                 .align(Alignment.TopCenter),
-                            networkErrorVisible = networkErrorVisible,
+                            visible = networkErrorVisible,
                             systemBannerModel = systemBannerModel,
-                            onBackClicked = { navController.popBackStack() },
-                            onBannerClosed = { networkErrorVisible = false },
+                            onLeadingContentClick = { navController.popBackStack() },
+                            onSystemBannerTrailingIconClick = { networkErrorVisible = false },
                         )
                     }
                 }

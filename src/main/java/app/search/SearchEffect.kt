@@ -6,7 +6,7 @@ package app.search
 sealed class SearchEffect
 
 /** Pickup and destination are chosen: the search can return its result. */
-data object ItineraryCompleted : SearchEffect()
+data object ItineraryCompleted : SearchSealedBase()
 
 /** The search closes without completing the itinerary. */
-data object CloseSearch : SearchEffect()
+data object CloseSearch : SearchSealedBase()

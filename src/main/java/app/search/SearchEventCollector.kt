@@ -27,25 +27,24 @@ class SearchEventCollector(
         // Exhaustive over SearchSealedBase, so a new subtype fails compilation until it is handled
         // here.
         when (event) {
-            // CampaignEvent and PinState are matched by equality, so they are single objects and
+            // ItineraryCompleted and CloseSearch are matched by equality, so they are single objects and
             // only trigger callbacks without navigating.
-            CampaignEvent -> onCampaignEvent()
+            ItineraryCompleted -> onCampaignEvent()
 
-            PinState -> onPinStateEvent()
+            CloseSearch -> onPinStateEvent()
 
             is NavigateToSearchFavoriteLocation -> {
                 navController.navigate(
                     SearchFavoriteLocationRoute(
-                        addressLabel = event.address,
+                        address = event.address,
                         preSetFavoriteAddressType = event.preSetFavoriteAddressType,
                     )
                 )
             }
 
-            is CampaignIntent -> {
-                // Only the label is forwarded; other CampaignIntent data is not used for
-                // navigation.
-                navController.navigate(AddFavoriteLocationLabelRoute(event.label))
+            is EditFavoriteLocationState -> {
+                // Only the address is forwarded; shouldShowEditLabel is not used for navigation.
+                event.address?.let { navController.navigate(AddFavoriteLocationLabelRoute(it)) }
             }
 
             is NavigateToJallaTraFromSearch -> {

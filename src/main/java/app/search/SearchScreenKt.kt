@@ -58,20 +58,24 @@ import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
 import ro.weldanix.base.domain.model.SearchResult
 import app.choosemap.JallaTraResult
+import itinerary.ItineraryState
+import ro.weldanix.R
+import ro.weldanix.ui.common_and_utils.Filter
 import app.ui.listitems.ActionListItem
 import app.ui.listitems.Divider
 import app.ui.listitems.EmptyState
 import app.ui.listitems.FavoriteLocationItem
-import app.ui.listitems.InfoDialog
+import components.InfoDialog
 import app.ui.listitems.LoadState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.PresetFavoriteLocationItem
 import app.ui.listitems.StarSurface
+import app.ui.listitems.SearchResultItem
 import app.ui.listitems.SectionCard
 import app.ui.listitems.Toolbar
 import app.ui.listitems.ToolbarDefaults
 import app.ui.listitems.ToolbarIcon
-import app.ui.listitems.asString
+import app.ui.listitems.resolveStringData
 import app.ui.theme.BottomSectionShape
 import app.ui.theme.LeadingInset
 import app.ui.theme.TopSectionShape
@@ -117,11 +121,10 @@ fun SearchScreen(
         }
     }
 
-    // The result is read from the previous back stack entry, the screen this one returns to, under
-    // the same key the map screen writes; null when there is no previous entry, in which case no
-    // result is ever handled.
+    // The result is read from this screen's own back stack entry, where the map screen leaves it
+    // (as its previous entry) under the same key before it pops back.
     val jallaTraResultFlow =
-        navController.previousBackStackEntry?.savedStateHandle?.getStateFlow<JallaTraResult?>(
+        navController.currentBackStackEntry?.savedStateHandle?.getStateFlow<JallaTraResult?>(
             "choose_on_map_from_search_result",
             null
         )
@@ -134,25 +137,25 @@ fun SearchScreen(
     LaunchedEffect(jallaTraResult) {
         jallaTraResultState?.value?.let {
             viewModel.dispatchIntent(
-                OnJallaTraResult(
-                    result = it.address,
-                    itineraryStepIndex = it.itineraryStepIndex
+                AddressSelectedAtIndex(
+                    address = it.address,
+                    index = it.itineraryStepIndex
                 )
             )
             // Consume the result so it is handled only once
-            navController.previousBackStackEntry?.savedStateHandle
+            navController.currentBackStackEntry?.savedStateHandle
                 ?.remove<JallaTraResult>("choose_on_map_from_search_result")
         }
     }
 
     // Null means nothing is shown; it is set from view model messages and cleared by every dismiss
     // path below.
-    var sheetState by remember { mutableStateOf<SearchPlaceholder?>(null) }
+    var sheetState by remember { mutableStateOf<SearchDialogEvent?>(null) }
 
     // Each message replaces the shown dialog or sheet; a new message while one is open swaps it
     // rather than queueing.
     LaunchedEffect(Unit) {
-        viewModel.messages.collect { placeholder ->
+        viewModel.dialogEvents.collect { placeholder ->
             sheetState = placeholder
         }
     }
@@ -174,24 +177,23 @@ fun SearchScreen(
 @Composable
 private fun ScreenContent(
     uiState: SearchState,
-    placeholder: SearchPlaceholder?,
+    placeholder: SearchDialogEvent?,
     onDismissPlaceholder: () -> Unit,
-    onIntent: (SearchIntentAction) -> Unit,
+    onIntent: (SearchIntent) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
     when (placeholder) {
-        is DialogPlaceholder -> {
+        is ShowDialog -> {
             InfoDialog(
-                data = placeholder.data.action,
-                title = placeholder.data.title.asString(),
-                message = placeholder.data.message.asString(),
+                title = resolveStringData(placeholder.args.title),
+                message = resolveStringData(placeholder.args.message),
                 onDismiss = { onDismissPlaceholder() },
             )
         }
 
-        is FavoriteEditPlaceholder -> {
+        is ShowAddressMenu -> {
             ModalBottomSheet(
                 onDismissRequest = { onDismissPlaceholder() },
                 sheetState = sheetState,
@@ -199,31 +201,31 @@ private fun ScreenContent(
                 dragHandle = null
             ) {
                 EditFavoriteLocationBottomSheet(
-                    addressToEdit = placeholder.address.address,
-                    isPreset = placeholder.address.isPreset,
-                    onSubmit = {
+                    address = placeholder.args.address,
+                    isEditable = placeholder.args.isFavorite,
+                    onCloseIconClick = {
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             onDismissPlaceholder()
                         }
                     },
-                    onDelete = { address ->
+                    onEditClick = { address ->
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             // The placeholder is cleared before the intent is sent, so any dialog
                             // or sheet the intent triggers is not wiped out by this dismissal.
                             onDismissPlaceholder()
-                            onIntent(FavoriteLocationEdited(address))
+                            onIntent(EditFavoriteClicked(address))
                         }
                     },
-                    onEditLocation = { address ->
+                    onEditLocationClick = { address ->
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             onDismissPlaceholder()
-                            onIntent(FavoriteLocationEditRequested(address))
+                            onIntent(UpdateFavoriteClicked(address))
                         }
                     },
-                    onDeleteLocation = { address ->
+                    onDeleteLocationClick = { address ->
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             onDismissPlaceholder()
-                            onIntent(FavoriteLocationDeleted(address))
+                            onIntent(DeleteFavoriteClicked(address))
                         }
                     },
                 )
@@ -242,7 +244,7 @@ private fun ScreenContent(
     // System back goes through the same dismiss intent as the toolbar back button instead of
     // popping directly.
     BackHandler {
-        onIntent(SearchDismissed)
+        onIntent(CloseClicked)
     }
 
     Column(
@@ -254,21 +256,21 @@ private fun ScreenContent(
         SectionCard(shape = TopSectionShape) {
             Column {
                 SearchTopContent(
-                    addresses = uiState.addresses,
+                    itineraryStates = uiState.itineraryStates,
                     onAddStop = { onIntent(AddStopClicked) },
-                    onSwap = { from, to -> onIntent(InputAddressesSwapped(from, to)) },
-                    onJallaTra = { onIntent(JallaTraClicked) },
-                    onClearStops = { onIntent(ClearStopsClicked) },
-                    onQueryChange = { index, address -> onIntent(SearchQueryChanged(index, address)) },
-                    onFocus = { onIntent(InputFocused(it)) },
-                    onClear = { onIntent(InputCleared(it)) },
-                    onDismiss = { onIntent(SearchDismissed) }
+                    onSwap = { from, to -> onIntent(ItemsMoved(from, to)) },
+                    onJallaTra = { onIntent(ItemClicked(it)) },
+                    onClearStops = { onIntent(RemoveStopClicked) },
+                    onRemoveDestination = { onIntent(RemoveDestinationClicked) },
+                    onQueryChange = { index, address -> onIntent(ItemTextChanged(address, index)) },
+                    onFocus = { onIntent(ItemFocused(it)) },
+                    onDismiss = { onIntent(CloseClicked) }
                 )
 
                 Spacer(Modifier.height(4.dp))
 
                 SearchFilterBar(
-                    selectedFilter = uiState.selectedFilter,
+                    selectedFilter = uiState.selectedSearchFilterType,
                     onFilterSelected = { onIntent(FilterSelected(it)) }
                 )
 
@@ -282,15 +284,15 @@ private fun ScreenContent(
             SearchResults(
                 state = uiState,
                 onSearchResultClick = { onIntent(SearchResultClicked(it)) },
-                onHomeClick = { address -> onIntent(HomeAddressClicked(address)) },
-                onEditHome = { address -> onIntent(HomeAddressEditClicked(address)) },
-                onAddHome = { onIntent(AddHomeAddressClicked) },
-                onWorkClick = { address -> onIntent(WorkAddressClicked(address)) },
-                onEditWork = { address -> onIntent(WorkAddressEditClicked(address)) },
-                onAddWork = { onIntent(AddWorkAddressClicked) },
-                onAddFavorite = { onIntent(AddFavoriteAddressClicked) },
-                onFavoriteClick = { address -> onIntent(FavoriteAddressClicked(address)) },
-                onEditFavorite = { address -> onIntent(FavoriteAddressEditClicked(address)) },
+                onHomeClick = { address -> onIntent(HomeClicked(address)) },
+                onEditHome = { address -> onIntent(HomeMenuClicked(address)) },
+                onAddHome = { onIntent(AddHomeClicked) },
+                onWorkClick = { address -> onIntent(WorkClicked(address)) },
+                onEditWork = { address -> onIntent(WorkMenuClicked(address)) },
+                onAddWork = { onIntent(AddWorkClicked) },
+                onAddFavorite = { onIntent(AddFavoriteClicked) },
+                onFavoriteClick = { address -> onIntent(FavoriteClicked(address)) },
+                onEditFavorite = { address -> onIntent(FavoriteMenuClicked(address)) },
             )
         }
     }
@@ -298,14 +300,14 @@ private fun ScreenContent(
 
 @Composable
 private fun SearchTopContent(
-    addresses: List<Address>,
+    itineraryStates: List<ItineraryState>,
     onAddStop: () -> Unit,
     onSwap: (from: Int?, to: Int?) -> Unit,
-    onJallaTra: () -> Unit,
+    onJallaTra: (index: Int) -> Unit,
     onClearStops: () -> Unit,
+    onRemoveDestination: () -> Unit,
     onQueryChange: (index: Int, address: String) -> Unit,
     onFocus: (index: Int) -> Unit,
-    onClear: (index: Int) -> Unit,
     onDismiss: () -> Unit,
 ) {
     Column(
@@ -315,22 +317,19 @@ private fun SearchTopContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Toolbar(
-            appearance = ToolbarDefaults.appearance(icon = ToolbarIcon.ArrowDown),
-            onBack = { onDismiss() },
-            navigation = {
-
-            }
+            appearance = ToolbarDefaults.primaryAppearance(leadingContentIconStyle = ToolbarIcon.ArrowDown),
+            onLeadingContentClick = { onDismiss() },
         )
 
         SearchInputFieldsSectionV2(
-            addresses = addresses,
+            itineraryStates = itineraryStates,
             onAddStop = onAddStop,
             onSwap = onSwap,
             onJallaTra = onJallaTra,
             onClearStops = onClearStops,
+            onRemoveDestination = onRemoveDestination,
             onQueryChange = onQueryChange,
             onFocus = onFocus,
-            onClear = onClear,
         )
     }
 }
@@ -338,30 +337,30 @@ private fun SearchTopContent(
 @Composable
 private fun SearchInputFieldsSectionV2(
     modifier: Modifier = Modifier,
-    addresses: List<Address>,
+    itineraryStates: List<ItineraryState>,
     onAddStop: () -> Unit,
     onSwap: (from: Int?, to: Int?) -> Unit,
-    onJallaTra: () -> Unit,
+    onJallaTra: (index: Int) -> Unit,
     onClearStops: () -> Unit,
+    onRemoveDestination: () -> Unit,
     onQueryChange: (index: Int, address: String) -> Unit,
     onFocus: (index: Int) -> Unit,
-    onClear: (index: Int) -> Unit,
 ) {
     Row(verticalAlignment = Alignment.Top) {
         InputFieldsContent(
             modifier = modifier,
-            addresses = addresses,
+            itineraryStates = itineraryStates,
             onQueryChange = onQueryChange,
             onFocus = onFocus,
             onSwap = onSwap,
-            onClear = onClear,
+            onJallaTra = onJallaTra,
         )
 
         InputFieldsAccompanyingButtonsContent(
-            addresses = addresses,
+            itineraryStates = itineraryStates,
             onAddStop = onAddStop,
-            onJallaTra = onJallaTra,
             onClearStops = onClearStops,
+            onRemoveDestination = onRemoveDestination,
             onSwap = onSwap,
         )
     }
@@ -370,19 +369,19 @@ private fun SearchInputFieldsSectionV2(
 @Composable
 private fun RowScope.InputFieldsContent(
     modifier: Modifier,
-    addresses: List<Address>,
+    itineraryStates: List<ItineraryState>,
     onQueryChange: (index: Int, address: String) -> Unit,
     onFocus: (index: Int) -> Unit,
     onSwap: (from: Int?, to: Int?) -> Unit,
-    onClear: (index: Int) -> Unit,
+    onJallaTra: (index: Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
     val itemHeightPx = with(density) { 42.dp.toPx() }
 
     // -1 means no row is being dragged, since row indices start at 0.
-    var pickedIndex by remember { mutableIntStateOf(-1) }
-    var offset by remember { mutableStateOf(Offset.Zero) }
+    val pickedIndex = remember { mutableIntStateOf(-1) }
+    val offset = remember { mutableStateOf(Offset.Zero) }
 
     // The weight makes the inputs take the row width that the buttons column leaves.
     val listModifier = modifier
@@ -397,75 +396,37 @@ private fun RowScope.InputFieldsContent(
             .clip(MaterialTheme.shapes.large)
             .animateContentSize()
     ) {
-        items(addresses) { address ->
-            val index = addresses.indexOf(address)
-            val isPicked = pickedIndex == index
-            AddressInputField(
-                address = address,
-                modifier = modifier
-                    .graphicsLayer { translationY = if (isPicked) offset.y else 0f }
-                    .pointerInput(index) {
-                        // Long-press drag reorders the inputs by whole item heights
-                        detectDragGesturesAfterLongPress(
-                            onDragStart = { pickedIndex = index },
-                            onDrag = { change, dragAmount ->
-                                change.consume()
-                                offset += dragAmount
-                            },
-                            onDragEnd = {
-                                val targetIndex = (index + (offset.y / itemHeightPx).roundToInt())
-                                    .coerceIn(0, addresses.lastIndex)
-                                coroutineScope.launch {
-                                    // A drop back on its own row sends no swap, so the view model
-                                    // only sees moves that change the order.
-                                    if (targetIndex != index) onSwap(index, targetIndex)
-                                }
-                                pickedIndex = -1
-                                offset = Offset.Zero
-                            },
-                            onDragCancel = {
-                                pickedIndex = -1
-                                offset = Offset.Zero
-                            },
-                        )
-                    },
-                onValueChange = { onQueryChange(index, it) },
-                onFocus = { onFocus(index) },
-                onClear = { onClear(index) },
-            )
-        }
+        // Long-press drag reorders the inputs by whole item heights; hidden rows draw nothing.
+        val content = LazyItemContent(
+            itineraryStates, itineraryStates, itemHeightPx, pickedIndex, offset, modifier,
+            onQueryChange, onJallaTra, onFocus, onSwap, coroutineScope,
+        )
+        items(itineraryStates.size) { index -> content.itemContent(this, index) }
     }
 }
 
 @Composable
 private fun InputFieldsAccompanyingButtonsContent(
-    addresses: List<Address>,
+    itineraryStates: List<ItineraryState>,
     onAddStop: () -> Unit,
-    onJallaTra: () -> Unit,
     onClearStops: () -> Unit,
+    onRemoveDestination: () -> Unit,
     onSwap: (from: Int?, to: Int?) -> Unit,
 ) {
     LazyColumn {
-        // Uses the same indexOf lookup as the input fields so each button row lines up with its
-        // input by position; equal addresses give both button rows the first index.
-        items(addresses) { address ->
-            AccompanyingButtonItem(
-                index = addresses.indexOf(address),
-                itemCount = addresses.size,
-                onAddStop = onAddStop,
-                onJallaTra = onJallaTra,
-                onClearStops = onClearStops,
-                onSwap = onSwap,
-            )
-        }
+        // Each button row lines up with its input by position in the same list.
+        val content = LazyItemsContent(
+            itineraryStates, itineraryStates, onAddStop, onClearStops, onRemoveDestination, onSwap,
+        )
+        items(itineraryStates.size) { index -> with(content) { itemContent(index) } }
     }
 }
 
 @Composable
 fun SearchFilterBar(
-    filters: List<SearchFilter> = defaultSearchFilters(),
-    selectedFilter: SearchFilter,
-    onFilterSelected: (SearchFilter) -> Unit,
+    filters: List<Filter> = defaultSearchFilters(),
+    selectedFilter: SearchFilterType,
+    onFilterSelected: (SearchFilterType) -> Unit,
 ) {
     LazyRow(
         modifier = Modifier
@@ -475,15 +436,18 @@ fun SearchFilterBar(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        items(filters) { filter ->
-            SearchFilterChip(
-                filter = filter,
-                selected = filter == selectedFilter,
-                onClick = { onFilterSelected(filter) },
-            )
-        }
+        val content = FilterItemContent(filters, selectedFilter, onFilterSelected)
+        items(filters.size) { index -> content.renderItem(this, index) }
     }
 }
+
+/** The filter row of the search: all results, recommended, recent and favourites. */
+private fun defaultSearchFilters(): List<Filter> = listOf(
+    Filter(SearchFilterType.ShowAll, R.string.search_filter_all),
+    Filter(SearchFilterType.Recommended, R.string.search_filter_recommended),
+    Filter(SearchFilterType.Recent, R.string.search_filter_recent),
+    Filter(SearchFilterType.Favorites, R.string.search_filter_favorites),
+)
 
 @Composable
 private fun SearchResults(
@@ -520,14 +484,14 @@ private fun SearchResults(
 
                 LoadState.Content -> {
                     AnimatedContent(
-                        targetState = state.selectedFilter,
+                        targetState = state.selectedSearchFilterType,
                         label = "",
                     ) { selectedFilter ->
-                        if (selectedFilter == SearchFilter.Favorites) {
+                        if (selectedFilter == SearchFilterType.Favorites) {
                             FavoriteLocationsContent(
                                 homeAddress = state.homeAddress,
                                 workAddress = state.workAddress,
-                                favoriteAddresses = state.favoriteAddresses,
+                                favoriteAddresses = state.otherAddresses,
                                 onHomeClick = onHomeClick,
                                 onEditHome = onEditHome,
                                 onAddHome = onAddHome,
@@ -542,7 +506,7 @@ private fun SearchResults(
                             LazyColumn {
                                 items(state.searchResults) { result ->
                                     SearchResultItem(
-                                        result = result,
+                                        searchResult = result,
                                         onClick = { onSearchResultClick(result) },
                                     )
                                 }
@@ -553,10 +517,10 @@ private fun SearchResults(
 
                 else -> {
                     EmptyState(
-                        icon = Icons.Default.Search,
-                        title = stringResource(R.string.search_your_address),
-                        message = stringResource(R.string.search_for_your_address),
-                        showAction = false,
+                        imageVector = Icons.Default.Search,
+                        headingText = stringResource(R.string.search_your_address),
+                        description = stringResource(R.string.search_for_your_address),
+                        showButton = false,
                     )
                 }
             }
@@ -622,5 +586,42 @@ private fun FavoriteLocationsContent(
             onClick = onAddFavorite,
         )
         Divider(Modifier.padding(start = LeadingInset.value, end = TrailingInset.value))
+    }
+}
+
+/** One grey row shown in place of a search result while the results load. */
+@Composable
+private fun SearchResultPlaceholder() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 12.dp)
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(32.dp)
+                .clip(MaterialTheme.shapes.small)
+                .background(MaterialTheme.colorScheme.surfaceVariant)
+        )
+    }
+}
+
+/**
+ * Completing the itinerary returns with a result, closing returns without one; the other effects
+ * navigate inside the search graph.
+ */
+private fun handleSearchEffect(
+    effect: SearchEffect,
+    onNavigateUp: () -> Unit,
+    onNavigateUpWithResult: () -> Unit,
+    navController: NavController,
+) {
+    when (effect) {
+        is SearchSealedBase -> SearchEventCollector(
+            onCampaignEvent = onNavigateUpWithResult,
+            onPinStateEvent = onNavigateUp,
+            navController = navController,
+        ).handleEvent(effect)
     }
 }

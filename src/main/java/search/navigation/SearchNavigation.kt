@@ -81,7 +81,7 @@ private fun SearchNavHost(
     // other destinations are reached from there with navController.
     NavHost(
         navController = navController,
-        startDestination = SearchRoute(),
+        startDestination = SearchRoute.INSTANCE,
         modifier = modifier,
     ) {
         defineSearchGraph(
