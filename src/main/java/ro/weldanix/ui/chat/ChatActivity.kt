@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
-import ui.chat.ChatScreen
+import ui.chat.ChatContent
 import ui.chat.ChatViewModel
-import systemui.setupSystemBars
+import app.ui.listitems.enableEdgeToEdge
 
 class ChatActivity : BaseChatActivity() {
 
@@ -20,19 +20,19 @@ class ChatActivity : BaseChatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSystemBars(window)
+        enableEdgeToEdge()
 
         setContent {
-            // collectAsState recomposes ChatScreen whenever uiState emits, so the screen always
+            // collectAsState recomposes ChatContent whenever stateFlow emits, so the screen always
             // renders the latest state.
             val state = viewModel.stateFlow.collectAsState()
-            ChatScreen(state.value)
+            ChatContent(state.value) { viewModel.handleIntent(it) }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // Paired with onScreenResumed, so the view model only sees the screen as active between
+        // Paired with onResume, so the view model only sees the screen as active between
         // resume and pause.
         viewModel.onPause()
     }
