@@ -46,6 +46,8 @@ import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.order_review.OrderReviewActivity
 import ro.weldanix.ui.report_abuse.ReportAbuseActivity
+import ro.weldanix.ui.search.SearchActivity
+import ro.weldanix.ui.search.SearchComponent
 import ro.weldanix.ui.campaign.CampaignActivity
 import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
 import analytics.AnalyticsInstallerImpl
@@ -496,7 +498,8 @@ class AppContainer(val application: Application) :
         MainComponent,
         AuthenticationOptionsComponent,
         OrderReviewComponent,
-        ReportAbuseComponent {
+        ReportAbuseComponent,
+        SearchComponent {
 
         override fun inject(activity: MainActivity) {
             activity.analyticsGateway = analyticsGateway
@@ -508,6 +511,7 @@ class AppContainer(val application: Application) :
         override fun inject(activity: AuthenticationActivity) = Unit
         override fun inject(activity: OrderReviewActivity) = Unit
         override fun inject(activity: ReportAbuseActivity) = Unit
+        override fun inject(activity: SearchActivity) = Unit
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this@AppContainer.viewModelKeys, viewModelComponentBuilder)
