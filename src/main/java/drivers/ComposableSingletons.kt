@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.listitems.Divider
-import app.ui.listitems.FavoriteLocationComponent
+import app.ui.listitems.LoadingNextPageItem
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ro.weldanix.ui.drivers.DriversState
 import ui.theme.IconSizeDefaults
 import ui.theme.SpacingTokens
@@ -26,14 +27,14 @@ internal object ComposableSingletons {
     }
 
     val titleLambda = @Composable {
-        labelLargeText(stringResource(id = R.string.drivers_title))
+        labelLargeText(stringResource(id = R.string.drivers_screen_title))
     }
 
     /**
      * The divider starts after an icon's width, so it lines up with the text rather than the icon.
      */
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        FavoriteLocationComponent()
+        LoadingNextPageItem()
 
         Divider(
             modifier = Modifier.padding(
@@ -47,9 +48,9 @@ internal object ComposableSingletons {
      * Uses a default state and ignores every event, so nothing here reacts to input.
      */
     val driversScreenLambda = @Composable {
-        DriversScreenContentPublic(
+        DriversScreenContent(
             state = DriversState(),
-            handleEvent = { driversEvent -> }
+            onIntent = { driversEvent -> }
         )
     }
 }

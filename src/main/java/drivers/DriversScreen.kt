@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.SyncProblem
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -31,7 +32,8 @@ import androidx.navigation.NavController
 import app.ui.listitems.StarSurface
 import app.ui.listitems.Divider
 import app.ui.listitems.EmptyState
-import app.ui.listitems.FavoriteLocationComponents
+import app.ui.listitems.ListItem
+import app.ui.listitems.LoadingNextPageItem
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.LoadState as OrdersHistoryUiState
 import app.ui.listitems.Toolbar
@@ -68,7 +70,7 @@ fun DriversScreen(
 }
 
 @Composable
-private fun DriversScreenContent(
+internal fun DriversScreenContent(
     state: DriversState,
     onIntent: (DriversEvent) -> Unit
 ) {
@@ -153,7 +155,7 @@ private fun DriversContent(
                         // drivers eventually arrive.
                         repeat(15) {
                             item {
-                                FavoriteLocationComponents.LoadingPlaceholder()
+                                LoadingNextPageItem()
                             }
                         }
                     }
@@ -165,9 +167,10 @@ private fun DriversContent(
                         // give duplicate keys, which LazyColumn rejects at runtime.
                         items(count = list.size, key = { list[it].driverId }) { index ->
                             val driver = list[index]
-                            FavoriteLocationComponents.DriverItem(
+                            ListItem(
                                 modifier = Modifier.animateItem(),
-                                driver = driver,
+                                icon = Icons.Outlined.Person,
+                                text = "${driver.firstName} ${driver.lastName}",
                                 onClick = { onIntent(driver.driverId) }
                             )
                             // The divider is indented by the icon size so it starts under the text

@@ -22,7 +22,7 @@ object OrdersHistoryComposables {
 
     val titleLambda: @Composable () -> Unit by lazy {
         {
-            Typography.body3Text(stringResource(R.string.cancellation_modal_change_of_mind_reason_title))
+            Typography.titleSmallText(stringResource(R.string.cancellation_modal_change_of_mind_reason_title))
         }
     }
 
