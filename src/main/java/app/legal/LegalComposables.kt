@@ -4,16 +4,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.listitems.StarSurface
+import ro.weldanix.R
 import ui.theme.labelLargeText
 
 object LegalComposables {
 
     /**
-     * Passes a no-op error handler, so failures inside showLegalContent are dropped here.
+     * Passes a no-op intent handler, so every action inside LegalContent is dropped here.
      */
     val buttonLambda: @Composable () -> Unit = {
-        showLegalContent(
-            handleError = { },
+        LegalContent(
+            onIntent = { },
         )
     }
 
@@ -27,7 +28,7 @@ object LegalComposables {
         )
     }
     val titleLambda: @Composable () -> Unit = {
-        labelLargeText(stringResource(id = R.string.legal_page_title))
+        labelLargeText(stringResource(id = R.string.legal_title))
     }
 
 }

@@ -33,7 +33,7 @@ import ui.theme.SpacingTokens
  * nothing here touches navigation or the view model directly.
  */
 @Composable
-private fun LegalContent(
+internal fun LegalContent(
     onIntent: (LegalScreenSupport) -> Unit,
 ) {
     // Forward lifecycle events to the view model
