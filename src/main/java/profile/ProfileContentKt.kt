@@ -93,22 +93,22 @@ fun ProfileContent(
     }
 
     // This is rebuilt on every recomposition to match the current network state. Only the
-    // CONNECTED banner has an eventIcon, so only that one offers a close action.
+    // CONNECTED banner has a trailingIcon, so only that one offers a close action.
     val systemBannerModel = when (profileContentState.networkState) {
         NetworkState.CONNECTED -> {
             SystemBannerModel(
-                type = BannerType.Positive,
-                imageVector = Icons.Filled.CheckCircle,
-                message = DialogText.ResourceText(R.string.app_connection_restored_message),
-                eventIcon = Icons.Outlined.Close
+                systemBannerType = BannerType.Positive,
+                leadingIcon = Icons.Filled.CheckCircle,
+                text = DialogText.ResourceText(R.string.app_connection_restored_message),
+                trailingIcon = Icons.Outlined.Close
             )
         }
 
         NetworkState.DISCONNECTED -> {
             SystemBannerModel(
-                type = BannerType.Negative,
-                imageVector = Icons.Outlined.WifiOff,
-                message = DialogText.ResourceText(R.string.app_connection_missing_message)
+                systemBannerType = BannerType.Negative,
+                leadingIcon = Icons.Outlined.WifiOff,
+                text = DialogText.ResourceText(R.string.app_connection_missing_message)
             )
         }
     }
@@ -133,8 +133,8 @@ fun ProfileContent(
                             // Shows SystemBanner on everything but the choose-on-map screen
                             if (!isOnJallaTra) {
                                 SystemBanner(
-                                    showBanner = activity.run { banner.bannerVisible() },
-                                    model = systemBannerModel,
+                                    visible = activity.run { banner.bannerVisible() },
+                                    systemBannerModel = systemBannerModel,
                                     onEvent = {
                                         activity.run {
                                             banner.updateBannerVisible(false)
@@ -186,12 +186,12 @@ fun ProfileContent(
                         ) {
                             MapToolbar(
                                 modifier = Modifier.align(Alignment.TopCenter),
-                                showBanner = activity.run { banner.bannerVisible() },
-                                banner = systemBannerModel,
-                                onFloatingClick = {
+                                visible = activity.run { banner.bannerVisible() },
+                                systemBannerModel = systemBannerModel,
+                                onLeadingContentClick = {
                                     navController.popBackStack()
                                 },
-                                onBannerEvent = {
+                                onSystemBannerTrailingIconClick = {
                                     activity.run {
                                         banner.updateBannerVisible(false)
                                     }

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.ui.listitems.Divider
-import app.ui.listitems.ListItem
 import app.ui.listitems.LoadState
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.Toolbar
@@ -56,7 +55,7 @@ fun LanguageScreen(
 }
 
 @Composable
-private fun LanguageScreenContent(
+internal fun LanguageScreenContent(
     state: LanguageState,
     consumeIntent: (LanguageIntent) -> Unit,
 ) {

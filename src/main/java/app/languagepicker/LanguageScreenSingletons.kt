@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.ui.listitems.Divider
 import app.ui.listitems.LoadState
-import app.ui.listitems.LocationsHeader
-import app.ui.listitems.themedSurface
+import app.ui.listitems.StarSurface
 
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Language
@@ -36,7 +35,7 @@ internal object LanguageScreenSingletons {
      * side.
      */
     internal val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        LocationsHeader()
+        LoadingListItem()
         Divider(
             modifier = Modifier.padding(
                 start = IconSizeDefaults.start(),
@@ -50,7 +49,7 @@ internal object LanguageScreenSingletons {
      * is read only when the lambda runs, after the object is fully initialised.
      */
     private val backgroundLambda: @Composable () -> Unit = {
-        themedSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = screenLambda
         )
@@ -61,17 +60,17 @@ internal object LanguageScreenSingletons {
      * selected. Host events are ignored.
      */
     internal val screenLambda: @Composable () -> Unit = {
-        LanguageContent(
+        LanguageScreenContent(
             state = LanguageState(
-                loadState = LoadState.Content,
-                languages = Languages.supported,
+                contentState = LoadState.Content,
+                languages = Languages.INSTANCE.supported,
                 selectedLanguage = Language(
-                    iconId = R.drawable.ic_romania,
-                    titleId = R.string.locale_ro,
-                    code = "ro"
+                    flag = R.drawable.flag_romania,
+                    name = R.string.language_romanian_name,
+                    languageCode = "ro"
                 )
             ),
-            onHost = {
+            consumeIntent = {
             }
         )
     }

@@ -25,9 +25,9 @@ object ComposableSingletons {
      */
     val screenLambda: @Composable () -> Unit = {
         val viewState = EditProfilePictureState()
-        showEditProfilePictureContent(
-            viewState = viewState,
-            modifier = null,
+        EditProfilePictureContent(
+            state = viewState,
+            effect = null,
             onBack = {},
             onIntent = {},
         )

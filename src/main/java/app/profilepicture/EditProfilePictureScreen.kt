@@ -146,7 +146,7 @@ fun AddPictureOptionsContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun EditProfilePictureContent(
+internal fun EditProfilePictureContent(
     state: EditProfilePictureState,
     effect: ProfileEffect?,
     onBack: () -> Unit,

@@ -21,13 +21,15 @@ import app.address.search.SearchFavoriteLocationScreen
 import app.languagepicker.LanguageScreen
 import app.languagepicker.LanguageViewModel
 import app.navigation.addressNavType
-import app.navigation.SlideTransitions
 import app.profilepicture.EditProfilePictureViewModel
 import app.profilepicture.EditProfilePictureScreen
 import app.ui.editpassword.EditPasswordScreen
 import app.ui.editpassword.EditPasswordViewModel
 import jallatra.JallaTraScreen
 import jallatra.FavoriteAddressViewModel
+import navigation.common.fadeIn
+import navigation.common.fadeOut
+import navigation.common.fadeOutDelayed
 import profile.ProfileScreen
 import profile.ProfileViewModel
 import ro.weldanix.base.domain.model.Address
@@ -146,8 +148,8 @@ private fun NavGraphBuilder.registerSearchFavoriteLocation(navController: NavCon
             viewModel = hiltViewModel(
                 creationCallback = { factory: AddressSearchViewModel.Factory ->
                     factory.create(
-                        currentLocationAddress = args.address,
-                        favoriteLocationType = args.preSetFavoriteAddressType
+                        address = args.address,
+                        presetType = args.preSetFavoriteAddressType
                     )
                 }
             ),
@@ -171,7 +173,7 @@ private fun NavGraphBuilder.registerAddFavoriteLocationLabel(navController: NavC
         AddFavoriteLocationLabelScreen(
             viewModel = hiltViewModel(
                 creationCallback = { factory: FavoriteLabelViewModel.Factory ->
-                    factory.create(currentAddress = args.address)
+                    factory.create(address = args.address)
                 }
             ),
             navController = navController
@@ -194,8 +196,8 @@ private fun NavGraphBuilder.registerJallaTra(navController: NavController) {
             viewModel = hiltViewModel(
                 creationCallback = { factory: FavoriteAddressViewModel.Factory ->
                     factory.create(
-                        address = args.address,
-                        favoriteLocationType = args.preSetFavoriteAddressType
+                        requestedAddress = args.address,
+                        presetLabel = args.preSetFavoriteAddressType
                     )
                 }
             ),
@@ -412,165 +414,165 @@ private fun NavGraphBuilder.buildFavoriteLocationsGraph(navController: NavContro
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterSearchFavoriteLocation(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 /**
  * Every exit below returns either fadeOut or fadeOutDelayed. Every enter returns fadeIn from
- * SlideTransitions with this scope.
+ * navigation.common with this scope.
  */
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditEmail(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditEmail(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditName(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditName(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterEditProfile(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitEditProfile(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditProfile(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditProfile(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterLanguage(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditProfilePicture(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditProfilePicture(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitLanguage(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterLanguage(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitLanguage(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterProfile(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitProfile(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterProfile(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitProfile(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitSearchFavoriteLocation(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterSearchFavoriteLocation(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitSearchFavoriteLocation(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterAddFavoriteLocationLabel(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitAddFavoriteLocationLabel(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterAddFavoriteLocationLabel(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitAddFavoriteLocationLabel(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitSmsCodeScreen(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterSmsCodeScreen(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterJallaTra(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitJallaTra(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterJallaTra(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitJallaTra(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitCountryAreaCodes(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterCountryAreaCodes(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditPassword(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditPassword(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popExitEditPhoneNumber(): ExitTransition {
-    return SlideTransitions.fadeOutDelayed(this)
+    return fadeOutDelayed()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.popEnterEditPhoneNumber(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitEditPhoneNumber(): ExitTransition {
-    return SlideTransitions.fadeOut(this)
+    return fadeOut()
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterEditPhoneNumber(): EnterTransition {
-    return SlideTransitions.fadeIn(this)
+    return fadeIn()
 }

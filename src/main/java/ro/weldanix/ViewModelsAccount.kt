@@ -29,6 +29,10 @@ import ui.editprofile.EditProfileViewModel
 import app.ui.editpassword.EditPasswordViewModel
 import ui.edit_email.EditEmailViewModel
 import ui.editname.EditNameViewModel
+import ui.edit_phone_number.EditPhoneNumberViewModel
+import app.core.StringFormatter
+import app.core.ResourceStringProvider
+import app.createaccount.transformers.PhoneNumberTextTransformer
 
 // The profile, payments, history, drivers, support and legal screens' view models, as AppContainer hands them to the view-model factory.
 internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) -> ViewModel> = mapOf(
@@ -51,6 +55,14 @@ internal fun AppContainer.accountViewModels(): Map<Class<*>, (SavedStateHandle) 
         )
     },
     NetworkStateViewModel::class.java to { _ -> NetworkStateViewModel(networkStateInteractor) },
+    EditPhoneNumberViewModel::class.java to { _ ->
+        EditPhoneNumberViewModel(
+            userRepository, StringFormatter(ResourceStringProvider(application)), PhoneNumberValidator(PhoneNumberUtil.getInstance()),
+            pendingResultStore,
+            PhoneNumberTextTransformer(PhoneNumberValidator(PhoneNumberUtil.getInstance()), StringFormatter(ResourceStringProvider(application))),
+            analyticsGateway,
+        )
+    },
     ProfileViewModel::class.java to { _ ->
         ProfileViewModel(
             userRepository, addressRepository, LanguagePreferenceHelper(sessionManager),

@@ -4,11 +4,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.listitems.StarSurface
-import inputfield.InputField
+import app.ui.addresssearch.InputFieldState
 import phoneinput.PhoneNumberInputFieldState
 import ro.weldanix.R
 import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
-import theme.labelLargeText
+import ui.theme.labelLargeText
 
 object ComposableSingletons {
     val titleLambda: @Composable () -> Unit = {
@@ -23,10 +23,10 @@ object ComposableSingletons {
      */
     val previewLambda: @Composable () -> Unit = {
         val phoneNumber = "799999999"
-        showContent(
+        EditPhoneNumberContent(
             EditPhoneNumberState(
                 phoneNumberInputFieldState = PhoneNumberInputFieldState(
-                    inputField = InputField(
+                    inputFieldState = InputFieldState(
                         text = phoneNumber
                     )
                 )
@@ -43,7 +43,7 @@ object ComposableSingletons {
     private val backgroundLambda: @Composable () -> Unit = {
         StarSurface(
             color = MaterialTheme.colorScheme.background,
-            composable = previewLambda,
+            content = previewLambda,
         )
     }
 }

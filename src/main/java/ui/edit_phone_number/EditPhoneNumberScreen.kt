@@ -30,10 +30,12 @@ import androidx.navigation.NavController
 import app.ui.addresssearch.AppButtons
 import app.ui.addresssearch.ValidationState
 import app.ui.buttons.MainButton
-import ro.weldanix.app.ui.listitems.OnLifecycleEvent
-import ro.weldanix.app.ui.listitems.StarDialog
+import app.ui.listitems.OnLifecycleEvent as OnScreenLifecycleEvent
+import app.ui.listitems.StarDialog
 import app.ui.listitems.Toolbar
-import ro.weldanix.app.ui.listitems.resolveStringData
+import app.ui.listitems.resolveStringData
+import ro.weldanix.R
+import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
 import ui.theme.AppColors
 import ui.theme.SpacingTokens
 import ui.theme.Typography
@@ -43,7 +45,7 @@ import ui.theme.Typography
  * into the stateless content composable.
  */
 @Composable
-fun EditPhoneNumberScreen(
+internal fun EditPhoneNumberScreen(
         viewModel: EditPhoneNumberViewModel,
         navController: NavController,
 ) {
@@ -68,39 +70,39 @@ fun EditPhoneNumberScreen(
             state = state.value,
             message = uiState.value,
             onAction = { uiState.value = null },
-            onIntent = viewModel::handleIntent,
+            onIntent = viewModel::consumeIntent,
     )
 }
 
 @Composable
-private fun EditPhoneNumberContent(
+internal fun EditPhoneNumberContent(
         state: EditPhoneNumberState,
         message: Message?,
         onAction: () -> Unit,
         onIntent: (Intent) -> Unit,
 ) {
-    // While a NavigateBackEffect message is held, the dialog is drawn above the scaffold. A null
+    // While a ShowErrorMessage message is held, the dialog is drawn above the scaffold. A null
     // message draws nothing.
     when (message) {
-        is NavigateBackEffect ->
+        is ShowErrorMessage ->
                 StarDialog(
-                        isDarkTheme = message.dialog.isDarkTheme,
-                        titleText = message.dialog.topBarTitle.resolveStringData(),
-                        messageText = message.dialog.messageText.resolveStringData(),
-                        onPrimaryButtonClicked = onAction,
+                        type = message.dialog.type,
+                        title = resolveStringData(message.dialog.title),
+                        message = resolveStringData(message.dialog.message),
+                        onNegativeClick = onAction,
                 )
         null -> {}
     }
 
     // Forwards every lifecycle event to the view model as an intent, so lifecycle-driven work
     // stays out of the composable.
-    OnLifecycleEvent { _, event -> onIntent(Intent.OnLifecycleEvent(event)) }
+    OnScreenLifecycleEvent { _, event -> onIntent(OnLifecycleEvent(event)) }
 
     Scaffold(
             topBar = {
                 Toolbar(
-                        onNavigateBackClicked = { onIntent(Intent.PaymentsEffect) },
-                        topBarTitle = { Text(text = stringResource(R.string.my_phone)) },
+                        onLeadingContentClick = { onIntent(CloseClicked) },
+                        centerContent = { Text(text = stringResource(R.string.my_phone)) },
                 )
             },
     ) { innerPadding ->
@@ -138,15 +140,16 @@ private fun EditPhoneNumberContent(
             // value and country come from state.
             AppButtons.PhoneNumberInputField(
                     focusManager = LocalFocusManager.current,
-                    phoneNumberValue = state.phoneNumberInputFieldState.phoneNumberValue,
-                    selectedCountry = state.phoneNumberInputFieldState.selectedCountry,
+                    inputFieldState = state.phoneNumberInputFieldState.inputFieldState,
+                    country = state.phoneNumberInputFieldState.country,
                     imeAction = ImeAction.Done,
-                    onShowSearchForAddressToggled = { phoneNumber ->
-                        onIntent(Intent.OpenSearchEffect(phoneNumber))
+                    onPhoneNumberTextChanged = { phoneNumber ->
+                        onIntent(PhoneNumberChanged(phoneNumber))
                     },
-                    onFocusChanged = { hasFocus -> onIntent(Intent.OpenAddLabelEffect(hasFocus)) },
-                    onCountryPicked = { onIntent(Intent.ToggleIconButtonSize) },
-                    onImeActionDone = { onIntent(Intent.ImeActionDone) },
+                    onPhoneNumberInputFieldFocusChanged = { hasFocus -> onIntent(FocusChanged(hasFocus)) },
+                    onCountryCodeIconClick = { onIntent(BackClicked) },
+                    onClearInputFieldClick = { onIntent(ReformatPhoneNumber) },
+                    onDoneAction = { onIntent(SubmitClicked) },
             )
 
             // The weight pushes the send button to the bottom when the content is shorter than the
@@ -158,9 +161,9 @@ private fun EditPhoneNumberContent(
             // unvalidated one, leaves the button enabled.
             MainButton(
                     text = stringResource(id = R.string.send),
-                    onClick = { onIntent(Intent.PaymentsIntent) },
+                    onClick = { onIntent(SubmitClicked) },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = state.phoneNumberInputFieldState.phoneNumberValue.validationState != ValidationState.Invalid,
+                    enabled = state.phoneNumberInputFieldState.inputFieldState.validState != ValidationState.Invalid,
             )
 
             Spacer(modifier = Modifier.height(16.dp))

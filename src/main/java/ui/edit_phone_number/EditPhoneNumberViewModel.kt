@@ -1,13 +1,14 @@
 package ui.edit_phone_number
 
 import androidx.lifecycle.Lifecycle
-import components.MessageType
-import components.SnackbarMessage
-import inputfield.InputFieldValidity
+import app.analytics.DialogText
+import app.ui.addresssearch.ValidationState
+import app.ui.listitems.ActionResult
+import app.ui.listitems.DialogArgs
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import navigation.NavigationDataHandler
+import app.navigation.PendingResultStore
 import ro.weldanix.R
 import ro.weldanix.analytics.api.AnalyticsGateway
 import ro.weldanix.analytics.api.events.profile.NoLocalUserError
@@ -15,19 +16,18 @@ import ro.weldanix.base.domain.model.Country
 import ro.weldanix.base.extensions.filterIsDigit
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
-import transform.PhoneNumberTextTransformer
-import uitext.UiText
-import utils.CountriesUtils
-import utils.CountryDefaults
-import utils.PhoneNumberUtils
+import app.createaccount.transformers.PhoneNumberTextTransformer
+import app.core.CountryRegistry
+import app.core.PhoneNumberValidator
+import app.core.StringFormatter
 import app.core.launchCoroutine
 import app.viewmodel2.BaseViewModel
 
 internal class EditPhoneNumberViewModel(
     private val userRepository: UserRepository,
-    private val countriesUtils: CountriesUtils,
-    private val phoneNumberUtils: PhoneNumberUtils,
-    private val navigationDataHandler: NavigationDataHandler,
+    private val countriesUtils: StringFormatter,
+    private val phoneNumberUtils: PhoneNumberValidator,
+    private val navigationDataHandler: PendingResultStore,
     private val phoneNumberTextTransformer: PhoneNumberTextTransformer,
     private val analyticsGateway: AnalyticsGateway,
 ) : BaseViewModel<EditPhoneNumberState>(
@@ -58,7 +58,7 @@ internal class EditPhoneNumberViewModel(
         // only shown when its region matches the selected country.
         val phoneCountryForPrefix = phoneNumberUtils.toE164(
             phoneNumber = phoneNumber,
-            phoneCountryPrefix = phoneCountryPrefix,
+            phoneAreaCode = phoneCountryPrefix,
         )
         val countryCode = countriesUtils.getUpperCase(country.countryCode)
         val newPhoneNumber =
@@ -93,9 +93,9 @@ internal class EditPhoneNumberViewModel(
 
     private fun emitErrorMessage() {
         val message = ShowErrorMessage(
-            snackbarMessage = SnackbarMessage(
-                messageType = MessageType.Error,
-                message = UiText.StringResource(R.string.unexpected_error),
+            dialog = DialogArgs(
+                type = ActionResult.Error,
+                message = DialogText.StringResource(R.string.unexpected_error),
             ),
         )
         messages.tryEmit(message)
@@ -112,7 +112,7 @@ internal class EditPhoneNumberViewModel(
                 subSource = "EDIT_PHONE_NUMBER",
             )
         )
-        emitEffect(CloseEffect)
+        emitEffect(GoBack)
     }
 
     override fun onStart() {
@@ -146,13 +146,13 @@ internal class EditPhoneNumberViewModel(
                         state.copy(
                             phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
                                 country = country,
-                                inputField = state.phoneNumberInputFieldState.inputField.copy(
+                                inputFieldState = state.phoneNumberInputFieldState.inputFieldState.copy(
                                     text = phoneNumber,
-                                    valid =
+                                    validState =
                                         if (phoneNumber.isNotEmpty()) {
-                                            InputFieldValidity.Valid
+                                            ValidationState.Valid
                                         } else {
-                                            InputFieldValidity.Undetermined
+                                            ValidationState.Undetermined
                                         },
                                     isFocused = true,
                                 ),
@@ -171,17 +171,17 @@ internal class EditPhoneNumberViewModel(
                 onMissingLocalUser()
                 return@launchCoroutine
             }
-            // isSubmitting is set before validation, and every branch below resets it to false.
+            // showLoading is set before validation, and every branch below resets it to false.
             runOnMain {
                 setState(
                     state.copy(
-                        isSubmitting = true,
+                        showLoading = true,
                     )
                 )
             }
             // Separators inserted by the text transformer are stripped so only digits are
             // validated and compared.
-            val phoneNumber = state.phoneNumberInputFieldState.inputField.text.filterIsDigit()
+            val phoneNumber = state.phoneNumberInputFieldState.inputFieldState.text.filterIsDigit()
             val countryCode = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
             val validPhoneNumber = phoneNumberUtils.isValidNumber(
                 phoneNumber = phoneNumber,
@@ -191,8 +191,8 @@ internal class EditPhoneNumberViewModel(
                 val oldPhoneNumber = user.phoneNumber.filterIsDigit()
                 val newPhoneNumber = phoneNumber
                 val isSameNumber = phoneNumberUtils.isSameNumber(
-                    phoneNumber = oldPhoneNumber,
-                    newPhoneNumber = newPhoneNumber,
+                    firstNumber = oldPhoneNumber,
+                    secondNumber = newPhoneNumber,
                 )
                 // Submitting the number already on file is treated as an error and leaves the
                 // screen open.
@@ -200,7 +200,7 @@ internal class EditPhoneNumberViewModel(
                     runOnMain {
                         setState(
                             state.copy(
-                                isSubmitting = false,
+                                showLoading = false,
                             )
                         )
                         emitErrorMessage()
@@ -209,15 +209,15 @@ internal class EditPhoneNumberViewModel(
                     val code = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
                     // The prefix is taken from the selected country, not the stored one, so a
                     // country change is submitted with the new number.
-                    val countryPrefix = countriesUtils.formatNational(state.phoneNumberInputFieldState.country.phoneAreaCode)
+                    val countryPrefix = countriesUtils.loadFormatted(state.phoneNumberInputFieldState.country.phoneAreaCode)
                     runOnMain {
                         setState(
                             state.copy(
-                                isSubmitting = false,
+                                showLoading = false,
                             )
                         )
                         emitEffect(
-                            SubmitSucceededEffect(
+                            OpenSmsCode(
                                 countryCode = code,
                                 countryPhoneCodePrefix = countryPrefix,
                                 phoneNumber = newPhoneNumber,
@@ -231,13 +231,13 @@ internal class EditPhoneNumberViewModel(
                 runOnMain {
                     setState(
                         state.copy(
-                            isSubmitting = false,
+                            showLoading = false,
                             phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
-                                inputField = state.phoneNumberInputFieldState.inputField.copy(
-                                    valid = InputFieldValidity.Invalid,
-                                    error = UiText.StringResourceWithArgs(
+                                inputFieldState = state.phoneNumberInputFieldState.inputFieldState.copy(
+                                    validState = ValidationState.Invalid,
+                                    errorMessage = DialogText.FormattedStringData(
                                         R.string.edit_phone_number_screen_invalid_number_error_message,
-                                        listOf(state.phoneNumberInputFieldState.inputField.text),
+                                        listOf(state.phoneNumberInputFieldState.inputFieldState.text),
                                     ),
                                 )
                             )
@@ -256,14 +256,14 @@ internal class EditPhoneNumberViewModel(
         newPhoneNumber: String,
     ) {
         val country = countriesUtils.getUpperCase(state.phoneNumberInputFieldState.country.countryCode)
-        val newPhoneNumberInputFieldText = phoneNumberTextTransformer.transform(
+        val newPhoneNumberInputFieldText = phoneNumberTextTransformer.onPhoneNumberChanged(
             text = newPhoneNumber,
-            countryCode = country,
+            areaCode = country,
         )
         setState(
             state.copy(
                 phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
-                    inputField = newPhoneNumberInputFieldText,
+                    inputFieldState = newPhoneNumberInputFieldText,
                 )
             )
         )
@@ -275,7 +275,7 @@ internal class EditPhoneNumberViewModel(
         setState(
             state.copy(
                 phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
-                    inputField = state.phoneNumberInputFieldState.inputField.copy(
+                    inputFieldState = state.phoneNumberInputFieldState.inputFieldState.copy(
                         isFocused = focused,
                     )
                 )
@@ -287,11 +287,11 @@ internal class EditPhoneNumberViewModel(
      * Replaces the field with the transformer's initial field, discarding what was typed.
      */
     private fun reformatPhoneNumber() {
-        val text = phoneNumberTextTransformer.initialInputField()
+        val text = phoneNumberTextTransformer.emptyState()
         setState(
             state.copy(
                 phoneNumberInputFieldState = state.phoneNumberInputFieldState.copy(
-                    inputField = text,
+                    inputFieldState = text,
                 )
             )
         )
@@ -302,7 +302,7 @@ internal class EditPhoneNumberViewModel(
     ) {
         when (intent) {
             is CloseClicked -> {
-                emitEffect(CloseEffect)
+                emitEffect(GoBack)
             }
             is SubmitClicked -> {
                 validateAndSubmit()
@@ -316,7 +316,7 @@ internal class EditPhoneNumberViewModel(
             // BackClicked and ReformatPhoneNumber are matched by equality, with no is check, so
             // they are expected to be singleton objects.
             BackClicked -> {
-                emitEffect(BackEffect)
+                emitEffect(OpenCountryAreaCodes)
             }
             ReformatPhoneNumber -> {
                 reformatPhoneNumber()
@@ -330,6 +330,6 @@ internal class EditPhoneNumberViewModel(
     private fun getSelectedCountry(): Country {
         val selectedCountry = navigationDataHandler.take("EDIT_PHONE_NUMBER_SCREEN_NAVIGATION_RESULT_KEY")
         // A missing result or one of another type falls back to the default country.
-        return selectedCountry as? Country ?: CountryDefaults.defaultCountry()
+        return selectedCountry as? Country ?: CountryRegistry.getDefaultCountry()
     }
 }

@@ -12,24 +12,24 @@ import ro.weldanix.navigation.SmsCodeScreenRoute
 internal class NavEventCollector(private val navController: NavController) : FlowCollector<Effect> {
     override suspend fun emit(value: Effect) {
         when (value) {
-            is Effect.OpenSmsCode -> {
-                // This route always passes isValidationByBpReason as false.
+            is OpenSmsCode -> {
+                // This route always passes isNewUser as false.
                 navController.navigate(
                         SmsCodeScreenRoute(
-                                countryCode = value.countryCode,
+                                phoneCountryCode = value.countryCode,
                                 phoneNumber = value.phoneNumber,
-                                iso3CountryCode = value.iso3CountryCode,
-                                isValidationByBpReason = false,
+                                phoneAreaCode = value.countryPhoneCodePrefix,
+                                isNewUser = false,
                         ),
                 )
             }
 
-            Effect.OpenCountryAreaCodes -> {
-                navController.navigate(CountryAreaCodesScreenRoute)
+            OpenCountryAreaCodes -> {
+                navController.navigate(CountryAreaCodesScreenRoute.INSTANCE)
             }
 
-            Effect.GoBack -> {
-                navController.P()
+            GoBack -> {
+                navController.navigateUp()
             }
         }
     }
