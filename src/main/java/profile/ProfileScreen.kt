@@ -101,7 +101,7 @@ fun ProfileScreen(
 }
 
 @Composable
-private fun ProfileContent(
+internal fun ProfileContent(
     state: ProfileState,
     onEditProfile: () -> Unit,
     onLanguage: () -> Unit,
@@ -167,7 +167,7 @@ private fun SectionTitle(text: String) {
 
 /** A preset or saved favourite: an empty preset offers to add it, a saved one opens its actions. */
 @Composable
-private fun FavoriteRow(
+internal fun FavoriteRow(
     label: String,
     address: Address?,
     onAdd: () -> Unit,

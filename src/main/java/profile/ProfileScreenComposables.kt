@@ -3,12 +3,12 @@ package profile
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.labelLargeText
+import app.ui.listitems.StarSurface
 import ro.weldanix.R
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.domain.model.PreSetFavoriteAddressType
 import ro.weldanix.ui.profile.ProfileState
-import surfaces.profileScrollSurface
+import ui.theme.labelLargeText
 
 /**
  * Sample composables built from fixed data, with every callback a no-op so nothing is changed when
@@ -17,22 +17,20 @@ import surfaces.profileScrollSurface
 object ProfileScreenComposables {
 
     /**
-     * Passes null and empty callbacks as the last three arguments, so the content renders without
-     * live data or reactions.
+     * Passes empty callbacks as the last three arguments, so the content renders without live data
+     * or reactions.
      */
     val previewLambda: @Composable () -> Unit = {
         val profilePreview = ProfileState(
-            displayName = "Maria Ionescu",
-            phone = "+40700000000",
+            firstLastName = "Maria Ionescu",
+            phoneNumber = "+40700000000",
             email = "user@mail.example",
-            addresses = defaultFavoriteAddresses,
-            numberOfRides = 2131821585
         )
-        renderProfileScreenContent(profilePreview, null, {}, {})
+        ProfileContent(profilePreview, {}, {}, {})
     }
 
     val titleLambda: @Composable () -> Unit = {
-        labelLargeText(stringResource(R.string.favorite_locations))
+        labelLargeText(stringResource(R.string.profile_favorite_locations))
     }
 
     /**
@@ -40,29 +38,25 @@ object ProfileScreenComposables {
      * this object, which holds its value by the time the lambda runs.
      */
     private val sectionLambda: @Composable () -> Unit = {
-        profileScrollSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = emptyAddressLambda
         )
     }
 
     private val emptyBackgroundLambda: @Composable () -> Unit = {
-        profileScrollSurface(content = previewLambda)
+        StarSurface(content = previewLambda)
     }
 
     /**
-     * Passes a null address and label to show the section with no saved location.
+     * Passes a null address to show the home row with no saved location.
      */
     val emptyAddressLambda: @Composable () -> Unit = {
-        favoriteLocationsSectionContent(
+        FavoriteRow(
             address = null,
-            label = null,
-            onAddressClick = { _ -> },
-            onAddAddressClick = {},
-            onEditAddressClick = { _ -> },
-            onExpandMenu = {},
-            onDismissMenu = {},
-            onDeleteAddressClick = { _ -> }
+            label = stringResource(R.string.profile_favorite_home),
+            onAdd = {},
+            onIntent = {}
         )
     }
 
@@ -70,43 +64,38 @@ object ProfileScreenComposables {
      * Like sectionLambda, but wraps the filled addressLambda instead of the empty one.
      */
     private val backgroundLambda: @Composable () -> Unit = {
-        profileScrollSurface(
+        StarSurface(
             color = MaterialTheme.colorScheme.background,
             content = addressLambda
         )
     }
 
     /**
-     * One HOME entry at coordinates 0.0, 0.0 with verification set, with most text fields left
+     * One HOME entry at coordinates 0.0, 0.0 marked favourite, with most text fields left
      * empty.
      */
     val addressLambda: @Composable () -> Unit = {
         val address = Address(
-            id = 0,
-            addressLine = "Strada Exemplu",
-            addressNumber = "1",
-            addressBlock = "",
-            addressEntrance = "",
-            addressCity = "Bucharest",
-            addressCounty = "",
-            addressCountry = "",
-            addressPositionLat = 0.0,
-            addressPositionLongi = 0.0,
-            addressIsVerified = true,
-            addressName = "PRE_SET_HOME",
+            addressId = 0,
+            streetName = "Strada Exemplu",
+            streetNumber = "1",
+            apartmentBuilding = "",
+            apartmentBuildingNumber = "",
+            city = "Bucharest",
+            county = "",
+            country = "",
+            latitude = 0.0,
+            longitude = 0.0,
+            isFavorite = true,
+            favoriteLabel = "PRE_SET_HOME",
             preSetFavoriteAddressType =
                 PreSetFavoriteAddressType.HOME,
-            addressPlaceId = ""
         )
-        favoriteLocationsSectionContent(
+        FavoriteRow(
             address = address,
-            label = null,
-            onAddressClick = { _ -> },
-            onAddAddressClick = {},
-            onEditAddressClick = { _ -> },
-            onExpandMenu = {},
-            onDismissMenu = {},
-            onDeleteAddressClick = { _ -> }
+            label = stringResource(R.string.profile_favorite_home),
+            onAdd = {},
+            onIntent = {}
         )
     }
 }
