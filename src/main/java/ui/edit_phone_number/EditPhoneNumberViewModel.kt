@@ -54,15 +54,15 @@ internal class EditPhoneNumberViewModel(
         phoneCountryPrefix: String,
         country: Country,
     ): String {
-        // The toE164 result is compared to the upper-cased country code, so a stored number is
-        // only shown when its region matches the selected country.
+        // The toE164 number is checked against the upper-cased country code's region, so a stored
+        // number is only shown when its region matches the selected country.
         val phoneCountryForPrefix = phoneNumberUtils.toE164(
             phoneNumber = phoneNumber,
             phoneAreaCode = phoneCountryPrefix,
         )
         val countryCode = countriesUtils.getUpperCase(country.countryCode)
         val newPhoneNumber =
-            if (phoneCountryForPrefix == countryCode) {
+            if (phoneCountryForPrefix != null && phoneNumberUtils.isValidNumber(phoneCountryForPrefix, countryCode)) {
                 phoneNumberUtils.formatNational(
                     phoneNumber = phoneNumber,
                     countryCode = countryCode,
