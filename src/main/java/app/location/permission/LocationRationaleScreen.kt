@@ -39,12 +39,13 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.listitems.OnLifecycleEvent
-import app.ui.listitems.checkLocationPermission
-import app.ui.listitems.findActivity
+import app.ui.listitems.dispatchLocationPermission
+import components.findActivity
 import app.ui.listitems.openAppSettings
 import app.ui.listitems.requestLocationPermissions
 import app.ui.buttons.ButtonDefaults
 import app.ui.buttons.MainButton
+import ro.weldanix.R
 import ro.weldanix.ui.location_rationale.LocationRationaleActivity
 import ui.theme.headingLargeText
 
@@ -135,7 +136,7 @@ internal fun LocationRationaleContent(
             Spacer(modifier = Modifier.height(36.dp))
 
             headingLargeText(
-                label = stringResource(R.string.allow_location_rationale_title)
+                text = stringResource(R.string.allow_location_rationale_title)
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -154,11 +155,11 @@ internal fun LocationRationaleContent(
                 text = stringResource(R.string.allow),
                 onClick = {
                     if (isRationaleShown) {
-                        checkLocationPermission(
+                        dispatchLocationPermission(
                             context,
-                            onPermissionGranted = { consumer(RequestPreciseEvent) },
-                            onHasCoarsePermission = { consumer(RequestApproximateEvent) },
-                            onShouldShowRequestRationale = { requestLocationPermissions(permissionLauncher) }
+                            onPreciseLocationPermissionGranted = { consumer(RequestPreciseEvent) },
+                            onApproximateLocationPermissionGranted = { consumer(RequestApproximateEvent) },
+                            onLocationPermissionsNotGranted = { requestLocationPermissions(permissionLauncher) }
                         )
                     } else {
                         // Until the permission may be requested again, the user is sent to the app settings
@@ -191,11 +192,11 @@ internal fun LocationRationaleContent(
 private fun handlePermissionResult(
     context: Context, consume: (LocationEvent) -> Unit, setRationale: () -> Unit
 ) {
-    checkLocationPermission(
+    dispatchLocationPermission(
         context,
-        onPermissionGranted = { consume(RequestPreciseEvent) },
-        onHasCoarsePermission = { consume(RequestApproximateEvent) },
-        onShouldShowRequestRationale = { setRationale() }
+        onPreciseLocationPermissionGranted = { consume(RequestPreciseEvent) },
+        onApproximateLocationPermissionGranted = { consume(RequestApproximateEvent) },
+        onLocationPermissionsNotGranted = { setRationale() }
     )
 }
 

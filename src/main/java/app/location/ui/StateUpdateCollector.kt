@@ -18,3 +18,8 @@ class StateUpdateCollector(
         updatePendingSheet(pendingSheet, value)
     }
 }
+
+// The pending sheet takes the newest value.
+private fun updatePendingSheet(pendingSheet: MutableState<SealedSheetBase?>, value: SealedSheetBase) {
+    pendingSheet.value = value
+}

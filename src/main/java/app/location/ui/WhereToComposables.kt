@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.map2.PinState
-import app.ui.listitems.backgroundSurface
+import app.ui.listitems.StarSurface
 import ui.theme.AppColors
 import ui.theme.Dimens
 import ui.theme.IconSizeDefaults
@@ -77,23 +77,22 @@ object WhereToComposables {
     }
 
     /**
-     * Sample state for previews: map picking is on and the picker shows a 600-high box with a
-     * placeholder address and the Location pin.
+     * Sample state for previews: the picker is shown 600 above the bottom with a placeholder
+     * address and the Location pin.
      */
     val previewLambda: @Composable () -> Unit = {
         WhereToContent(
             state = WhereToState().copy(
-                isChoosingOnMap = true,
                 mapLocationPickerState = MapLocationPickerState(
-                    shouldShow = true,
-                    boxHeight = 600,
-                    formattedAddressName = "Strada Exemplu 10",
+                    visible = true,
+                    bottomPadding = 600,
+                    pickupAddress = "Strada Exemplu 10",
                     pinState = PinState.Location
                 )
             ),
             null,
             {},
-            onSealedEvent = {}
+            onIntent = {}
         )
     }
 
@@ -101,7 +100,7 @@ object WhereToComposables {
      * Draws the preview content on a white surface at 20% alpha.
      */
     val overlayLambda: @Composable () -> Unit = {
-        backgroundSurface(
+        StarSurface(
             color = Color.White.copy(alpha = 0.2f),
             content = previewLambda
         )
