@@ -2,7 +2,7 @@ package app.main
 
 import ro.weldanix.ui.main.MainActivity
 
-/** Injects MainActivity (the generated component's entry for it). */
+/** Injects the main activity; the app container implements it. */
 interface MainComponent {
     fun inject(activity: MainActivity)
 }

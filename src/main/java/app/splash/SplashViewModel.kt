@@ -37,11 +37,10 @@ class SplashViewModel(
 ) : BaseViewModel<PinState>(PinState.Default) {
 
     /**
-     * With no collectors and a one-slot extra buffer, a second event emitted before the first is
-     * taken makes tryEmit fail, and that event is lost. No replay, so events sent before the
-     * screen subscribes are never delivered.
+     * The check starts when the view model is created, often before the screen subscribes, so the
+     * latest event is replayed to it.
      */
-    private val mutableEvents = MutableSharedFlow<SplashEvent>(extraBufferCapacity = 1)
+    private val mutableEvents = MutableSharedFlow<SplashEvent>(replay = 1)
     val events: SharedFlow<SplashEvent> = mutableEvents.asSharedFlow()
 
     init {

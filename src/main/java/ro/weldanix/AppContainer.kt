@@ -47,6 +47,10 @@ import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.order_review.OrderReviewActivity
 import ro.weldanix.ui.report_abuse.ReportAbuseActivity
 import ro.weldanix.ui.search.SearchActivity
+import ro.weldanix.ui.profile.ProfileActivity
+import ro.weldanix.ui.location_rationale.LocationRationaleActivity
+import profile.ProfileComponent
+import app.location.permission.LocationRationaleComponent
 import ro.weldanix.ui.search.SearchComponent
 import ro.weldanix.ui.campaign.CampaignActivity
 import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
@@ -499,7 +503,9 @@ class AppContainer(val application: Application) :
         AuthenticationOptionsComponent,
         OrderReviewComponent,
         ReportAbuseComponent,
-        SearchComponent {
+        SearchComponent,
+        ProfileComponent,
+        LocationRationaleComponent {
 
         override fun inject(activity: MainActivity) {
             activity.analyticsGateway = analyticsGateway
@@ -512,6 +518,8 @@ class AppContainer(val application: Application) :
         override fun inject(activity: OrderReviewActivity) = Unit
         override fun inject(activity: ReportAbuseActivity) = Unit
         override fun inject(activity: SearchActivity) = Unit
+        override fun inject(activity: ProfileActivity) = Unit
+        override fun inject(activity: LocationRationaleActivity) = Unit
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this@AppContainer.viewModelKeys, viewModelComponentBuilder)

@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 
 /**
@@ -34,14 +36,23 @@ class LaunchApp {
     @Test fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         AppProviders.start()
+        // Frames come only as the clock is moved on below, so a screen that keeps asking for frames
+        // (the splash held on screen until it navigates away) doesn't stall setup().
+        ShadowChoreographer.setPaused(true)
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         while (intent != null) {
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
                 .setup().get()
-            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
             println("== ${activity.javaClass.name}")
-            intent = shadowOf(context).nextStartedActivity
+            intent = null
+            // Up to ten seconds for the screen to start the next one.
+            for (i in 0 until 200) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+                intent = shadowOf(context).nextStartedActivity ?: continue
+                break
+            }
         }
         val root = activity!!.window.decorView
         dump(root, 0)

@@ -1,2 +1,0 @@
-package app.main
-interface MainComponent { fun inject(activity: ro.weldanix.ui.main.MainActivity) }
