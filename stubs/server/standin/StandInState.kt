@@ -603,7 +603,7 @@ internal class StandInState(private val places: List<Place>) {
 
     private fun <T> page(items: List<T>, requested: Int): Triple<List<T>, Int, Int> {
         val last = maxOf(1, (items.size + PER_PAGE - 1) / PER_PAGE)
-        val current = requested.coerceIn(1, last)
+        val current = maxOf(1, requested)
         return Triple(items.drop((current - 1) * PER_PAGE).take(PER_PAGE), current, last)
     }
 
