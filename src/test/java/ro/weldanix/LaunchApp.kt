@@ -3,6 +3,8 @@ package ro.weldanix
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 import java.io.File
 
@@ -36,6 +39,12 @@ class LaunchApp {
     @Test fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         AppProviders.start()
+        // The simulated device is online (Robolectric's default network has no capabilities).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
         // Frames come only as the clock is moved on below, so a screen that keeps asking for frames
         // (the splash held on screen until it navigates away) doesn't stall setup().
         ShadowChoreographer.setPaused(true)
