@@ -6,8 +6,14 @@ import org.robolectric.Robolectric
 
 /** The manifest's content providers, which the system creates at process start and Robolectric does not. */
 object AppProviders {
-    fun start() {
+    /** The Facebook SDK's initialisation, which the sign-in and logout code needs. */
+    fun facebook() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "ro.weldanix.FacebookInitProvider")
+    }
+
+    /** All of them, the start-up work included: only for a run of its own (its process lifecycle is static). */
+    fun start() {
+        facebook()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ro.weldanix.androidx-startup")
     }
 }

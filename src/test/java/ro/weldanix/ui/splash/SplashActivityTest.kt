@@ -30,7 +30,7 @@ class SplashActivityTest {
     @Before fun startApi() {
         api = ApiStandIn.start()
         System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
-        AppProviders.start()
+        AppProviders.facebook()
     }
 
     @After fun stopApi() = api.stop()
