@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 private val AppColorScheme = lightColorScheme(
-    primary = Color(0xFF1A73E8),
-    onPrimary = Color.White,
+    primary = Color(0xFFFFB300),
+    onPrimary = Color(0xFF1B1B1F),
     secondary = Color(0xFF1B1B1F),
     onSecondary = Color.White,
     background = Color.White,
