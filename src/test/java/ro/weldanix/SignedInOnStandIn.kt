@@ -18,24 +18,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ro.weldanix.base.domain.model.Order
 import kotlin.coroutines.EmptyCoroutineContext
-import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
-import ro.weldanix.base.repository.url.BaseUrlProvider
 import ro.weldanix.base.repository.user.register.RegisterUserData
 import ro.weldanix.base.repository.user.register.RegistrationType
-import standin.ApiStandIn
 
 /**
  * The account screens' tests: a user registered and signed in on the API stand-in, and the view
  * models as the app container builds them.
  */
-class SignedInOnStandIn : ExternalResource() {
-    lateinit var api: ApiStandIn
+class SignedInOnStandIn : OnStandIn() {
     val container: AppContainer get() = ApplicationProvider.getApplicationContext<WeldaNixApp>().container
 
     override fun before() {
-        api = ApiStandIn.start()
-        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
+        super.before()
         runBlocking {
             val users = container.userRepository
             runCatching {
@@ -48,8 +43,6 @@ class SignedInOnStandIn : ExternalResource() {
             users.getRemoteUser()
         }
     }
-
-    override fun after() = api.stop()
 
     /** A ride placed, given the stand-in's driver and then cancelled, so it is in the history; its id. */
     fun pastRide(): Int {

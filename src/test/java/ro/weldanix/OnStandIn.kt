@@ -1,0 +1,33 @@
+package ro.weldanix
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ro.weldanix.base.repository.url.BaseUrlProvider
+import standin.ApiStandIn
+
+/**
+ * The app as a new user starts it: the API stand-in running and the app pointed at it, the Facebook
+ * SDK initialised as its provider does at process start, and the device online. Put it before a
+ * compose rule (RuleChain) so that the activity starts on it.
+ */
+open class OnStandIn : ExternalResource() {
+    lateinit var api: ApiStandIn
+
+    override fun before() {
+        api = ApiStandIn.start()
+        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
+        AppProviders.facebook()
+        // Robolectric's default network has no capabilities, which the app reads as offline.
+        val connectivity = ApplicationProvider.getApplicationContext<WeldaNixApp>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+    }
+
+    override fun after() = api.stop()
+}
