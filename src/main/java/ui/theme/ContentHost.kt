@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 private val AppColorScheme = lightColorScheme(
-    primary = Color(0xFFFFB300),
+    // Dark amber: the dark onPrimary text reads on it, and it reads as link text on white.
+    primary = Color(0xFFC77800),
     onPrimary = Color(0xFF1B1B1F),
     secondary = Color(0xFF1B1B1F),
     onSecondary = Color.White,
