@@ -447,7 +447,7 @@ object AppButtons {
                 ),
                 textStyle = Typography.subtitleStyle,
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.secondary),
-                decorationBox = FreeFormTextFieldDecoration(value)
+                decorationBox = { FreeFormTextFieldDecoration(value)(it) }
             )
         }
     }
