@@ -1,88 +1,44 @@
 package orderreview
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import ro.weldanix.WeldaNixApp
+import ro.weldanix.SignedInOnStandIn
+import ro.weldanix.base.domain.mapper.DriverMapper
+import ro.weldanix.base.domain.mapper.PastOrderDataMapper
+import ro.weldanix.base.domain.model.OrderStatusMapper
 import ro.weldanix.orderViewModels
-import ro.weldanix.base.domain.model.Driver
-import ro.weldanix.base.domain.model.OrderStatus
-import ro.weldanix.base.domain.model.PastOrderData
-import ro.weldanix.base.repository.url.BaseUrlProvider
-import ro.weldanix.base.repository.user.register.RegisterUserData
-import ro.weldanix.base.repository.user.register.RegistrationType
-import standin.ApiStandIn
 
-/** Rating a finished ride: a low rating without a comment asks first; its negative button sends it as it is. */
+/** The low-rating rule: only a rating of 3 or less without a comment asks before it is sent. */
 @RunWith(RobolectricTestRunner::class)
 class OrderReviewViewModelTest {
-    private lateinit var api: ApiStandIn
-    private val container get() = ApplicationProvider.getApplicationContext<WeldaNixApp>().container
-
-    @Before fun startApi() {
-        api = ApiStandIn.start()
-        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
-    }
-
-    @After fun stopApi() = api.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule val standIn = SignedInOnStandIn()
 
     @Test
-    fun `a low rating without a comment is confirmed before it is sent`() {
-        runBlocking {
-            val users = container.userRepository
-            runCatching {
-                users.registerUser(
-                    RegisterUserData("rita@example.com", "secret1", "Rita", "Pop", "RO", "+40", "722123457", RegistrationType.Default, null)
-                )
-            }
-            users.login("rita@example.com", "secret1")
-        }
-        val driver = Driver(
-            5, "0700000000", "Ion", "Pop", "", "", "1.95", 0.0, 0.0, "Cab", "", 4.5f, 4.5, 10,
-            "Dacia", true, false, "B01ABC", "2", 2.0, 3, 2L, 0, null,
-        )
-        container.pendingResultStore.store(
-            "ORDER_REVIEW_SCREEN_NAVIGATION_ARG_KEY",
-            PastOrderData(11, OrderStatus.Active.Finished.Completed, "Str. Lunga 1", "Gara de Nord", driver),
-        )
-        val viewModel = container.orderViewModels().getValue(OrderReviewViewModel::class.java)(SavedStateHandle())
+    fun `a rating of 3 without a comment asks, a commented 2 and a bare 4 are sent at once`() {
+        val ride = PastOrderDataMapper(OrderStatusMapper(), DriverMapper()).mapFromOrder(standIn.pastRideFromHistory())!!
+        standIn.container.pendingResultStore.store("ORDER_REVIEW_SCREEN_NAVIGATION_ARG_KEY", ride)
+        val viewModel = standIn.container.orderViewModels().getValue(OrderReviewViewModel::class.java)(SavedStateHandle())
             as OrderReviewViewModel
-        val seen = mutableListOf<Any>()
+        standIn.until { viewModel.state.value.driverName.isNotEmpty() }
+        val asked = mutableListOf<Any>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        viewModel.navigation.onEach { seen += it }.launchIn(scope)
-        viewModel.events.onEach { seen += it }.launchIn(scope)
-        waitFor { viewModel.state.value.driverName == "Ion" }
+        viewModel.navigation.onEach { asked += it }.launchIn(scope)
 
-        viewModel.dispatchIntent(OnRatingChanged(2f))
-        viewModel.dispatchIntent(OnSubmitClick(2f, "", false))
-        assertTrue("$seen", seen.single() is ShowActionDialog)
-        assertTrue(viewModel.state.value.lowRatingDialogShown)
-
-        viewModel.dispatchIntent(OnLowRatingDialogNegativeButtonClick(2f, ""))
-        waitFor { seen.size > 1 }
-        assertEquals(ReviewFinished, seen[1])
+        viewModel.dispatchIntent(OnSubmitClick(3f, "", false))
+        assertTrue("$asked", asked.single() is ShowActionDialog)
+        viewModel.dispatchIntent(OnSubmitClick(2f, "Late", false))
+        viewModel.dispatchIntent(OnSubmitClick(4f, "", false))
+        standIn.until { standIn.api.requests("clients/review-driver").size == 2 }
+        assertTrue("$asked", asked.size == 1)
         scope.cancel()
     }
 }
