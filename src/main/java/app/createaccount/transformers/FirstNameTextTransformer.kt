@@ -5,11 +5,13 @@ import ro.weldanix.R
 
 /**
  * Validates the first name field like its siblings: valid once it holds a non-blank name, invalid (with
- * its error) only when focus leaves a field that holds only blanks.
+ * its error) only when focus leaves a field that is empty or holds only blanks.
  */
 class FirstNameTextTransformer : FieldTextTransformer() {
 
     override fun isValid(text: String): Boolean = text.isNotBlank()
 
     override fun errorFor(text: String): DialogText = DialogText.ResourceText(R.string.register_error_fnlength)
+
+    override val required: Boolean = true
 }

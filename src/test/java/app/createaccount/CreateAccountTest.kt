@@ -1,0 +1,98 @@
+package app.createaccount
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ro.weldanix.OnStandIn
+import ro.weldanix.WeldaNixApp
+import ro.weldanix.ui.authentication_options.AuthenticationActivity
+import ro.weldanix.ui.main.MainActivity
+
+/** A new user creates an account from the options screen and verifies the phone by SMS code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CreateAccountTest {
+    private val standIn = OnStandIn()
+    private val compose = createAndroidComposeRule<AuthenticationActivity>()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+
+    private fun shows(text: String, tag: Boolean = false) = compose.waitUntil(10_000) {
+        compose.onAllNodes(if (tag) hasTestTag(text) else hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
+
+    private fun openForm() {
+        compose.onNodeWithTag("AuthenticationOptions.CreateAccountButton").performClick()
+        shows("CreateAccount.ScreenContainer", tag = true)
+    }
+
+    /** Fills the form with a Romanian phone number and registers; the SMS code screen opens. */
+    private fun register() {
+        openForm()
+        field("First name").performTextInput("Ion")
+        field("Last name").performTextInput("Popescu")
+        field("Phone number").performTextInput("722555111")
+        field("Email").performTextInput("ion@example.com")
+        field("Password").performTextInput("secret1")
+        compose.onNodeWithTag("CreateAccount.CreateAccountButton").performClick()
+        shows("Enter the 6-digit code")
+    }
+
+    private fun enterCode(code: String) = code.forEach { digit ->
+        compose.onNode(hasSetTextAction()).performTextInput(digit.toString())
+    }
+
+    @Test
+    fun `a wrong SMS code shows the error`() {
+        register()
+        enterCode(if (standIn.api.lastSmsCode == "111111") "222222" else "111111")
+        shows("The code could not be verified")
+    }
+
+    @Test
+    fun `the resend button comes after the 30 second countdown and sends a new code`() {
+        register()
+        val first = standIn.api.lastSmsCode
+        compose.mainClock.advanceTimeBy(31_000)
+        shows("Resend the code")
+        compose.onNodeWithText("Resend the code").performClick()
+        shows("You can ask for a new code in")
+        compose.waitUntil(10_000) { standIn.api.lastSmsCode != first }
+    }
+
+    @Test
+    fun `an empty name shows its error when left`() {
+        openForm()
+        field("First name").performClick()
+        field("Last name").performClick()
+        shows("Enter a name.")
+    }
+
+    @Test
+    fun `the country picker returns its choice`() {
+        openForm()
+        compose.onNodeWithContentDescription("Romania").performClick()
+        shows("Moldova")
+        compose.onNodeWithText("Moldova").performClick()
+        shows("CreateAccount.ScreenContainer", tag = true)
+        compose.onNodeWithContentDescription("Moldova").assertExists()
+        compose.onNodeWithText("+373", substring = true).assertExists()
+    }
+}
