@@ -703,12 +703,12 @@ object AppButtons {
                             ),
                             singleLine = true,
                             maxLines = 1,
-                            decorationBox = PhoneNumberDecoration(
+                            decorationBox = { PhoneNumberDecoration(
                                 interactionSource,
                                 rememberUpdatedState(inputText),
                                 inputFieldState,
                                 onClearInputFieldClick
-                            )
+                            )(it) }
                         )
                         // The hint is drawn over the text field inside the same Box, and only while
                         // the displayed text is empty.

@@ -38,7 +38,7 @@ internal class PhoneNumberDecoration(
         visualTransformation = VisualTransformation.None,
         interactionSource = interactionSource,
         contentPadding = PaddingValues(),
-        trailingIcon = PhoneNumberClearIcon(inputState = inputState, onClick = onClick),
+        trailingIcon = { PhoneNumberClearIcon(inputState = inputState, onClick = onClick)() },
         colors = TextFieldDefaults.colors().copy(
             focusedTextColor = AppColors.inputTextColor(),
             focusedPlaceholderColor = AppColors.placeholderColor(),
