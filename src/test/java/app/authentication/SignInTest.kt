@@ -1,5 +1,7 @@
 package app.authentication
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
@@ -12,6 +14,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,6 +33,7 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
+import standin.FacebookStandIn
 
 /** The sign-in jobs from the options screen, for a user registered on the stand-in (ana@example.com / secret1). */
 @RunWith(RobolectricTestRunner::class)
@@ -82,4 +90,27 @@ class SignInTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.ridecompany.example/app-tc/"))
     }
 
+    @Test
+    fun `an unknown Facebook user goes on to create an account`() {
+        val facebook = FacebookStandIn.start()
+        try {
+            compose.onNodeWithTag("AuthenticationOptions.FacebookLoginButton").performClick()
+            // Under Robolectric the SDK's login dialog (FacebookActivity) is only recorded as started:
+            // its result is handed back as the dialog would, which reaches the callback the screen registered.
+            val activity = shadowOf(compose.activity)
+            compose.waitUntil(10_000) { activity.peekNextStartedActivityForResult() != null }
+            val started = activity.nextStartedActivityForResult
+            val extras = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.apply { classLoader = LoginClient::class.java.classLoader }
+            val request = extras.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+            val token = AccessToken(facebook.accessToken, FacebookSdk.getApplicationId(), facebook.userId, request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+            activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+            shows(text = "There is no account for this Facebook user.")
+            compose.onNodeWithText("Yes").performClick()
+            shows("CreateAccount.ScreenContainer")
+            assertTrue(facebook.requests.toString(), facebook.requests.any { it.endsWith("/me") })
+            assertTrue(standIn.api.requests("clients/login-fb-user").single().contains(facebook.userId))
+        } finally {
+            facebook.stop()
+        }
+    }
 }

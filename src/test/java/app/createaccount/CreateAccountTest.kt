@@ -1,5 +1,6 @@
 package app.createaccount
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -57,6 +58,20 @@ class CreateAccountTest {
 
     private fun enterCode(code: String) = code.forEach { digit ->
         compose.onNode(hasSetTextAction()).performTextInput(digit.toString())
+    }
+
+    @Test
+    fun `the SMS code the stand-in sent verifies the new account and opens the main screen`() {
+        register()
+        enterCode(standIn.api.lastSmsCode!!)
+        val activity = shadowOf(compose.activity)
+        val end = System.currentTimeMillis() + 20_000
+        while (activity.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(MainActivity::class.java.name, activity.nextStartedActivity.component?.className)
+        assertEquals(1, standIn.api.requests("clients/activate-user-new").size)
     }
 
     @Test
