@@ -6,6 +6,8 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.core.view.allViews
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -90,20 +92,43 @@ class SignInTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.ridecompany.example/app-tc/"))
     }
 
+    /** Signs in with Facebook as [facebook]'s user. Under Robolectric the SDK's login dialog (FacebookActivity) is
+     * only recorded as started: its result is handed back as the dialog would, reaching the callback the screen registered. */
+    private fun facebookSignIn(facebook: FacebookStandIn) {
+        compose.onNodeWithTag("AuthenticationOptions.FacebookLoginButton").performClick()
+        val activity = shadowOf(compose.activity)
+        compose.waitUntil(10_000) { activity.peekNextStartedActivityForResult() != null }
+        val started = activity.nextStartedActivityForResult.also { activity.nextStartedActivity }
+        val extras = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.apply { classLoader = LoginClient::class.java.classLoader }
+        val request = extras.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken(facebook.accessToken, FacebookSdk.getApplicationId(), facebook.userId, request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+    }
+
+    @Test
+    fun `Facebook sign-in of a known user opens the main screen`() {
+        val facebook = FacebookStandIn.start(userId = "555")
+        try {
+            (URL(standIn.api.baseUrl + "clients/register-user-new").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"email":"fb@example.com","phone_number":"722000555","password":"secret1","fb_user_id":"555"}""".toByteArray()) }
+                inputStream.close()
+            }
+            facebookSignIn(facebook)
+            standIn.until { shadowOf(compose.activity).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+        } finally {
+            facebook.stop()
+        }
+    }
+
     @Test
     fun `an unknown Facebook user goes on to create an account`() {
         val facebook = FacebookStandIn.start()
         try {
-            compose.onNodeWithTag("AuthenticationOptions.FacebookLoginButton").performClick()
-            // Under Robolectric the SDK's login dialog (FacebookActivity) is only recorded as started:
-            // its result is handed back as the dialog would, which reaches the callback the screen registered.
-            val activity = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { activity.peekNextStartedActivityForResult() != null }
-            val started = activity.nextStartedActivityForResult
-            val extras = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.apply { classLoader = LoginClient::class.java.classLoader }
-            val request = extras.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-            val token = AccessToken(facebook.accessToken, FacebookSdk.getApplicationId(), facebook.userId, request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
-            activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+            facebookSignIn(facebook)
             shows(text = "There is no account for this Facebook user.")
             compose.onNodeWithText("Yes").performClick()
             shows("CreateAccount.ScreenContainer")
