@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -84,6 +85,10 @@ class MainActivity : MainBaseActivity() {
         super.onCreate(savedInstanceState)
 
         analyticsGateway.logDebugTag("APPLICATION_STARTUP", "MainActivity onCreate - after super")
+
+        // The view model follows this screen's lifecycle: a start syncs with the server and
+        // registers the network observer, a stop unregisters it.
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> getViewModelStateHolder().onLifecycleEvent(event) })
 
         enableEdgeToEdge()
 
