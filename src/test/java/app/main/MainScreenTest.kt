@@ -1,0 +1,135 @@
+package app.main
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ro.weldanix.SignedInOnStandIn
+import ro.weldanix.WeldaNixApp
+import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.ui.profile.ProfileActivity
+
+/** The main screen as a signed-in user starts it: where-to, the drawer, an active ride, offline. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [MainScreenTest.FusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+class MainScreenTest {
+    private val standIn = SignedInOnStandIn()
+    private val compose = createEmptyComposeRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+    private val app get() = ApplicationProvider.getApplicationContext<WeldaNixApp>()
+
+    /** Google Play services' fused location provider, a service Robolectric lacks: it answers from the device's LocationManager. */
+    @Implements(LocationServices::class)
+    class FusedLocation {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                    if (method.name != "getCurrentLocation") Tasks.forResult(null)
+                    else runCatching { context.getSystemService(LocationManager::class.java)!!.getLastKnownLocation(LocationManager.GPS_PROVIDER) }
+                        .fold({ Tasks.forResult(it) }, { Tasks.forException<Location>(it as Exception) })
+                } as FusedLocationProviderClient
+        }
+    }
+
+    private fun start(locatedAtPiataVictoriei: Boolean = true): ActivityScenario<MainActivity> {
+        if (locatedAtPiataVictoriei) {
+            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java))
+                .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.4527; longitude = 26.0860 })
+        }
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun starts(activity: Class<*>) = compose.waitUntil(15_000) {
+        generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == activity.name }
+    }
+
+    private fun post(path: String, json: String) = (URL(standIn.api.baseUrl + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        setRequestProperty("api-token", standIn.container.sessionManager.getApiToken())
+        outputStream.use { it.write(json.toByteArray()) }
+        inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    fun `the where-to sheet shows the pickup reverse-geocoded from the device location`() {
+        start()
+        shows(hasTestTag("WhereTo.ScreenContainer"))
+        shows(hasText("Piața Victoriei 1"))
+    }
+
+    @Test
+    fun `each drawer entry opens its screen`() {
+        val main = start()
+        shows(hasText("Piața Victoriei 1"))
+        mapOf(
+            "Favourite locations" to "Add a favourite location", "Orders" to "My rides", "Payments" to "Payment methods",
+            "Drivers" to "My drivers", "Support" to "Call support", "Legal" to "Terms and conditions",
+        ).forEach { (entry, screen) ->
+            compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performClick()
+            compose.onNodeWithText(entry).performClick()
+            shows(hasText(screen, substring = true))
+            main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows(hasTestTag("WhereTo.ScreenContainer"))
+        }
+        compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performClick()
+        compose.onNodeWithText("View and edit profile", substring = true).performClick()
+        starts(ProfileActivity::class.java)
+    }
+
+    @Test
+    fun `a restart with a ride on its way returns to the ride`() {
+        val placed = post("clients/place-order", """{"pickup":{"street_name":"Piața Victoriei","street_no":"1","town":"București","country":"România","latitude":44.4527,"longitude":26.0860},"payment_method":1}""")
+        val order = Regex(""""order_details":\{"id":(\d+)""").find(placed)!!.groupValues[1]
+        repeat(3) { post("clients/has-drivers-for-order", """{"order_id":$order}""") }
+        post("clients/accept-driver", """{"order_id":$order,"driver_id":501}""")
+        repeat(2) { post("clients/driver-info-for-order", """{"order_id":$order}""") }
+        start()
+        shows(hasTestTag("OrderLookup.ScreenContainer"))
+    }
+
+    @Test
+    fun `with the network off the offline banner shows`() {
+        start()
+        shows(hasTestTag("WhereTo.ScreenContainer"))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        compose.waitForIdle()
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shows(hasText("No internet connection"))
+    }
+}
