@@ -2,7 +2,15 @@ package ro.weldanix
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.session.FeatureTogglesPreferences
+import app.session.OrderPreferences
+import app.session.StarDataSessionStore
+import kotlinx.coroutines.runBlocking
+import kotlin.properties.ReadOnlyProperty
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -21,8 +29,17 @@ open class OnStandIn : ExternalResource() {
         api = ApiStandIn.start()
         System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
         AppProviders.facebook()
+        val app = ApplicationProvider.getApplicationContext<WeldaNixApp>()
+        // The app's preference stores are process-wide (preferencesDataStore) and outlive a test's
+        // app: each test starts them empty.
+        for (store in listOf(StarDataSessionStore::class.java, OrderPreferences::class.java, FeatureTogglesPreferences::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            val delegate = store.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }
+                .get(null) as ReadOnlyProperty<android.content.Context, DataStore<Preferences>>
+            runBlocking { delegate.getValue(app, OnStandIn::api).edit { it.clear() } }
+        }
         // Robolectric's default network has no capabilities, which the app reads as offline.
-        val connectivity = ApplicationProvider.getApplicationContext<WeldaNixApp>().getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
