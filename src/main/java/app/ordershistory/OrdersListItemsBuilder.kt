@@ -28,7 +28,7 @@ internal class OrdersListItemsBuilder(
         val item = orders[index] ?: return
 
         with(lazyItemScope) {
-            // The row click sends only the order id, while the view click sends the whole order.
+            // The row and its view button both open the order's details.
             OrderListItem(
                 modifier = Modifier.animateItem(),
                 order = item,
@@ -44,7 +44,7 @@ internal class OrdersListItemsBuilder(
     }
 
     private fun openOrderById(order: Order) {
-        onIntent(DeleteOrderIntent(order.orderId))
+        onIntent(OrderSelectedAction(order))
     }
 
     private fun openOrderItem(order: Order) {

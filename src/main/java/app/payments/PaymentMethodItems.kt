@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.PaymentMethod2 as PaymentMethod
 import ro.weldanix.R
@@ -59,7 +60,12 @@ private fun PaymentMethodRow(
         )
         Spacer(modifier = Modifier.width(16.dp))
         labelLargeText(
-            text = paymentMethod.paymentIdentifierForDisplay,
+            // Cash has no identifier of its own; a card's is the digits of its masked number.
+            text = when (paymentMethod.paymentType) {
+                PaymentType.Cash -> stringResource(R.string.payments_cash)
+                PaymentType.CreditCard -> stringResource(R.string.payments_card_number, paymentMethod.paymentIdentifierForDisplay)
+                PaymentType.Corporate -> paymentMethod.paymentIdentifierForDisplay
+            },
             modifier = Modifier.weight(1f),
         )
         trailing()

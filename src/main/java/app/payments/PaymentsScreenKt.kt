@@ -111,7 +111,7 @@ internal fun TipsSection(
 ) {
     Row(
         modifier = modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .wrapContentHeight(),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,

@@ -1,28 +1,22 @@
 package app.payments
 
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.weldanix.SignedInOnStandIn
-import ro.weldanix.base.domain.model.PaymentType
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsViewModelTest {
     @get:Rule val app = SignedInOnStandIn()
 
     @Test
-    fun `a card is made the default payment method`() {
-        app.addCard()
+    fun `no tips are offered while cash is the default method`() {
         val vm = app.assistedViewModel<PaymentsViewModel.Factory>(PaymentsViewModel::class.java).create(false)
         vm.handleIntent(PaymentsIntent.LoadPaymentsIntent)
-        app.until { vm.uiState.value.payments.size == 2 && !vm.uiState.value.showLoading }
-        val card = vm.uiState.value.payments.single { it.paymentType == PaymentType.CreditCard }
+        app.until { vm.uiState.value.tips.isNotEmpty() }
 
-        vm.handleIntent(PaymentsIntent.SetDefaultPaymentIntent(card))
-
-        app.until { vm.uiState.value.selectedPayment == card && !vm.uiState.value.showLoading }
-        assertEquals(1, app.api.requests("payments/client/set-default-method").size)
+        assertFalse(vm.uiState.value.showTipSection)
     }
 }

@@ -39,7 +39,8 @@ class BaseUrlProvider(
     /**
      * The system property [API_URL_PROPERTY], when set, is the one root of every service URL
      * (runs and tests point it at the API stand-in): Base = root + "api/v2/", RetryPayments and
-     * PhoneVerification = root + "api/v1/", Places = root. Unset, the production URLs apply.
+     * PhoneVerification = root + "api/v1/", Places = root, the add-card page = root + its path.
+     * Unset, the production URLs apply.
      */
     private fun apiRoot(): String? {
         val root = System.getProperty(API_URL_PROPERTY)?.takeIf { it.isNotEmpty() } ?: return null
@@ -85,7 +86,8 @@ class BaseUrlProvider(
 
     private fun buildAddNewCreditCardUrl(): String {
         // The token goes into the URL exactly as it is stored, without encoding.
-        return String.format(URL_ADD_NEW_CREDIT_CARD, getApiToken())
+        val template = apiRoot()?.let { it + URL_ADD_NEW_CREDIT_CARD.substringAfter(".example/") } ?: URL_ADD_NEW_CREDIT_CARD
+        return String.format(template, getApiToken())
     }
 
     private fun buildPrivacySettingsUrl(): String {
