@@ -19,6 +19,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.ui.main.MainActivity
 
@@ -59,11 +60,9 @@ class OnMainScreen : TestRule {
         return url!!
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun webViews(): List<WebView> {
-        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (windows.javaClass.getMethod("getWindowViews").invoke(windows) as List<View>).flatMap(::webViewsIn)
-    }
+    private fun webViews(): List<WebView> =
+        (listOf(compose.activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap(::webViewsIn)
 
     private fun webViewsIn(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
