@@ -353,7 +353,7 @@ internal class StandInState(private val places: List<Place>) {
     private fun issueSms(u: UserRec, phone: String): SmsRec =
         SmsRec(UUID.randomUUID().toString(), u.id, phone, newCode()).also { sms[it.uuid] = it }
 
-    private fun newCode(): String = "%04d".format((1000..9999).random()).also { lastSmsCode = it }
+    private fun newCode(): String = "%06d".format((100000..999999).random()).also { lastSmsCode = it }
 
     private fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
 

@@ -11,17 +11,13 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,8 +52,6 @@ class EditProfileTest {
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
-    private fun dump(tag: String) = println("== $tag\n" + compose.onRoot().printToString())
-
     @Test
     fun `a new first name is saved and shown on the hub`() {
         open(1)
@@ -75,8 +69,9 @@ class EditProfileTest {
         waitFor("ana@ is not a valid email address.")
         field(0).performTextReplacement("maria@example.com")
         compose.onNodeWithText("Save").performClick()
-        waitFor("maria@example.com")
-        compose.onNodeWithText("Edit profile").assertExists()
+        waitFor("Edit profile")
+        compose.waitForIdle()
+        compose.onNodeWithText("maria@example.com").assertExists()
     }
 
     @Test
@@ -93,22 +88,19 @@ class EditProfileTest {
         compose.onNodeWithText("Save").performClick()
         waitFor("Edit profile")
         assertTrue(standIn.api.requests("clients/update-user").single().contains("secret2"))
-        dump("password")
     }
 
     @Test
     fun `a new phone number is verified with the SMS code`() {
         open(2)
-        dump("phone")
         field(0).performTextReplacement("733111222")
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(10_000) { standIn.api.lastSmsCode != null }
-        compose.waitForIdle()
-        dump("sms")
-        standIn.api.lastSmsCode!!.forEachIndexed { i, digit -> field(i).performTextInput(digit.toString()) }
+        waitFor("Enter the 6-digit code we sent by SMS to +40 733111222.")
+        // Each box takes one digit; only the next empty box is editable.
+        standIn.api.lastSmsCode!!.forEach { field(0).performTextInput(it.toString()) }
         compose.waitUntil(10_000) { standIn.api.requests("clients/activate-user-new").isNotEmpty() }
-        compose.waitForIdle()
-        dump("after sms")
+        waitFor("My phone")
+        assertEquals("733111222", runBlocking { standIn.container.userRepository.getLocalUser()?.phoneNumber })
     }
 
     @Test
@@ -124,7 +116,6 @@ class EditProfileTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         compose.waitUntil(10_000) { runBlocking { standIn.container.userRepository.getProfilePicture() } != null }
-        dump("picture")
 
         compose.onAllNodesWithContentDescription("Star Icon Button")[1].performClick()
         compose.onNodeWithContentDescription("Delete").performClick()
