@@ -104,6 +104,18 @@ class EditProfileTest {
     }
 
     @Test
+    fun `an invalid or unchanged phone number is refused`() {
+        open(2)
+        field(0).performTextReplacement("12")
+        compose.onNodeWithText("Send").performClick()
+        waitFor("12 is not a valid phone number")
+        field(0).performTextReplacement("722123456")
+        compose.onNodeWithText("Send").performClick()
+        waitFor("Something went wrong. Please try again.")
+        assertTrue(standIn.api.requests("clients/update-phone").isEmpty())
+    }
+
+    @Test
     fun `a picture from the gallery is kept, then deleted`() {
         open(0)
         compose.onAllNodesWithContentDescription("Star Icon Button")[1].performClick()

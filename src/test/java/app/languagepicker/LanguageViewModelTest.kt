@@ -1,25 +1,30 @@
 package app.languagepicker
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.weldanix.SignedInOnStandIn
-import ro.weldanix.base.domain.model.Languages
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageViewModelTest {
     @get:Rule val app = SignedInOnStandIn()
 
     @Test
-    fun `a chosen language is kept in the session`() {
+    fun `choosing the language in use only goes back`() {
         val vm = app.viewModel<LanguageViewModel>()
-        val english = Languages.INSTANCE.supported.first { it.languageCode == "en" }
+        val effects = mutableListOf<LanguageEffect>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { vm.effects.collect { effects += it } }
 
-        vm.consumeIntent(LanguageSelected(english))
+        vm.consumeIntent(LanguageSelected(vm.state.value.selectedLanguage!!))
 
-        assertEquals("en", app.container.sessionManager.getLanguageCode())
-        assertEquals(english, vm.state.value.selectedLanguage)
+        collecting.cancel()
+        assertEquals(listOf(LanguageNavigateBack), effects)
+        assertNull(app.container.sessionManager.getLanguageCode())
     }
 }
