@@ -57,7 +57,7 @@ class EditProfileTest {
         open(1)
         field(0).performTextReplacement("Maria")
         compose.onNodeWithText("Confirm").performClick()
-        waitFor("Maria Ana")
+        waitFor("Maria Pop")
         assertTrue(standIn.api.requests("clients/update-user").single().contains("Maria"))
     }
 
