@@ -30,6 +30,9 @@ class ApiStandIn private constructor(private val server: HttpServer, private val
     /** Bodies received at one path (relative to the base, e.g. "clients/submit-feedback"), oldest first. */
     fun requests(path: String): List<String> = synchronized(state) { state.received[path]?.toList() ?: emptyList() }
 
+    /** Sets the accounts' balance, e.g. a negative one that blocks new orders. */
+    fun setBalance(value: Double) = synchronized(state) { state.balance = value }
+
     fun stop() {
         server.stop(0)
     }

@@ -46,6 +46,8 @@ private class Route(val method: String, pattern: String, val open: Boolean, val 
 
 internal class StandInState(private val places: List<Place>) {
     var lastSmsCode: String? = null
+    /** Every account's balance; below zero, orders are refused. */
+    var balance = 0.0
     val received = mutableMapOf<String, MutableList<String>>()
 
     private val users = mutableListOf<UserRec>()
@@ -208,7 +210,7 @@ internal class StandInState(private val places: List<Place>) {
         },
         // Payments (their own envelope)
         Route("GET", "payments/client/methods", false) { c ->
-            pay(mapOf("default" to c.u.defaultMethod, "methods" to methods(c.u), "balance" to "0.00"))
+            pay(mapOf("default" to c.u.defaultMethod, "methods" to methods(c.u), "balance" to money(balance)))
         },
         Route("GET", "payments/client/tips", false) { c ->
             pay(TIPS.map { (id, value) -> mapOf("id" to id, "value" to value, "is_default" to (id == c.u.defaultTip)) })
@@ -408,6 +410,7 @@ internal class StandInState(private val places: List<Place>) {
 
     private fun placeOrder(u: UserRec, body: JsonObject): Reply {
         val pickup = body.obj("pickup") ?: return fail(400, "messages.error.key_invalid_request", "The pickup address is missing")
+        if (balance < 0) return fail(400, "messages.error.order_placed_with_negative_balance", "Your account balance is negative")
         if (orders.any { it.userId == u.id && !it.finished }) {
             return fail(400, "messages.error.key_invalid_request", "An order is already active")
         }

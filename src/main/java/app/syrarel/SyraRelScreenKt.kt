@@ -270,7 +270,8 @@ private fun SyraRelContentHeaderCard(
             // keep the header spacing when the indicator is hidden.
             if (state.showCancelIconButton) {
                 Spacer(modifier = Modifier.height(6.dp))
-                LoadingIndicator()
+                // The kit's indicator fills the space it is given: here a 6 dp strip of the sheet.
+                Box(modifier = Modifier.fillMaxWidth().height(6.dp)) { LoadingIndicator() }
             } else {
                 Spacer(modifier = Modifier.height(12.dp))
             }
