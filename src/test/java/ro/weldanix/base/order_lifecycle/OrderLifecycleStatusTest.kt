@@ -46,25 +46,34 @@ class OrderLifecycleStatusTest {
         favoriteLabel = null, preSetFavoriteAddressType = null, notesForDriver = "",
     )
 
-    @Test
-    fun `a placed order goes from searching to a driver, the ride and its end`() = runBlocking {
+    private val handler get() = container.orderLifecycleHandler
+
+    private suspend fun reaches(state: OrderLifecycleState) =
+        withTimeout(20_000) { handler.observeState().filterNotNull().first { it == state } }
+
+    /** Signed in, polling every second; [remaining] seconds left to the search and to accepting, as a restored order has. */
+    private suspend fun placeOrder(remaining: Pair<Int, Int>? = null) {
         val users = container.userRepository
         runCatching {
             users.registerUser(RegisterUserData("rider@example.com", "secret1", "Ana", "Pop", "RO", "+40", "722123456", RegistrationType.Default, null))
         }
         users.login("rider@example.com", "secret1")
-        // The polls run every second, as the API's settings may ask.
         container.orderPreferences.saveOrderSettings(60, 18, 1, 1)
-        val handler = container.orderLifecycleHandler
-        suspend fun reaches(state: OrderLifecycleState) =
-            withTimeout(20_000) { handler.observeState().filterNotNull().first { it == state } }
-
         handler.placeOrder(PlaceOrderData(
             pickupAddress = address("Piața Victoriei", 44.4527, 26.0860),
             destinationAddress = address("Piața Unirii", 44.4268, 26.1025),
             rideInfo = RideInfo(),
             paymentPreference = PaymentPreference(PaymentMethod("cash", PaymentType.Cash, "cash", null, null), Tip()),
         ))
+        remaining?.let { (search, accept) ->
+            container.orderRepository.setOrderRemainingTime(search)
+            container.orderRepository.setAcceptDriverRemainingTime(accept)
+        }
+    }
+
+    @Test
+    fun `a placed order goes from searching to a driver, the ride and its end`() = runBlocking {
+        placeOrder()
         assertEquals(OrderLifecycleState.Placed.Searching, handler.currentState)
 
         handler.startSyraRel()
@@ -79,5 +88,20 @@ class OrderLifecycleStatusTest {
         assertEquals(null, container.orderRepository.getOrderId())
         // Back from the server, the finished ride asks for its review.
         assertTrue(handler.syncRemoteState() is OrderLifecycleHandler.SyncResult.ToOrderReview)
+    }
+
+    @Test
+    fun `the search ends when the order's lifetime runs out, and the offer when its acceptance window does`() = runBlocking {
+        // The stand-in's driver answers on the third poll, after the search's last second.
+        placeOrder(remaining = 1 to 18)
+        handler.startSyraRel()
+        reaches(OrderLifecycleState.Finished.SyraRelExpired)
+        assertEquals(1, api.requests("clients/cancel-order").size)
+
+        placeOrder(remaining = 60 to 1)
+        handler.startSyraRel()
+        reaches(OrderLifecycleState.Placed.DriverAnnounced)
+        reaches(OrderLifecycleState.Finished.AcceptDriverExpired)
+        assertEquals(2, api.requests("clients/cancel-order").size)
     }
 }
