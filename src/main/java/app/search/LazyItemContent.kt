@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.zIndex
 import app.ui.addresssearch.AddressSearchInputField
@@ -123,7 +124,8 @@ class LazyItemContent(
                     requester = focusRequester,
                     modifier = modifier
                         .weight(1f)
-                        .animateContentSize(),
+                        .animateContentSize()
+                        .testTag("Search.Input.$trueIdx"),
                 )
             }
         }

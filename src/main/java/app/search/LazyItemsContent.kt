@@ -18,6 +18,7 @@ import androidx.compose.material.icons.outlined.Cancel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.IconButton
 import app.ui.buttons.IconButtonDefaults
@@ -88,6 +89,7 @@ class LazyItemsContent(
                         exit = fadeOut()
                     ) {
                         IconButton(
+                            modifier = Modifier.testTag("Search.AddStop"),
                             onClick = { onAddClick() },
                             imageVector = Icons.Default.Add,
                             iconSizeOverride = IconSizeDefaults.smallIconSize(),
@@ -132,6 +134,7 @@ class LazyItemsContent(
                             appearance = IconButtonDefaults.primaryAppearance(contentColor = AppColors.contentColor()),
                         )
                         else IconButton(
+                            modifier = Modifier.testTag("Search.Swap"),
                             imageVector = Icons.Default.SwapVert,
                             onClick = {
                                 onSwapClick(

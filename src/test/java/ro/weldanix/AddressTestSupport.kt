@@ -1,6 +1,18 @@
 package ro.weldanix
 
+import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ActivityScenario
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import ro.weldanix.base.repository.url.BaseUrlProvider
 import ro.weldanix.base.repository.user.register.RegisterUserData
 import ro.weldanix.base.repository.user.register.RegistrationType
+import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.ui.search.SearchActivity
 import standin.ApiStandIn
 
 /** The address screens' tests: a signed-in user on the API stand-in, and the container's view models. */
@@ -53,5 +67,37 @@ object AddressTestSupport {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Waits until a node matching [matcher] is on screen. */
+    fun ComposeTestRule.await(matcher: SemanticsMatcher, unmerged: Boolean = false) = try {
+        waitUntil(20_000) { onAllNodes(matcher, unmerged).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        val roots = onAllNodes(androidx.compose.ui.test.isRoot())
+        for (i in roots.fetchSemanticsNodes().indices) println("ROOT $i\n" + roots[i].printToString())
+        throw e
+    }
+
+    /** Clicks the where-to box of the main screen; returns the search it starts for a result, launched, and its intent. */
+    fun AndroidComposeTestRule<*, MainActivity>.openSearch(): Pair<ActivityScenario<SearchActivity>, Intent> {
+        val whereTo = hasClickAction() and hasAnyAncestor(hasTestTag("WhereTo.ScreenContainer"))
+        await(whereTo)
+        onAllNodes(whereTo)[1].performClick()
+        waitForIdle()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        return ActivityScenario.launch<SearchActivity>(started) to started
+    }
+
+    /** The view model of [type] that a screen of this activity (or of its navigation entries) holds. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> ComponentActivity.screenViewModel(type: Class<T>): T {
+        fun ViewModelStore.all(): List<ViewModel> = keys().mapNotNull { get(it) }
+        val inActivity = viewModelStore.all()
+        val navigation = inActivity.firstOrNull { it.javaClass.name == "androidx.navigation.NavControllerViewModel" }
+        val entries = navigation?.let { nav ->
+            (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>)
+                .values.flatMap { it.all() }
+        }.orEmpty()
+        return (inActivity + entries).filterIsInstance(type).last()
     }
 }
