@@ -11,9 +11,8 @@ class NavigationEventCollector(val navController: NavController): FlowCollector<
     override suspend fun emit(value: JallaTraEvent) {
         when (value) {
             is AddFavoriteLabelEvent -> navController.navigate(AddFavoriteLocationLabelRoute(value.label))
-            // Pops back to the graph's start destination, keeping it on the stack; nothing happens
-            // if there is no graph.
-            ReturnEvent -> navController.graph?.id?.let { navController.popBackStack(it, false) }
+            // Pops back to the graph's start destination, keeping it on the stack.
+            ReturnEvent -> navController.popBackStack(navController.graph.startDestinationId, false)
             NavigateUpEvent -> navController.navigateUp()
         }
     }
