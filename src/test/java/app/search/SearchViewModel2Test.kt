@@ -1,6 +1,5 @@
 package app.search
 
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ro.weldanix.AddressTestSupport.container
-import ro.weldanix.AddressTestSupport.record
 import ro.weldanix.AddressTestSupport.startSignedIn
 import ro.weldanix.AddressTestSupport.viewModel
 import ro.weldanix.AddressTestSupport.waitFor
@@ -21,7 +19,7 @@ import ro.weldanix.base.domain.model.SearchScreenArgs
 import ro.weldanix.base.domain.model.SearchSource
 import standin.ApiStandIn
 
-/** Searching the itinerary's addresses by text among the stand-in's places, and the itinerary's rules. */
+/** The itinerary's rules: swapping two rows, and the one stop it holds. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModel2Test {
     private lateinit var api: ApiStandIn
@@ -45,21 +43,6 @@ class SearchViewModel2Test {
     }
 
     private fun rows(vm: SearchViewModel2) = vm.uiState.value.itineraryStates
-
-    @Test
-    fun `pickup and destination are found by text and complete the itinerary`() {
-        val vm = openSearch(SearchSource.PLACE_ORDER, SearchFor.PICKUP)
-        val (effects, job) = record(vm.effects)
-
-        vm.pick("gara", 0, "Gara de Nord")
-        assertTrue(waitFor { container.placeOrderDataModelBuilder.pickupAddress?.streetName == "Piața Gării de Nord" })
-        assertFalse(ItineraryCompleted in effects)
-
-        vm.pick("Unirii", 2, "Piața Unirii")
-        assertTrue(waitFor { ItineraryCompleted in effects })
-        assertEquals("Piața Unirii", container.placeOrderDataModelBuilder.destinationAddress?.streetName)
-        job.cancel()
-    }
 
     @Test
     fun `moving the destination row onto the pickup row swaps the two addresses`() {

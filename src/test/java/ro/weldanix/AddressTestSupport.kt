@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import androidx.lifecycle.SavedStateHandle
@@ -70,13 +69,8 @@ object AddressTestSupport {
     }
 
     /** Waits until a node matching [matcher] is on screen. */
-    fun ComposeTestRule.await(matcher: SemanticsMatcher, unmerged: Boolean = false) = try {
+    fun ComposeTestRule.await(matcher: SemanticsMatcher, unmerged: Boolean = false) =
         waitUntil(20_000) { onAllNodes(matcher, unmerged).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        val roots = onAllNodes(androidx.compose.ui.test.isRoot())
-        for (i in roots.fetchSemanticsNodes().indices) println("ROOT $i\n" + roots[i].printToString())
-        throw e
-    }
 
     /** Clicks the where-to box of the main screen; returns the search it starts for a result, launched, and its intent. */
     fun AndroidComposeTestRule<*, MainActivity>.openSearch(): Pair<ActivityScenario<SearchActivity>, Intent> {
@@ -85,7 +79,7 @@ object AddressTestSupport {
         onAllNodes(whereTo)[1].performClick()
         waitForIdle()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
-        return ActivityScenario.launch<SearchActivity>(started) to started
+        return ActivityScenario.launchActivityForResult<SearchActivity>(started) to started
     }
 
     /** The view model of [type] that a screen of this activity (or of its navigation entries) holds. */
