@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.placeorder.ClearIntermediaryDestination
+import app.placeorder.ConfirmRide
 import app.placeorder.MutableStateCollector
 import app.placeorder.NavigateBack
 import app.placeorder.NavigateToJallaTraInPlace
@@ -46,6 +47,7 @@ import app.placeorder.ShowRideFareEffect
 import app.placeorder.ShowRideFareSheet
 import app.placeorder.DismissSheetEffect
 import app.ui.buttons.MainButton
+import app.ui.buttons.TextButton
 import app.ui.listitems.OnLifecycleEvent
 import app.ui.listitems.StarDialog
 import app.ui.listitems.StarSurface
@@ -135,6 +137,12 @@ private fun PlaceOrderContent(
                     placeOrderItem = true,
                     onClick = { onEvent(OpenPickupSearch) },
                     modifier = Modifier.testTag("PlaceOrder.Pickup"),
+                )
+                // The pickup's details (block, entrance, notes for the driver, options).
+                TextButton(
+                    text = stringResource(R.string.pickup_address_details),
+                    onClick = { onEvent(ConfirmRide) },
+                    modifier = Modifier.padding(horizontal = 16.dp).testTag("PlaceOrder.PickupDetails"),
                 )
                 state.intermediaryDestinationStreetNameAndNumber?.let {
                     locationListItem(

@@ -3,11 +3,14 @@ package app.placeorder
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,5 +82,18 @@ class PlaceOrderTest {
         // Pay now leaves the order sheet for the payments.
         compose.onNodeWithTag("Dialog.PositiveButton").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceOrder.Order")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `pickup details, the entrance and the notes for the driver, go into the order`() {
+        orderSheet()
+        compose.onNodeWithTag("PlaceOrder.PickupDetails").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Entrance")).fetchSemanticsNodes().isNotEmpty() }
+        // Street number, block, entrance, notes.
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("3")
+        compose.onAllNodes(hasSetTextAction())[3].performTextInput("Ring twice")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(5_000) { standIn.container.placeOrderDataModelBuilder.pelbeVio?.entranceNumber == "3" }
+        assertEquals("Ring twice", standIn.container.placeOrderDataModelBuilder.pelbeVio!!.notesForDriver)
     }
 }
