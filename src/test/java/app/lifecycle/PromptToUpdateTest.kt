@@ -33,9 +33,13 @@ class PromptToUpdateTest {
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
-    private fun promptAfterMain(): Boolean {
-        ActivityScenario.launch(MainActivity::class.java).use { compose.waitForIdle() }
-        return generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PromptToUpdateActivity::class.java.name }
+    /** Whether the main screen starts the prompt within five seconds (the update check runs in the background). */
+    private fun promptAfterMain(): Boolean = ActivityScenario.launch(MainActivity::class.java).use {
+        runCatching {
+            compose.waitUntil(5_000) {
+                generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PromptToUpdateActivity::class.java.name }
+            }
+        }.isSuccess
     }
 
     @Test
