@@ -1,5 +1,10 @@
 package app.main
 
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ro.weldanix.base.repository.location.LocationPermissionState
+import ro.weldanix.ui.location_rationale.LocationRationaleActivity
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
@@ -38,7 +43,7 @@ import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.profile.ProfileActivity
 
-/** The main screen as a signed-in user starts it: where-to, the drawer, an active ride, offline. */
+/** The main screen as a signed-in user starts it: where-to, the drawer, the location rationale, an active ride, offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [MainScreenTest.FusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class MainScreenTest {
@@ -73,9 +78,12 @@ class MainScreenTest {
     private fun shows(matcher: SemanticsMatcher) =
         compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun starts(activity: Class<*>) = compose.waitUntil(15_000) {
+    /** Whether [activity] starts within 15 s (the app stores the user's choices in the background first). */
+    private fun starts(activity: Class<*>) = assertTrue((1..50).any {
+        Thread.sleep(300)
+        compose.waitForIdle()
         generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == activity.name }
-    }
+    })
 
     private fun post(path: String, json: String) = (URL(standIn.api.baseUrl + path).openConnection() as HttpURLConnection).run {
         requestMethod = "POST"; doOutput = true
@@ -109,6 +117,23 @@ class MainScreenTest {
         compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performClick()
         compose.onNodeWithText("View and edit profile", substring = true).performClick()
         starts(ProfileActivity::class.java)
+    }
+
+    @Test
+    fun `with location refused the rationale shows and its choice is kept`() {
+        runBlocking { standIn.container.locationRepository.setLocationPermissionState(LocationPermissionState.None) }
+        val main = start(locatedAtPiataVictoriei = false)
+        compose.waitUntil(15_000) { var asked = false; main.onActivity { asked = shadowOf(it).lastRequestedPermission != null }; asked }
+        main.onActivity {
+            val request = shadowOf(it).lastRequestedPermission
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        }
+        starts(LocationRationaleActivity::class.java)
+        ActivityScenario.launch(LocationRationaleActivity::class.java)
+        shows(hasText("Later"))
+        compose.onNodeWithText("Later").performClick()
+        starts(MainActivity::class.java)
+        assertEquals(LocationPermissionState.OptInManual, runBlocking { standIn.container.locationRepository.getLocationPermissionState() })
     }
 
     @Test
