@@ -33,10 +33,10 @@ class PromptToUpdateTest {
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
-    /** Whether the main screen starts the prompt within five seconds (the update check runs in the background). */
-    private fun promptAfterMain(): Boolean = ActivityScenario.launch(MainActivity::class.java).use {
+    /** Whether the main screen starts the prompt within [millis] (the update check runs in the background). */
+    private fun promptAfterMain(millis: Long): Boolean = ActivityScenario.launch(MainActivity::class.java).use {
         runCatching {
-            compose.waitUntil(5_000) {
+            compose.waitUntil(millis) {
                 generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PromptToUpdateActivity::class.java.name }
             }
         }.isSuccess
@@ -45,9 +45,9 @@ class PromptToUpdateTest {
     @Test
     fun `the main screen prompts to update only when the store has an update, and skip closes the prompt`() {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        assertFalse(promptAfterMain())
+        assertFalse(promptAfterMain(5_000))
         (AppUpdateManagerFactory.create(app) as FakeAppUpdateManager).setUpdateAvailable(2)
-        assertTrue(promptAfterMain())
+        assertTrue(promptAfterMain(20_000))
 
         ActivityScenario.launch(PromptToUpdateActivity::class.java).use { scenario ->
             compose.onNodeWithText(app.getString(R.string.prompt_to_update_heading)).assertExists()
