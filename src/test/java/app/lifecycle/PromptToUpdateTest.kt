@@ -25,7 +25,9 @@ import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// A Robolectric sandbox of its own (the instrumented packages are part of its key): after the search
+// tests in the same sandbox the update check never reported back; the cause was not found.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class PromptToUpdateTest {
     private val standIn = SignedInOnStandIn()
     private val compose = createEmptyComposeRule()
