@@ -26,8 +26,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -85,14 +83,6 @@ class MainScreenTest {
         generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == activity.name }
     })
 
-    private fun post(path: String, json: String) = (URL(standIn.api.baseUrl + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        setRequestProperty("api-token", standIn.container.sessionManager.getApiToken())
-        outputStream.use { it.write(json.toByteArray()) }
-        inputStream.use { it.readBytes().decodeToString() }
-    }
-
     @Test
     fun `the where-to sheet shows the pickup reverse-geocoded from the device location`() {
         start()
@@ -138,11 +128,11 @@ class MainScreenTest {
 
     @Test
     fun `a restart with a ride on its way returns to the ride`() {
-        val placed = post("clients/place-order", """{"pickup":{"street_name":"Piața Victoriei","street_no":"1","town":"București","country":"România","latitude":44.4527,"longitude":26.0860},"payment_method":1}""")
-        val order = Regex(""""order_details":\{"id":(\d+)""").find(placed)!!.groupValues[1]
-        repeat(3) { post("clients/has-drivers-for-order", """{"order_id":$order}""") }
-        post("clients/accept-driver", """{"order_id":$order,"driver_id":501}""")
-        repeat(2) { post("clients/driver-info-for-order", """{"order_id":$order}""") }
+        val placed = standIn.post("clients/place-order", """{"pickup":{"street_name":"Piața Victoriei","street_no":"1","town":"București","country":"România","latitude":44.4527,"longitude":26.0860},"payment_method":1}""")
+        val order = placed.getAsJsonObject("data").getAsJsonObject("order_details")["id"].asInt
+        repeat(3) { standIn.post("clients/has-drivers-for-order", """{"order_id":$order}""") }
+        standIn.post("clients/accept-driver", """{"order_id":$order,"driver_id":501}""")
+        repeat(2) { standIn.post("clients/driver-info-for-order", """{"order_id":$order}""") }
         start()
         shows(hasTestTag("OrderLookup.ScreenContainer"))
     }

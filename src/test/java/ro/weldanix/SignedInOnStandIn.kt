@@ -81,7 +81,8 @@ class SignedInOnStandIn : OnStandIn() {
         connection.inputStream.use { it.readBytes() }
     }
 
-    private fun post(path: String, json: String): JsonObject {
+    /** Posts [json] to the stand-in's [path] as the signed-in user; the answer. */
+    fun post(path: String, json: String): JsonObject {
         val connection = URL(api.baseUrl + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
