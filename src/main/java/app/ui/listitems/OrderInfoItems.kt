@@ -21,7 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ro.weldanix.R
 import ro.weldanix.base.domain.model.PaymentPreference
 import ro.weldanix.base.domain.model.PaymentType
 import ui.theme.AppColors
@@ -86,7 +88,8 @@ fun PaymentPreferenceItem(
             tint = MaterialTheme.colorScheme.primary,
         )
         Spacer(modifier = Modifier.width(16.dp))
-        method.paymentIdentifierForDisplay.labelMediumText(color = color)
+        val methodText = if (method.paymentType == PaymentType.Cash) stringResource(R.string.place_order_cash) else method.paymentIdentifierForDisplay
+        methodText.labelMediumText(color = color)
     }
 }
 

@@ -56,9 +56,8 @@ class InitUseCase(
             val acceptDriverRemainingTime = acceptDriverRemainingTimeTransformer.transform(order.driver?.acceptDriverElapsedTime)
             Result.ToSyraRel(order, orderRemainingTime, acceptDriverRemainingTime)
         }
-        // Both picking-up and picked-up states go to the same order lookup screen; status 2 is not
-        // mapped and falls to the throw.
-        ACTIVE_ORDER_PICKING_UP_CLIENT_STATUS, ACTIVE_ORDER_CLIENT_PICKED_UP_STATUS -> Result.ToOrderLookup(order)
+        // The accepted, picking-up and picked-up states go to the same order lookup screen.
+        ACTIVE_ORDER_ACCEPTED_STATUS, ACTIVE_ORDER_PICKING_UP_CLIENT_STATUS, ACTIVE_ORDER_CLIENT_PICKED_UP_STATUS -> Result.ToOrderLookup(order)
         else -> throw IllegalStateException("Unknown order status. Order status: $orderStatus")
     }
 
@@ -74,6 +73,7 @@ class InitUseCase(
 
     companion object {
         private const val DRIVER_LOOKUP_ORDER_STATUS = 1
+        private const val ACTIVE_ORDER_ACCEPTED_STATUS = 2
         private const val ACTIVE_ORDER_PICKING_UP_CLIENT_STATUS = 3
         private const val ACTIVE_ORDER_CLIENT_PICKED_UP_STATUS = 4
     }

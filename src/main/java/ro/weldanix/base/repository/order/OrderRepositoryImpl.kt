@@ -233,7 +233,7 @@ internal class OrderRepositoryImpl(
 
   override fun isOrderInProgress(): Flow<Boolean> {
     return localOrderDataSource.observeOrderStatus().map { orderStatus ->
-      orderStatus is OrderStatus.Active
+      orderStatus is OrderStatus.Active.OnGoing.InProgress
     }
   }
 
