@@ -205,7 +205,7 @@ class AppContainer(val application: Application) :
     private val analyticsHub by lazy { AnalyticsHub(application) }
     private val eventDispatcher by lazy { EventDispatcher() }
     val analyticsGateway: AnalyticsGateway by lazy { AnalyticsGatewayImpl(eventDispatcher, analyticsHub) }
-    private val telemetryEventBus by lazy { AnalyticsModule.provideContextEventObserver(NewRelicTelemetryContext(NewRelicWrapper())) }
+    internal val telemetryEventBus by lazy { AnalyticsModule.provideContextEventObserver(NewRelicTelemetryContext(NewRelicWrapper())) }
     private val analyticsInstaller by lazy {
         AnalyticsInstallerImpl(
             analyticsHub,

@@ -1,3 +1,7 @@
+// Stand-in for constraintlayout-compose, which no registry here serves: only the members the app
+// calls. It lays its children out as one horizontal chain in the order they are composed: a child
+// with width Dimension.fillToConstraints shares the width the others leave, the margins given to
+// start/end linkTo are the gaps, and each child is centred vertically, moved by its top margin.
 package androidx.constraintlayout.compose
 
 import androidx.compose.runtime.Composable
@@ -7,11 +11,6 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-
-// Stand-in for constraintlayout-compose, which no registry here serves: only the members the app
-// calls. It lays its children out as one horizontal chain in the order they are composed: a child
-// with width Dimension.fillToConstraints shares the width the others leave, the margins given to
-// start/end linkTo are the gaps, and each child is centred vertically, moved by its top margin.
 
 class Dimension private constructor(internal val fill: Boolean) {
     companion object {

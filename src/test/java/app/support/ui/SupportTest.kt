@@ -25,6 +25,6 @@ class SupportTest {
 
         val mail = shadowOf(main.compose.activity).nextStartedActivity.data!!
         val body = Uri.decode(mail.toString().substringAfter("body="))
-        assertTrue(body, body.contains("App version: ") && body.contains("\nDevice: ") && body.contains("\nAndroid: "))
+        assertTrue(body, body.contains("App version: 20260401\n") && body.contains("\nDevice: ") && body.contains("\nAndroid: "))
     }
 }
