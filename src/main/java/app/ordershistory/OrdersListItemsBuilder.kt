@@ -28,11 +28,11 @@ internal class OrdersListItemsBuilder(
         val item = orders[index] ?: return
 
         with(lazyItemScope) {
-            // The row and its view button both open the order's details.
+            // The delete click sends only the order id, while the view click sends the whole order.
             OrderListItem(
                 modifier = Modifier.animateItem(),
                 order = item,
-                onClick = { openOrderById(item) },
+                onClick = { deleteOrderById(item) },
                 onViewClick = { openOrderItem(item) },
             )
             Divider(
@@ -43,8 +43,8 @@ internal class OrdersListItemsBuilder(
         }
     }
 
-    private fun openOrderById(order: Order) {
-        onIntent(OrderSelectedAction(order))
+    private fun deleteOrderById(order: Order) {
+        onIntent(DeleteOrderIntent(order.orderId))
     }
 
     private fun openOrderItem(order: Order) {

@@ -1,11 +1,13 @@
 package app.ordershistory
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.payments.OnMainScreen
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ class OrdersHistoryTest {
         main.standIn.pastRide()
         main.open("Orders")
         main.waitFor("View")
-        main.compose.onNodeWithText("Lipscani", substring = true).performClick()
+        main.compose.onNodeWithText("View").performClick()
         main.waitFor("Favourite driver")
         for (toggle in 0..1) {
             main.compose.onAllNodes(isToggleable())[toggle].performClick()
@@ -34,5 +36,15 @@ class OrdersHistoryTest {
         main.waitFor("Andrei Popescu")
         main.compose.onNodeWithText("Blocked").performClick()
         main.compose.onNodeWithText("Andrei Popescu").assertIsDisplayed()
+    }
+
+    @Test
+    fun `a past ride deleted with its control leaves the history, on the stand-in too`() {
+        main.standIn.pastRide()
+        main.open("Orders")
+        main.waitFor("View")
+        main.compose.onNodeWithText("Delete").performClick()
+        main.until { main.compose.onAllNodes(hasText("View")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, main.standIn.post("clients/get-orders", "{}").getAsJsonObject("data").getAsJsonObject("orders").getAsJsonArray("data").size())
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listitems
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,8 +19,8 @@ import ui.theme.AppColors
 import ui.theme.Typography
 
 // The orders-history row that the screen imports from the kit and that is not in the tree, with
-// the parameters its caller passes: the order's date, pickup and destination; a click on the row
-// and on its "View" button.
+// the parameters its caller passes: the order's date, pickup and destination; a click on its
+// "Delete" and on its "View" button.
 @Composable
 fun OrderListItem(
     order: Order,
@@ -32,7 +31,6 @@ fun OrderListItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -44,6 +42,7 @@ fun OrderListItem(
                 Typography.labelMediumText(destination.line(), color = AppColors.textColor(), maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
+        TextButton(text = stringResource(R.string.order_list_item_delete), onClick = onClick, modifier = Modifier.padding(end = 16.dp))
         TextButton(text = stringResource(R.string.order_list_item_view), onClick = onViewClick)
     }
 }
