@@ -205,6 +205,7 @@ private fun SelectedTipIndicator(
         // percentage stays readable over the primary background.
         headingSmallText(
             text = stringResource(2131821834, tip.value),
+            color = MaterialTheme.colorScheme.onPrimary,
             textAlign = TextAlign.Center,
         )
     }
