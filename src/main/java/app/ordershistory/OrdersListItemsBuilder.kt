@@ -32,7 +32,7 @@ internal class OrdersListItemsBuilder(
             OrderListItem(
                 modifier = Modifier.animateItem(),
                 order = item,
-                onClick = { deleteOrderById(item) },
+                onClick = { openOrderById(item) },
                 onViewClick = { openOrderItem(item) },
             )
             Divider(
@@ -43,7 +43,7 @@ internal class OrdersListItemsBuilder(
         }
     }
 
-    private fun deleteOrderById(order: Order) {
+    private fun openOrderById(order: Order) {
         onIntent(DeleteOrderIntent(order.orderId))
     }
 
