@@ -33,6 +33,9 @@ class ApiStandIn private constructor(private val server: HttpServer, private val
     /** Sets the accounts' balance, e.g. a negative one that blocks new orders. */
     fun setBalance(value: Double) = synchronized(state) { state.balance = value }
 
+    /** Sets a campaign, the page at [url], that init then hands out: the app opens it at its start. */
+    fun setCampaign(url: String, mandatory: Boolean) = synchronized(state) { state.setCampaign(url, mandatory) }
+
     fun stop() {
         server.stop(0)
     }

@@ -19,7 +19,7 @@ internal class UserRec(val id: Int, var token: String) {
     val favoriteAddresses = mutableListOf<MutableMap<String, Any?>>()
     val cards = mutableListOf<Map<String, Any?>>()
     var defaultMethod = "cash"
-    var defaultTip = 1
+    var defaultTip = 0 // the app's own "no tip" id
     val notifications = mutableListOf<Map<String, Any?>>()
 }
 
@@ -59,6 +59,9 @@ internal class StandInState(private val places: List<Place>) {
     private var nextMessageId = 1L
     private var nextNotificationId = 1
     private var nextCard = 1
+    private var nextCampaignId = 1
+    /** The campaign (id, type 1 mandatory or 2 optional, page URL) that init hands out; null for none. */
+    private var campaign: Map<String, Any?>? = null
 
     private val routes = listOf(
         // Device and settings
@@ -188,7 +191,10 @@ internal class StandInState(private val places: List<Place>) {
                 "current_page" to current, "last_page" to last, "per_page" to PER_PAGE, "data" to items.map { orderJson(c.u, it) },
             )))
         },
-        Route("POST", "clients/report-abuse", false) { ok(emptyMap<String, Any>()) },
+        Route("POST", "clients/report-abuse", false) { c ->
+            order(c.u, c.body.int("order_id"))?.reviewed = true
+            ok(emptyMap<String, Any>())
+        },
         Route("POST", "clients/review-driver", false) { c ->
             order(c.u, c.body.int("order_id"))?.reviewed = true
             ok(emptyMap<String, Any>())
@@ -229,7 +235,7 @@ internal class StandInState(private val places: List<Place>) {
         },
         Route("POST", "payments/client/default-tips", false) { c ->
             val id = c.body.int("id")
-            if (TIPS.none { it.first == id }) return@Route fail(404, "messages.error.key_invalid_request", "No such tip")
+            if (id != 0 && TIPS.none { it.first == id }) return@Route fail(404, "messages.error.key_invalid_request", "No such tip")
             c.u.defaultTip = id
             pay("OK")
         },
@@ -252,7 +258,16 @@ internal class StandInState(private val places: List<Place>) {
                 .joinToString("") { "<li>Order ${it.id}, ${it.date}: ${it.fare} RON</li>" }
             Reply(200, null, "<html><body><h1>Receipts</h1><ul>$rows</ul></body></html>")
         },
+        // Content pages (the privacy policy's page is 10)
+        Route("GET", "pages/([0-9]+)", true) { c ->
+            val title = PAGES[c.groups[0].toInt()] ?: return@Route fail(404, "messages.error.key_invalid_request", "No such page")
+            Reply(200, null, "<html><body><h1>$title</h1><p>$title of Stand-in Taxi.</p></body></html>")
+        },
     )
+
+    fun setCampaign(url: String, mandatory: Boolean) {
+        campaign = mapOf("id" to nextCampaignId++, "type" to if (mandatory) 1 else 2, "url" to url)
+    }
 
     fun dispatch(method: String, path: String, query: Map<String, String>, body: JsonObject, token: String?): Reply {
         for (route in routes) {
@@ -321,7 +336,8 @@ internal class StandInState(private val places: List<Place>) {
         val u = users.firstOrNull { fbId.isNotEmpty() && it.fbUserId == fbId }
             ?: return ok(emptyMap<String, Any>()).withErrors("messages.error.fb_user_not_found")
         u.token = newToken()
-        return ok(userJson(u)).withErrors(null)
+        // A user whose phone is not verified yet (never activated) is asked to verify it.
+        return ok(userJson(u) + mapOf("should_verify_sms" to (u.status != 1))).withErrors(null)
     }
 
     private fun updateUser(u: UserRec, body: JsonObject): Reply {
@@ -542,20 +558,21 @@ internal class StandInState(private val places: List<Place>) {
         "ios_push_bid" to 0, "client_dispecerat_id" to 0, "client_dispecerat_operator_id" to 0, "client_dispecerat_only" to 0,
         "client_dispecerat_level" to 0, "order_source" to 1, "order_tel_line" to 0, "cancel_reason" to 0, "driver_indicative" to 501,
         "driver_details" to o.driverId?.let { driver(u, it) },
-        "card_paid_amount" to o.fare,
+        "card_paid_amount" to o.fare?.takeIf { o.paymentMethod == CARD_PAYMENT },
         "card_polyline" to Places.encodePolyline((listOf(o.pickup) + o.waypoints + listOfNotNull(o.destination)).map { it.lat() to it.lon() }),
         "options" to o.options.mapNotNull { OPTION_NAMES[it] }.joinToString(", "), "age" to 0,
     )
 
     private fun init(u: UserRec): Map<String, Any?> {
         val active = orders.lastOrNull { it.userId == u.id && !it.finished }
-        val toReview = orders.lastOrNull { it.userId == u.id && it.status == 5 && !it.reviewed }
+        // A finished ride with a driver, not yet reviewed (completed) or reported (ended uncompleted).
+        val toReview = orders.lastOrNull { it.userId == u.id && it.finished && it.driverId != null && !it.reviewed }
         return mapOf(
             "error" to 0, "timestamp" to System.currentTimeMillis() / 1000.0,
             "payment_method" to methods(u).first { it["id"] == u.defaultMethod },
-            "tips" to TIPS.first { it.first == u.defaultTip }.second,
+            "tips" to (TIPS.firstOrNull { it.first == u.defaultTip }?.second ?: 0),
             "maintenance" to mapOf("status" to false, "reason" to "", "html_reason" to ""),
-            "user_action_campaign" to emptyList<Any>(),
+            "user_action_campaign" to listOfNotNull(campaign),
             "order_id" to active?.id, "order" to active?.let { orderJson(u, it) }, "order_status" to active?.status,
             "driver_info" to active?.takeIf { it.driverId != null }?.let { driverInfo(u, it) },
             "order_feedback" to if (active == null && toReview != null) {
@@ -643,7 +660,9 @@ internal class StandInState(private val places: List<Place>) {
         const val BASE_FARE = 5.0
         const val PRICE_PER_KM = 2.5
         const val MIN_FARE = 10.0
-        val TIPS = listOf(1 to 0, 2 to 5, 3 to 10, 4 to 15)
+        const val CARD_PAYMENT = 2
+        val TIPS = listOf(2 to 5, 3 to 10, 4 to 15)
+        val PAGES = mapOf(10 to "Privacy policy")
         val OPTION_NAMES = mapOf(1 to "A/C", 3 to "Bagaje", 4 to "Rovinieta")
     }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.core.view.allViews
-import java.net.HttpURLConnection
-import java.net.URL
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,6 +19,10 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -106,16 +108,16 @@ class SignInTest {
     }
 
     @Test
-    fun `Facebook sign-in of a known user opens the main screen`() {
+    fun `Facebook sign-in of a known user with a verified phone opens the main screen`() {
         val facebook = FacebookStandIn.start(userId = "555")
         try {
-            (URL(standIn.api.baseUrl + "clients/register-user-new").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"
-                doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write("""{"email":"fb@example.com","phone_number":"722000555","password":"secret1","fb_user_id":"555"}""".toByteArray()) }
-                inputStream.close()
-            }
+            val user = standIn.post("clients/register-user-new", """{"email":"fb@example.com","phone_number":"722000555","password":"secret1","fb_user_id":"555"}""")
+                .getAsJsonObject("data")
+            // Its phone verified as the SMS code screen does.
+            val verify = Request.Builder().url(standIn.api.baseUrl + "api/v1/phone/verify/" + user["sms_auth"].asString)
+                .patch("""{"code":"${standIn.api.lastSmsCode}"}""".toRequestBody()).build()
+            val token = OkHttpClient().newCall(verify).execute().body!!.string().let { JsonParser.parseString(it).asJsonObject["token"].asString }
+            standIn.post("clients/activate-user-new", """{"user_id":${user["user_id"]},"token":"$token"}""")
             facebookSignIn(facebook)
             standIn.until { shadowOf(compose.activity).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
