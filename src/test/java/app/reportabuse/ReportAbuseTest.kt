@@ -1,5 +1,8 @@
 package app.reportabuse
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,11 +17,12 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.weldanix.R
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
-import ro.weldanix.base.domain.model.ReportAbuseScreenArgs
+import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.report_abuse.ReportAbuseActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,18 +35,26 @@ class ReportAbuseTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
     @Test
-    fun `the driver of a cancelled ride is reported to the stand-in`() {
-        // As the app hands a ride that ended uncompleted to the report screen.
-        val ride = standIn.pastRideFromHistory()
-        standIn.container.pendingResultStore.store("REPORT_ABUSE_SCREEN_NAVIGATION_ARG_KEY", ReportAbuseScreenArgs(ride.driver!!, ride.orderId))
-        ActivityScenario.launch<ReportAbuseActivity>(ReportAbuseActivity.createIntent(app, false)).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText(ride.driver!!.firstName)).fetchSemanticsNodes().isNotEmpty() }
+    fun `a ride cancelled after the driver accepted brings the report at the next start, and the driver is reported`() {
+        val orderId = standIn.pastRide()
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        var report: Intent? = null
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText(app.getString(R.string.driver_reported_title))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.yes)).performClick()
+            compose.waitUntil(10_000) {
+                report = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ReportAbuseActivity::class.java.name }
+                report != null
+            }
+        }
+        ActivityScenario.launch<ReportAbuseActivity>(report!!).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Andrei", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("Rude driver")
             compose.onNodeWithText(app.getString(R.string.send_report)).performClick()
             // Sent, the screen closes.
             compose.waitUntil(10_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
             val sent = standIn.api.requests("clients/report-abuse").single()
-            assertTrue(sent, sent.contains("Rude driver") && sent.contains("${ride.orderId}"))
+            assertTrue(sent, sent.contains("Rude driver") && sent.contains("$orderId"))
         }
     }
 }

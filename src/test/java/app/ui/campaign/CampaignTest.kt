@@ -1,5 +1,7 @@
 package app.ui.campaign
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -11,13 +13,13 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.weldanix.R
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
-import ro.weldanix.base.domain.model.Campaign
-import ro.weldanix.base.domain.model.CampaignType
 import ro.weldanix.ui.campaign.CampaignActivity
+import ro.weldanix.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,12 +31,12 @@ class CampaignTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
     @Test
-    fun `a mandatory campaign warns on the first back press and closes on the second`() {
-        // As the app hands a campaign from init to the campaign screen.
-        standIn.container.pendingResultStore.store(
-            "CAMPAIGN_SCREEN_NAVIGATION_ARG_KEY",
-            Campaign(id = 7, url = "https://example.com/campaign", campaignType = CampaignType.MANDATORY),
-        )
+    fun `a mandatory campaign set on the server opens from the main screen, warns on the first back press and closes on the second`() {
+        standIn.api.setCampaign("https://example.com/campaign", mandatory = true)
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(15_000) { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CampaignActivity::class.java.name } }
+        }
         ActivityScenario.launch(CampaignActivity::class.java).use { scenario ->
             fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             fun finishing(): Boolean { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; return finishing }
