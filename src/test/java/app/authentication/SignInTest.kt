@@ -68,7 +68,8 @@ class SignInTest {
     @Test
     fun `a wrong password shows the error`() {
         logIn("wrong12")
-        shows(text = "The password must have at least 6 characters.")
+        shows(text = "The password is not valid.")
+        compose.onNodeWithText("at least 6 characters", substring = true).assertDoesNotExist()
     }
 
     @Test

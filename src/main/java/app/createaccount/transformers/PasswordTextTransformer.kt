@@ -11,7 +11,7 @@ class PasswordTextTransformer : FieldTextTransformer() {
 
     override fun isValid(text: String): Boolean = text.length >= MIN_LENGTH
 
-    override fun errorFor(text: String): DialogText = DialogText.ResourceText(R.string.invalid_password_format)
+    override fun errorFor(text: String): DialogText = DialogText.ResourceText(R.string.password_too_short)
 
     companion object {
         const val MIN_LENGTH = 6

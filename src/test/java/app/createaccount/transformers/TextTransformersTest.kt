@@ -47,6 +47,7 @@ class TextTransformersTest {
         }
         val password = PasswordTextTransformer()
         assertEquals(ValidationState.Invalid, password.left("12345").validState)
+        assertEquals(DialogText.ResourceText(R.string.password_too_short), password.left("12345").errorMessage)
         assertEquals(ValidationState.Valid, password.onTextChanged("123456", focused).validState)
         assertEquals(ValidationState.Undetermined, password.left("").validState)
     }
