@@ -5,7 +5,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import java.security.Permission
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,11 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.weldanix.SignedInOnStandIn
+import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.profile.ProfileActivity
@@ -44,28 +47,39 @@ class ProfileTest {
         assertNull(runBlocking { standIn.container.userRepository.getLocalUser() })
     }
 
-    @Test
-    fun `a new language restarts the app in it`() {
-        waitFor("Romanian")
-        compose.onNodeWithText("Language").performClick()
-        waitFor("English")
-        // The app restarts by ending its process: the test's JVM is kept alive and sees the restart.
+    /** Chooses [language] from the profile's [row]; the app restarts by ending its process, which the test's JVM survives. */
+    private fun choose(row: String, language: String): Intent {
+        waitFor(row)
+        compose.onNodeWithText(row).performClick()
+        waitFor(language)
         val exits = mutableListOf<Int>()
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) = Unit
-            override fun checkExit(status: Int) { exits += status; throw SecurityException("exit") }
+            // Refused as a cancellation, which ends the screen's effect coroutine quietly (Compose's dispatcher stays usable).
+            override fun checkExit(status: Int) { exits += status; throw CancellationException("exit") }
         })
         try {
-            runCatching { compose.onNodeWithText("English").performClick(); compose.waitForIdle() }
+            compose.onNodeWithText(language).performClick()
+            compose.waitForIdle()
         } finally {
             System.setSecurityManager(null)
         }
-
         assertEquals(listOf(0), exits)
-        val restart: Intent = shadowOf(compose.activity).nextStartedActivity
+        val restart: Intent = shadowOf(ApplicationProvider.getApplicationContext<WeldaNixApp>()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
-        val main = Robolectric.buildActivity(MainActivity::class.java, restart).create().get()
-        assertEquals("en", main.resources.configuration.locales[0].language)
+        return restart
+    }
+
+    @Test
+    fun `a new language restarts the app in it`() {
+        // OnStandIn chose English; with no language chosen the app is in Romanian.
+        standIn.container.sessionManager.setLanguageCode(null)
+        compose.activityRule.scenario.recreate()
+        ActivityScenario.launch<MainActivity>(choose("Limbă", "Engleză"))
+        waitFor("Orders")
+        ActivityScenario.launch(ProfileActivity::class.java)
+        ActivityScenario.launch<MainActivity>(choose("Language", "Romanian"))
+        waitFor("Comenzi")
     }
 }

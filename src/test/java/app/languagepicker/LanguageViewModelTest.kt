@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +24,6 @@ class LanguageViewModelTest {
 
         collecting.cancel()
         assertEquals(listOf(LanguageNavigateBack), effects)
-        assertNull(app.container.sessionManager.getLanguageCode())
+        assertEquals("en", app.container.sessionManager.getLanguageCode())
     }
 }

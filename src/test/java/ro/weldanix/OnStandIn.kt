@@ -38,6 +38,8 @@ open class OnStandIn : ExternalResource() {
                 .get(null) as ReadOnlyProperty<android.content.Context, DataStore<Preferences>>
             runBlocking { delegate.getValue(app, OnStandIn::api).edit { it.clear() } }
         }
+        // The app falls back to Romanian until the user chooses a language: the tests read its texts in English.
+        app.container.sessionManager.setLanguageCode("en")
         // Robolectric's default network has no capabilities, which the app reads as offline.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
