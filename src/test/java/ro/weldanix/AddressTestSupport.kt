@@ -77,9 +77,15 @@ object AddressTestSupport {
         val whereTo = hasClickAction() and hasAnyAncestor(hasTestTag("WhereTo.ScreenContainer"))
         await(whereTo)
         onAllNodes(whereTo)[1].performClick()
-        waitForIdle()
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        return ActivityScenario.launchActivityForResult<SearchActivity>(started) to started
+        // The search starts once the screen has handled the click; a location permission request may come first.
+        var started: Intent? = null
+        waitUntil(10_000) {
+            started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.component?.className == SearchActivity::class.java.name }
+            started != null
+        }
+        val search = started!!
+        return ActivityScenario.launchActivityForResult<SearchActivity>(search) to search
     }
 
     /** The view model of [type] that a screen of this activity (or of its navigation entries) holds. */
