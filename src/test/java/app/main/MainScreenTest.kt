@@ -126,26 +126,16 @@ class MainScreenTest {
         assertEquals(LocationPermissionState.OptInManual, runBlocking { standIn.container.locationRepository.getLocationPermissionState() })
     }
 
-    /** A cash ride accepted by the stand-in's driver and polled [polls] times (2: the driver is on his way, status 3); its id. */
-    private fun acceptedRide(polls: Int): Int {
-        val placed = standIn.post("clients/place-order", """{"pickup":{"street_name":"Piața Victoriei","street_no":"1","town":"București","country":"România","latitude":44.4527,"longitude":26.0860},"payment_method":1}""")
-        val order = placed.getAsJsonObject("data").getAsJsonObject("order_details")["id"].asInt
-        repeat(3) { standIn.post("clients/has-drivers-for-order", """{"order_id":$order}""") }
-        standIn.post("clients/accept-driver", """{"order_id":$order,"driver_id":501}""")
-        repeat(polls) { standIn.post("clients/driver-info-for-order", """{"order_id":$order}""") }
-        return order
-    }
-
     @Test
     fun `a restart with a ride just accepted returns to the ride`() {
-        acceptedRide(polls = 0)
+        standIn.acceptedRide()
         start()
         shows(hasTestTag("OrderLookup.ScreenContainer"))
     }
 
     @Test
     fun `while the driver comes the ride screen shows his arrival, the cash payment and cancels the order`() {
-        val order = acceptedRide(polls = 2)
+        val order = standIn.acceptedRide(polls = 2)
         // The app polls once a minute, so the ride stays with the driver on his way.
         runBlocking { standIn.container.orderPreferences.saveOrderSettings(60, 18, 1, 60) }
         start()

@@ -44,8 +44,8 @@ class SignedInOnStandIn : OnStandIn() {
         }
     }
 
-    /** A ride placed, given the stand-in's driver and then cancelled, so it is in the history; its id. */
-    fun pastRide(): Int {
+    /** A cash ride placed and accepted by the stand-in's driver, then polled [polls] times (2: the driver is on his way, status 3); its id. */
+    fun acceptedRide(polls: Int = 0): Int {
         val placed = post(
             "clients/place-order",
             """{"pickup":{"street_name":"Strada Lipscani","street_no":"10","town":"Bucuresti","country":"Romania","latitude":44.4316,"longitude":26.1009},"payment_method":1}""",
@@ -53,9 +53,12 @@ class SignedInOnStandIn : OnStandIn() {
         val orderId = placed.getAsJsonObject("data").getAsJsonObject("order_details")["id"].asInt
         repeat(3) { post("clients/has-drivers-for-order", """{"order_id":$orderId}""") }
         post("clients/accept-driver", """{"order_id":$orderId,"driver_id":501}""")
-        post("clients/cancel-order", """{"order_id":$orderId}""")
+        repeat(polls) { post("clients/driver-info-for-order", """{"order_id":$orderId}""") }
         return orderId
     }
+
+    /** A ride placed, given the stand-in's driver and then cancelled, so it is in the history; its id. */
+    fun pastRide(): Int = acceptedRide().also { post("clients/cancel-order", """{"order_id":$it}""") }
 
     /** The first loaded page of [data], read as a list shows it (the main looper runs meanwhile). */
     fun <T : Any> firstPage(data: PagingData<T>): List<T> {
