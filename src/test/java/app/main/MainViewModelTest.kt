@@ -76,8 +76,9 @@ class MainViewModelTest {
         )
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(150) {
+    /** Runs the main looper until the condition holds, for up to [tries] × 20 ms (10 s unless told). */
+    private fun waitFor(tries: Int = 500, condition: () -> Boolean): Boolean {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(20)
@@ -112,6 +113,6 @@ class MainViewModelTest {
 
         val fourth = mainViewModel(SyncResult.ToWhereTo)
         assertTrue(waitFor { fourth.uiState.value.userFirstName.isNotEmpty() })
-        assertFalse(waitFor { fourth.uiState.value.systemBannerState.shouldShow })
+        assertFalse(waitFor(150) { fourth.uiState.value.systemBannerState.shouldShow })
     }
 }

@@ -67,7 +67,8 @@ class PlaceOrderTest {
         waitFor("SyraRel.AcceptDriverButton")
         compose.onNodeWithTag("SyraRel.AcceptDriverButton").performClick()
         waitFor("OrderLookup.ScreenContainer")
-        compose.onNodeWithText("B 501 SIM").assertIsDisplayed()
+        // The car row slides in once the driver's data has arrived.
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText("B 501 SIM").assertIsDisplayed() }.isSuccess }
         assertTrue(standIn.api.requests("clients/accept-driver").single().contains("501"))
     }
 

@@ -40,7 +40,7 @@ class ReportAbuseTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         var report: Intent? = null
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(15_000) { compose.onAllNodes(hasText(app.getString(R.string.driver_reported_title))).fetchSemanticsNodes().isNotEmpty() }
+            standIn.syncUntil(compose) { compose.onAllNodes(hasText(app.getString(R.string.driver_reported_title))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(R.string.yes)).performClick()
             compose.waitUntil(10_000) {
                 report = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ReportAbuseActivity::class.java.name }

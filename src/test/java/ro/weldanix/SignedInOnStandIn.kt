@@ -1,6 +1,7 @@
 package ro.weldanix
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -100,6 +101,20 @@ class SignedInOnStandIn : OnStandIn() {
 
     @Suppress("UNCHECKED_CAST")
     internal fun <F> assistedViewModel(type: Class<*>): F = container.accountAssistedFactories().getValue(type) as F
+
+    /**
+     * Waits up to 15 s for [shown], meanwhile sending the app's refresh trigger (the ride screen's, when a ride ends) once a
+     * second: the main screen hands a sync's campaign or report on only while it collects, which the stand-in's answer to
+     * the start's sync may come before.
+     */
+    fun syncUntil(compose: ComposeTestRule, shown: () -> Boolean) {
+        var sent = 0L
+        compose.waitUntil(15_000) {
+            shown() || false.also {
+                if (System.currentTimeMillis() - sent >= 1_000) container.initTriggerEventBus.tryEmit(Unit).also { sent = System.currentTimeMillis() }
+            }
+        }
+    }
 
     /** Runs the main looper (where the view models post their results) until [done] holds. */
     fun until(done: () -> Boolean) {

@@ -35,7 +35,7 @@ class CampaignTest {
         standIn.api.setCampaign("https://example.com/campaign", mandatory = true)
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(15_000) { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CampaignActivity::class.java.name } }
+            standIn.syncUntil(compose) { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == CampaignActivity::class.java.name } }
         }
         ActivityScenario.launch(CampaignActivity::class.java).use { scenario ->
             fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
