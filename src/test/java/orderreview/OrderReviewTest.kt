@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,8 +48,8 @@ class OrderReviewTest {
             compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
             compose.waitUntil(10_000) { standIn.api.requests("clients/review-driver").isNotEmpty() }
             assertTrue(standIn.api.requests("clients/review-driver").single().contains("${ride.orderId}"))
-            compose.waitForIdle()
-            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            // The screen goes on to the main screen once the stand-in's answer is back.
+            compose.waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         }
     }
 }

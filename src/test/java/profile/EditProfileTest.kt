@@ -71,7 +71,8 @@ class EditProfileTest {
         compose.onNodeWithText("Save").performClick()
         waitFor("Edit profile")
         compose.waitForIdle()
-        compose.onNodeWithText("maria@example.com").assertExists()
+        // The hub reloads the user in the background when it shows again.
+        waitFor("maria@example.com")
     }
 
     @Test

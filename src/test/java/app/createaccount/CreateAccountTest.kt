@@ -1,6 +1,7 @@
 package app.createaccount
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -107,7 +108,10 @@ class CreateAccountTest {
         shows("Moldova")
         compose.onNodeWithText("Moldova").performClick()
         shows("CreateAccount.ScreenContainer", tag = true)
+        // The form applies the picked country in the background when it shows again.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("+373", substring = true) and hasAnyAncestor(hasTestTag("CreateAccount.ScreenContainer"))).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithContentDescription("Moldova").assertExists()
-        compose.onNodeWithText("+373", substring = true).assertExists()
     }
 }
