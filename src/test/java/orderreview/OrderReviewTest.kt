@@ -23,6 +23,7 @@ import ro.weldanix.base.domain.model.OrderStatusMapper
 import ro.weldanix.base.domain.mapper.PastOrderDataMapper
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.order_review.OrderReviewActivity
+import ro.weldanix.waitOnMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,7 +50,7 @@ class OrderReviewTest {
             compose.waitUntil(10_000) { standIn.api.requests("clients/review-driver").isNotEmpty() }
             assertTrue(standIn.api.requests("clients/review-driver").single().contains("${ride.orderId}"))
             // The screen goes on to the main screen once the stand-in's answer is back.
-            compose.waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+            compose.waitOnMainUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         }
     }
 }

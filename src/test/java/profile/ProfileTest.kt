@@ -24,6 +24,7 @@ import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.profile.ProfileActivity
+import ro.weldanix.waitOnMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,7 +43,7 @@ class ProfileTest {
         compose.onNodeWithText("Log out").performClick()
         compose.onNodeWithText("Confirm").performClick()
 
-        compose.waitUntil(10_000) { compose.activity.isFinishing }
+        compose.waitOnMainUntil(10_000) { compose.activity.isFinishing }
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
         assertNull(runBlocking { standIn.container.userRepository.getLocalUser() })
     }

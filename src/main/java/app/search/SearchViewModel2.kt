@@ -260,6 +260,8 @@ class SearchViewModel2(
     private fun onItemQueryChanged(value: String, index: Int) {
         val list = currentState().itineraryStates.toMutableList()
         if (index < 0 || index >= list.size) return
+        // Typing is newer than the search that focusing the row started, which must not publish over the query's results.
+        searchJob?.cancel()
         when (list[index].step) {
             ItineraryStep.PICKUP -> {
                 // Clearing the pickup text does not clear the stored pickup address; it only

@@ -37,6 +37,7 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.waitOnMainUntil
 import standin.FacebookStandIn
 
 /** The sign-in jobs from the options screen, for a user registered on the stand-in (ana@example.com / secret1). */
@@ -100,7 +101,7 @@ class SignInTest {
     private fun facebookSignIn(facebook: FacebookStandIn) {
         compose.onNodeWithTag("AuthenticationOptions.FacebookLoginButton").performClick()
         val activity = shadowOf(compose.activity)
-        compose.waitUntil(10_000) { activity.peekNextStartedActivityForResult() != null }
+        compose.waitOnMainUntil(10_000) { activity.peekNextStartedActivityForResult() != null }
         val started = activity.nextStartedActivityForResult.also { activity.nextStartedActivity }
         val extras = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.apply { classLoader = LoginClient::class.java.classLoader }
         val request = extras.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!

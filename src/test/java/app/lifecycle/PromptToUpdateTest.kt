@@ -23,6 +23,7 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.prompt_to_update.PromptToUpdateActivity
+import ro.weldanix.waitOnMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 // A Robolectric sandbox of its own (the instrumented packages are part of its key): after the search
@@ -38,7 +39,7 @@ class PromptToUpdateTest {
     /** Whether the main screen starts the prompt within [millis] (the update check runs in the background). */
     private fun promptAfterMain(millis: Long): Boolean = ActivityScenario.launch(MainActivity::class.java).use {
         runCatching {
-            compose.waitUntil(millis) {
+            compose.waitOnMainUntil(millis) {
                 generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PromptToUpdateActivity::class.java.name }
             }
         }.isSuccess

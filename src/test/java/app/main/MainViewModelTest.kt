@@ -1,7 +1,6 @@
 package app.main
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.map.state.MapInteractor
 import app.ui.listitems.BannerType
 import java.io.IOException
@@ -9,54 +8,30 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ro.weldanix.WeldaNixApp
+import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.base.domain.mapper.PelbeVioMapper
 import ro.weldanix.base.event_bus.CurrentMainStartDestinationEventBus
 import ro.weldanix.base.event_bus.InitTriggerEventBus
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler.SyncResult
 import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder
-import ro.weldanix.base.repository.url.BaseUrlProvider
-import ro.weldanix.base.repository.user.register.RegisterUserData
-import ro.weldanix.base.repository.user.register.RegistrationType
 import ro.weldanix.base.use_cases.LogoutUserUseCase
-import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
-import standin.ApiStandIn
 
 /** The main screen's rules: the start destination from init's sync result, and the move-map prompt's count. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
-    private lateinit var api: ApiStandIn
-    private val container get() = ApplicationProvider.getApplicationContext<WeldaNixApp>().container
-
-    @Before fun signIn() = runBlocking {
-        // The log-out use case holds Facebook's LoginManager, which needs the SDK set up.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
-        api = ApiStandIn.start()
-        System.setProperty(BaseUrlProvider.API_URL_PROPERTY, api.baseUrl)
-        runCatching {
-            container.userRepository.registerUser(
-                RegisterUserData("ana@example.com", "secret1", "Ana", "Pop", "RO", "+40", "722123456", RegistrationType.Default, null)
-            )
-        }
-        container.userRepository.login("ana@example.com", "secret1")
-        container.userRepository.getRemoteUser()
-        Unit
-    }
-
-    @After fun stopApi() = api.stop()
+    // Signed in on the stand-in, with the device online and the app's stores empty, as the main screen starts.
+    @get:Rule val standIn = SignedInOnStandIn()
+    private val container get() = standIn.container
 
     /** An interface answered by method name; a Flow is empty, anything else absent. */
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T =

@@ -24,6 +24,7 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.base.domain.model.Address
 import ro.weldanix.base.order_lifecycle.state.OrderLifecycleState
 import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.waitOnMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,7 +95,7 @@ class PlaceOrderTest {
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("3")
         compose.onAllNodes(hasSetTextAction())[3].performTextInput("Ring twice")
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(5_000) { standIn.container.placeOrderDataModelBuilder.pelbeVio?.entranceNumber == "3" }
+        compose.waitOnMainUntil(5_000) { standIn.container.placeOrderDataModelBuilder.pelbeVio?.entranceNumber == "3" }
         assertEquals("Ring twice", standIn.container.placeOrderDataModelBuilder.pelbeVio!!.notesForDriver)
     }
 }

@@ -24,6 +24,7 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.main.MainActivity
 import ro.weldanix.ui.report_abuse.ReportAbuseActivity
+import ro.weldanix.waitOnMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,7 +43,7 @@ class ReportAbuseTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             standIn.syncUntil(compose) { compose.onAllNodes(hasText(app.getString(R.string.driver_reported_title))).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(R.string.yes)).performClick()
-            compose.waitUntil(10_000) {
+            compose.waitOnMainUntil(10_000) {
                 report = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ReportAbuseActivity::class.java.name }
                 report != null
             }
@@ -52,7 +53,7 @@ class ReportAbuseTest {
             compose.onNode(hasSetTextAction()).performTextInput("Rude driver")
             compose.onNodeWithText(app.getString(R.string.send_report)).performClick()
             // Sent, the screen closes.
-            compose.waitUntil(10_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
+            compose.waitOnMainUntil(10_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
             val sent = standIn.api.requests("clients/report-abuse").single()
             assertTrue(sent, sent.contains("Rude driver") && sent.contains("$orderId"))
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import app.addresspicker.AddressPickerViewModel
 import app.addresspicker.OnCameraMoveIdle
 import com.google.android.gms.maps.model.LatLng
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,7 @@ import ro.weldanix.AddressTestSupport.openSearch
 import ro.weldanix.AddressTestSupport.screenViewModel
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.ui.main.MainActivity
+import ro.weldanix.waitOnMainUntil
 
 /** The address search that the main screen's where-to opens, on the stand-in's places. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,11 @@ class SearchTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+
+    // The search runs beside the rule's main screen; left open, its screen would stay on in the tests after this one.
+    private val opened = mutableListOf<AutoCloseable>()
+
+    @After fun closeSearch() = opened.forEach(AutoCloseable::close)
 
     private fun row(index: Int) = hasSetTextAction() and hasAnyAncestor(hasTestTag("Search.Input.$index"))
 
@@ -51,6 +58,7 @@ class SearchTest {
     @Test
     fun `an empty query shows recommended places, stops are found by text, a stop is added, two swapped, and the order opens`() {
         val (search, started) = compose.openSearch()
+        opened += search
         compose.await(hasText("Piața Unirii"))
 
         pick(2, "Unirii", "Piața Unirii")
@@ -63,7 +71,7 @@ class SearchTest {
         compose.await(hasText("Gara de Nord") and hasClickAction())
         compose.onNode(hasText("Gara de Nord") and hasClickAction()).performClick()
 
-        compose.waitUntil(10_000) { var done = false; search.onActivity { done = it.isFinishing }; done }
+        compose.waitOnMainUntil(10_000) { var done = false; search.onActivity { done = it.isFinishing }; done }
         search.onActivity { assertEquals(Activity.RESULT_OK, shadowOf(it).resultCode) }
         val order = standIn.container.placeOrderDataModelBuilder
         assertEquals(listOf("Piața Unirii", "Strada Benjamin Franklin", "Piața Gării de Nord"),
@@ -75,6 +83,7 @@ class SearchTest {
     @Test
     fun `a point chosen on the map fills the row with its reverse-geocoded address`() {
         val (search, _) = compose.openSearch()
+        opened += search
         compose.await(row(2))
         compose.onNode(hasContentDescription("Star Icon Button") and hasAnyAncestor(hasTestTag("Search.Input.2")), true).performClick()
         compose.await(hasText("Confirm address"))

@@ -79,7 +79,7 @@ object AddressTestSupport {
         onAllNodes(whereTo)[1].performClick()
         // The search starts once the screen has handled the click; a location permission request may come first.
         var started: Intent? = null
-        waitUntil(10_000) {
+        waitOnMainUntil(10_000) {
             started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }
                 .firstOrNull { it.component?.className == SearchActivity::class.java.name }
             started != null

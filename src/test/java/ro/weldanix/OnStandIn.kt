@@ -2,6 +2,8 @@ package ro.weldanix
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -50,3 +52,10 @@ open class OnStandIn : ExternalResource() {
 
     override fun after() = api.stop()
 }
+
+/**
+ * waitUntil for what work queued on the main thread brings (a network answer handed to the main thread, an activity
+ * started from there): waitUntil moves Compose's test clock on between checks, but runs the main looper only here.
+ */
+fun ComposeTestRule.waitOnMainUntil(timeoutMillis: Long, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }

@@ -109,7 +109,7 @@ class SignedInOnStandIn : OnStandIn() {
      */
     fun syncUntil(compose: ComposeTestRule, shown: () -> Boolean) {
         var sent = 0L
-        compose.waitUntil(15_000) {
+        compose.waitOnMainUntil(15_000) {
             shown() || false.also {
                 if (System.currentTimeMillis() - sent >= 1_000) container.initTriggerEventBus.tryEmit(Unit).also { sent = System.currentTimeMillis() }
             }
