@@ -97,6 +97,7 @@ class EditProfileTest {
         field(0).performTextReplacement("733111222")
         compose.onNodeWithText("Send").performClick()
         waitFor("Enter the 6-digit code we sent by SMS to +40 733111222.")
+        waitFor("The SMS code was sent.")
         // Each box takes one digit; only the next empty box is editable.
         standIn.api.lastSmsCode!!.forEach { field(0).performTextInput(it.toString()) }
         compose.waitUntil(10_000) { standIn.api.requests("clients/activate-user-new").isNotEmpty() }

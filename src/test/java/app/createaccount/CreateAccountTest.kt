@@ -45,7 +45,7 @@ class CreateAccountTest {
         shows("CreateAccount.ScreenContainer", tag = true)
     }
 
-    /** Fills the form with a Romanian phone number and registers; the SMS code screen opens. */
+    /** Fills the form with a Romanian phone number and registers; the SMS code screen opens and the code is sent. */
     private fun register() {
         openForm()
         field("First name").performTextInput("Ion")
@@ -55,6 +55,8 @@ class CreateAccountTest {
         field("Password").performTextInput("secret1")
         compose.onNodeWithTag("CreateAccount.CreateAccountButton").performClick()
         shows("Enter the 6-digit code")
+        // A code typed before the app has the stand-in's answer to its request can't be verified.
+        shows("The SMS code was sent.")
     }
 
     private fun enterCode(code: String) = code.forEach { digit ->

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.addresspicker.AddressPickerViewModel
 import app.addresspicker.OnCameraMoveIdle
 import com.google.android.gms.maps.model.LatLng
@@ -67,7 +68,8 @@ class SearchTest {
         compose.await(row(0) and hasText("Piața Unirii", substring = true))
         compose.onNodeWithTag("Search.AddStop").performClick()
         pick(1, "Ateneu", "Ateneul Român", "Strada Benjamin Franklin")
-        compose.onNode(row(2)).performTextInput("gara")
+        // The row holds the old pickup now, if the main screen had found one: the query replaces it.
+        compose.onNode(row(2)).performTextReplacement("gara")
         compose.await(hasText("Gara de Nord") and hasClickAction())
         compose.onNode(hasText("Gara de Nord") and hasClickAction()).performClick()
 
