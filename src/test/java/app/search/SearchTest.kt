@@ -48,6 +48,8 @@ class SearchTest {
 
     private fun row(index: Int) = hasSetTextAction() and hasAnyAncestor(hasTestTag("Search.Input.$index"))
 
+    private fun mapButton(index: Int) = hasContentDescription("Star Icon Button") and hasAnyAncestor(hasTestTag("Search.Input.$index"))
+
     /** Types into an itinerary row and picks the place of that name from the results. */
     private fun pick(index: Int, text: String, name: String, street: String = name) {
         compose.onNode(row(index)).performTextInput(text)
@@ -68,7 +70,9 @@ class SearchTest {
         compose.await(row(0) and hasText("Piața Unirii", substring = true))
         compose.onNodeWithTag("Search.AddStop").performClick()
         pick(1, "Ateneu", "Ateneul Român", "Strada Benjamin Franklin")
-        // The row holds the old pickup now, if the main screen had found one: the query replaces it.
+        // Focused (its map button shows), the row searches around it; the typed query then replaces the old pickup it holds.
+        compose.onNode(row(2)).performClick()
+        compose.await(mapButton(2), unmerged = true)
         compose.onNode(row(2)).performTextReplacement("gara")
         compose.await(hasText("Gara de Nord") and hasClickAction())
         compose.onNode(hasText("Gara de Nord") and hasClickAction()).performClick()
@@ -86,8 +90,9 @@ class SearchTest {
     fun `a point chosen on the map fills the row with its reverse-geocoded address`() {
         val (search, _) = compose.openSearch()
         opened += search
-        compose.await(row(2))
-        compose.onNode(hasContentDescription("Star Icon Button") and hasAnyAncestor(hasTestTag("Search.Input.2")), true).performClick()
+        // The destination row takes the focus as it is first drawn; its map button shows then.
+        compose.await(mapButton(2), unmerged = true)
+        compose.onNode(mapButton(2), true).performClick()
         compose.await(hasText("Confirm address"))
         search.onActivity { it.screenViewModel(AddressPickerViewModel::class.java).handleIntent(OnCameraMoveIdle(LatLng(44.4269, 26.1024), 17f)) }
         compose.await(hasText("Piața Unirii", substring = true))
