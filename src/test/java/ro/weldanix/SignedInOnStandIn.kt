@@ -110,9 +110,12 @@ class SignedInOnStandIn : OnStandIn() {
     fun syncUntil(compose: ComposeTestRule, shown: () -> Boolean) {
         var sent = 0L
         compose.waitOnMainUntil(15_000) {
-            shown() || false.also {
-                if (System.currentTimeMillis() - sent >= 1_000) container.initTriggerEventBus.tryEmit(Unit).also { sent = System.currentTimeMillis() }
+            if (shown()) return@waitOnMainUntil true
+            if (System.currentTimeMillis() - sent >= 1_000) {
+                container.initTriggerEventBus.tryEmit(Unit)
+                sent = System.currentTimeMillis()
             }
+            false
         }
     }
 
