@@ -170,8 +170,8 @@ internal class AddressPickerViewModel(
             LocationResult.Error.NoPermission -> analyticsGateway.post(InvalidNotImplementedState(IllegalStateException("LocationResult.Error.NoPermission handling not implemented")))
             is LocationResult.Error.GenericLocationError -> analyticsGateway.post(InvalidNotImplementedState(IllegalStateException("LocationResult.Error.GenericLocationError handling not implemented")))
             is LocationResult.Error.LocationServiceUnavailable ->
-                if (result.exception == null) {
-                    // A service-unavailable result without an exception restarts the permission
+                if (result.exception != null) {
+                    // A service-unavailable result with an exception restarts the permission
                     // check, which can loop for as long as the service keeps reporting unavailable
                     // this way.
                     observeLocationPermission()
