@@ -80,6 +80,8 @@ class CreateAccountViewModel @AssistedInject constructor(
     private val mutableErrorEvents = MutableSharedFlow<FlowEvent>(extraBufferCapacity = 1)
     private val errorEvents: SharedFlow<FlowEvent> = mutableErrorEvents.asSharedFlow()
 
+    private var selectedCountry: Country? = null
+
     fun getState(): StateFlow<CreateAccountState> = stateFlow
 
     fun getNavigationEvents(): SharedFlow<NavigationEvent> = navigationEvents
@@ -104,12 +106,15 @@ class CreateAccountViewModel @AssistedInject constructor(
     ): Country {
 
         // take removes the pending result, so the country picked on the edit screen is applied
-        // once; later onStart calls fall back to the default country unless a new result was
+        // once; later onStart calls keep the last applied country unless a new result was
         // stored.
         val data = navigationDataHandler.take("EDIT_PHONE_NUMBER_SCREEN_NAVIGATION_RESULT_KEY") as? Country
 
-        // Without a country passed back from the edit screen, the default country is used.
-        return data ?: CountryRegistry.getDefaultCountry()
+        // Without a country passed back from the edit screen, the last applied country is kept,
+        // or the default country is used when none was applied yet.
+        val country = data ?: selectedCountry ?: CountryRegistry.getDefaultCountry()
+        selectedCountry = country
+        return country
     }
 
     private fun createFirstNameErrorState(
@@ -501,7 +506,7 @@ class CreateAccountViewModel @AssistedInject constructor(
 
     /**
      * Runs on every onStart, so returning from any screen re-applies a country; with no pending
-     * result this resets the country to the default.
+     * result this keeps the last applied country.
      */
     private fun refreshPhoneCountry(
     ) {
