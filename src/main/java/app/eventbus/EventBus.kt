@@ -6,6 +6,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,6 +27,7 @@ class EventBus(context: Any) : EventSink, CoroutineScope {
     // Seeded with null so the replay slot is occupied; nulls are filtered out below.
     private val events = MutableSharedFlow<Event?>(
         replay = 1,
+        extraBufferCapacity = Channel.UNLIMITED,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
         .apply { tryEmit(null) }
@@ -47,8 +50,8 @@ class EventBus(context: Any) : EventSink, CoroutineScope {
     }
 
     /**
-     * With replay 1 and DROP_OLDEST this never suspends or fails; an unconsumed event is
-     * overwritten by a newer one.
+     * With replay 1 and an unlimited extra buffer this never suspends or fails; unconsumed
+     * events are kept until the collector processes them.
      */
     override fun post(event: Event) {
         events.tryEmit(event)
@@ -60,9 +63,8 @@ class EventBus(context: Any) : EventSink, CoroutineScope {
     @Suppress("UNCHECKED_CAST")
     fun <E> register(type: Class<E>, function: (E, TelemetryContext) -> Any?) {
         val handler = Handler(type) { event, owner -> function(event as E, owner as TelemetryContext) }
-        // Not atomic: two concurrent registers for a new type can each create a list and one
-        // handler is lost.
-        handlers[type] = (handlers[type] ?: mutableListOf()).apply { add(handler) }
+        // Atomic per type; the list is safe to iterate while handlers are being added.
+        handlers.computeIfAbsent(type) { CopyOnWriteArrayList() }.add(handler)
     }
 
     override val coroutineContext: CoroutineContext
