@@ -14,7 +14,7 @@ public fun File.deleteRecursively(): Boolean {
 }
 
 public val File.nameWithoutExtension: String
-        get() = name.substringBeforeLast('.', "")
+        get() = name.substringBeforeLast('.')
 
 public fun File.resolve(relative: File): File {
     // A relative path that has a root replaces the base entirely.
