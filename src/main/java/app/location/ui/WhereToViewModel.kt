@@ -547,7 +547,7 @@ class WhereToViewModel(
                         )
 
                     }.onFailure { error ->
-                        handleError(error)
+                        handleError(error, true)
                     }
                 }
             }
@@ -974,6 +974,9 @@ class WhereToViewModel(
         observeMapEvents()
         showResendOrderSheet()
         configureMap()
+        launchCoroutine {
+            loadFavoriteAddresses()
+        }
     }
 
     override fun onStop() {
