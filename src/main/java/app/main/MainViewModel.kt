@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.listitems.ActionResult
@@ -94,15 +96,16 @@ class MainViewModel(
     val uiState: StateFlow<MainState> = stateFlow
 
     /**
-     * Effects are sent with tryEmit. With one buffered slot and no collector, or one that is too
-     * slow, extra effects are dropped rather than suspending the sender.
+     * Effects are sent with tryEmit. With one buffered slot and a collector that is too slow,
+     * extra effects are dropped rather than suspending the sender. Effects sent before any
+     * collector subscribes wait until one does.
      */
     private val _effects = MutableSharedFlow<MainEffect>(extraBufferCapacity = 1)
     val effects: SharedFlow<MainEffect> = _effects.asSharedFlow()
 
     /**
-     * UI events behave the same way: one buffered slot, and tryEmit drops an event that does not
-     * fit.
+     * UI events behave the same way: one buffered slot, tryEmit drops an event that does not
+     * fit, and an event sent before any collector subscribes waits until one does.
      */
     private val _uiEvents = MutableSharedFlow<MainUiEvent>(extraBufferCapacity = 1)
     val uiEvents: SharedFlow<MainUiEvent> = _uiEvents.asSharedFlow()
@@ -508,11 +511,22 @@ class MainViewModel(
     }
 
     private fun emitEffect(effect: MainEffect): Boolean {
-        return _effects.tryEmit(effect)
+        return _effects.emitWhenCollected(effect)
     }
 
     private fun emitUiEvent(event: MainUiEvent): Boolean {
-        return _uiEvents.tryEmit(event)
+        return _uiEvents.emitWhenCollected(event)
+    }
+
+    private fun <T> MutableSharedFlow<T>.emitWhenCollected(value: T): Boolean {
+        if (subscriptionCount.value == 0) {
+            viewModelScope.launch {
+                subscriptionCount.first { it > 0 }
+                emit(value)
+            }
+            return true
+        }
+        return tryEmit(value)
     }
 
     private fun dismissBanner(type: BannerType) {
