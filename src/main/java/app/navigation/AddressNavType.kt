@@ -39,14 +39,14 @@ val addressNavType: NavType<Address?> =
             // Called before each decode and encode, just as in serializeAsValue, so both
             // directions go through the same preparation on Json.Default.
             json.serializersModule
-            return json.decodeFromString(Address.serializer(), value)
+            return json.decodeFromString(Address.serializer().nullable, value)
         }
 
         override fun serializeAsValue(value: Address?): String {
             val json = Json.Default
             json.serializersModule
-            // The serializer is wrapped as nullable because a null Address is accepted here, while
-            // parseValue decodes with the plain serializer.
+            // The serializer is wrapped as nullable because a null Address is accepted here, and
+            // parseValue decodes with the same nullable serializer.
             return json.encodeToString(Address.serializer().nullable, value)
         }
     }
