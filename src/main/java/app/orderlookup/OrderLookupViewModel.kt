@@ -86,6 +86,10 @@ class OrderLookupViewModel(
 
     private var tipJob: Job? = null
 
+    private var orderStateJob: Job? = null
+
+    private var mapDataJob: Job? = null
+
     private var isActive: Boolean = false
 
     private var previousLatLng: LatLng? = null
@@ -195,7 +199,8 @@ class OrderLookupViewModel(
         mapInteractor.emitStateUpdate(RideState.RideIdle)
 
         // The camera follow value is only combined in so that a change re-renders the route.
-        combine(
+        mapDataJob?.cancel()
+        mapDataJob = combine(
             orderRepository.observeOrderDriverLatLng(),
             orderRepository.observeOrder().filterNotNull(),
             orderRepository.isOrderInProgress(),
@@ -246,7 +251,8 @@ class OrderLookupViewModel(
     }
 
     private fun observeOrderState() {
-        combine(
+        orderStateJob?.cancel()
+        orderStateJob = combine(
             orderRepository.observeDriverEta().filterNotNull(),
             orderRepository.observeOrderDriver().filterNotNull(),
             orderRepository.observeOrderPaymentPreference().filterNotNull(),
