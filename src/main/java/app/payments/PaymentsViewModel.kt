@@ -198,7 +198,7 @@ class PaymentsViewModel(
     }
 
     private fun findPaymentById(payments: List<PaymentMethod2>, paymentId: String?) =
-        payments.first { it.paymentId == paymentId }
+        payments.find { it.paymentId == paymentId }
 
     /**
      * Zero is the tip id used when no tip is marked default; the first default found wins when
@@ -230,9 +230,8 @@ class PaymentsViewModel(
                 val mappedTips = tipsTransformer.mapTips(tips)
                 val balance = balanceTransformer.toUserBalanceState(paymentsSummary.balance)
                 val (payments, paymentMethods) = paymentsTransformer.mapPayments(paymentsSummary.paymentMethods)
-                // first() throws NoSuchElementException when no mapped payment matches
-                // selectedPaymentId, including when it is null; the catch below then turns that
-                // into the retry dialog rather than a half-filled state.
+                // find() returns null when no mapped payment matches selectedPaymentId,
+                // including when it is null; the state then simply has no selected payment.
                 val selectPayment = findPaymentById(payments, paymentsSummary.selectedPaymentId)
                 val sectionState = resolvePaymentMethodsSection(paymentMethods)
 
@@ -248,7 +247,7 @@ class PaymentsViewModel(
                             payments = payments,
                             paymentMethodsSectionState = sectionState,
                             editablePayments = paymentMethods,
-                            showTipSection = selectPayment.paymentType != PaymentType.Cash,
+                            showTipSection = selectPayment?.paymentType != PaymentType.Cash,
                         )
                     )
                 }
