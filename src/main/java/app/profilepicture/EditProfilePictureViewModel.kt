@@ -40,11 +40,18 @@ class EditProfilePictureViewModel(
     private fun deleteProfilePicture() {
         updateState(getCurrentState().copy(showLoading = true))
         launchCoroutine {
-            // The fixed delay keeps the loading state visible briefly before the repository call.
-            delay(500)
-            userRepository.deleteProfilePicture()
-            // Reloading replaces the deleted image and clears isLoading.
-            loadProfilePicture()
+            try {
+                // The fixed delay keeps the loading state visible briefly before the repository call.
+                delay(500)
+                userRepository.deleteProfilePicture()
+                // Reloading replaces the deleted image and clears isLoading.
+                loadProfilePicture()
+            } catch (e: Exception) {
+                runOnMain {
+                    updateState(getCurrentState().copy(showLoading = false))
+                    emitError()
+                }
+            }
         }
     }
 
