@@ -119,7 +119,7 @@ class ReportAbuseViewModel(
         networkStateInteractor.register()
 
         // lazy loading...
-        loadScreenArgs()
+        if (!::reportAbuseScreenArgs.isInitialized) loadScreenArgs()
     }
 
     fun handleIntent(intent: ReportAbuseEvent) {
