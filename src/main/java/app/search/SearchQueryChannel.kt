@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class SearchQueryChannel {
     /**
-     * A rendezvous channel has no buffer, so trySend fails and the query is dropped unless a
-     * collector is waiting.
+     * A conflated channel keeps the latest query, so trySend always succeeds and an older
+     * pending query is replaced while the collector is busy.
      */
-    private val channel = Channel<String>(Channel.RENDEZVOUS)
+    private val channel = Channel<String>(Channel.CONFLATED)
 
     fun submitQuery(query: String) {
         channel.trySend(query)
