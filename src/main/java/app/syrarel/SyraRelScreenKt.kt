@@ -37,6 +37,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -305,11 +306,10 @@ private fun AcceptDriversContent(
     isButtonEnabled: Boolean,
     loading: Boolean
 ) {
-    // Written by the pager's SideEffect and read only when the accept button is clicked. It is a
-    // plain local, not remembered state, so every recomposition of this function resets it to -1
-    // until the current page's SideEffect runs again. If the button is pressed before any page has
-    // composed, onSelectDriver receives -1.
-    var selectedDriverId = -1
+    // Written by the pager's SideEffect and read only when the accept button is clicked. It is
+    // remembered state, so it keeps the last reported id across recompositions of this function.
+    // If the button is pressed before any page has composed, onSelectDriver receives -1.
+    var selectedDriverId by remember { mutableStateOf(-1) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -371,8 +371,9 @@ private fun DriversPager(
             // equals currentPage. Off-screen pages the pager keeps composed therefore never
             // overwrite the selection. Swiping to page 2 makes page 2's effect report its driverId
             // on its next composition.
+            val isCurrentPage = pagerState.currentPage == index
             SideEffect {
-                if (pagerState.currentPage == index) {
+                if (isCurrentPage) {
                     onDriverSelected(driver.driverId)
                 }
             }
