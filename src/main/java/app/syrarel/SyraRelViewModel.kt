@@ -139,6 +139,8 @@ class SyraRelViewModel(
 
     private var active = false
 
+    private var routeJob: Job? = null
+
     /**
      * If stateFlow holds something other than a SyraRelState, the getter falls back to a
      * fresh default state. Every write goes through updateState.
@@ -156,7 +158,8 @@ class SyraRelViewModel(
         // collectLatest cancels an unfinished loadRouteData/showRouteOnMap when the counter
         // changes again, so only the newest sheet height reaches the map. The counter starts at 0,
         // which means no bottom padding until SetCounterIntent arrives.
-        launchCoroutine {
+        routeJob?.cancel()
+        routeJob = launchCoroutine {
             counter
                 .asStateFlow()
                 .collectLatest {
