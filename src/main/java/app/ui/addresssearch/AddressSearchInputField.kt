@@ -84,11 +84,16 @@ fun AddressSearchInputField(
     autoFocus: Boolean = true,
     @StringRes placeholderRes: Int? = null
 ) {
-    // Keyed on value, so when the caller passes a different string the local state is rebuilt with
+    // When the caller passes a string different from the local text, the local state is replaced with
     // the cursor at the end, e.g. "Main St" gives selection 7..7. While typing, the caller echoing
     // the same text keeps this state, so the user's cursor and selection survive.
-    var inputValue by remember(value) {
+    var inputValue by remember {
         mutableStateOf(TextFieldValue(value, selection = TextRange(value.length)))
+    }
+    LaunchedEffect(value) {
+        if (inputValue.text != value) {
+            inputValue = TextFieldValue(value, selection = TextRange(value.length))
+        }
     }
 
     var isFocused by remember { mutableStateOf(false) }
