@@ -175,7 +175,7 @@ object AppButtons {
             )
         }
 
-        // The caller's modifier is applied to this column as well as to the inner field.
+        // The caller's modifier is applied to this column only.
         Column(
                 modifier = modifier
                         .fillMaxWidth()
@@ -200,11 +200,9 @@ object AppButtons {
                         modifier = with(TextFieldDefaults) {
                             // The underline comes only from indicatorLine here. The container
                             // below is given 0.dp indicator thickness so a second line is not
-                            // drawn. clearFocusOnKeyboardDismiss comes first so that the caller's
-                            // modifier is chained after it.
+                            // drawn. clearFocusOnKeyboardDismiss comes first in the chain.
                             Modifier
                                     .clearFocusOnKeyboardDismiss()
-                                    .then(modifier)
                                     .indicatorLine(
                                             enabled = enabled,
                                             isError = isError,
@@ -875,8 +873,8 @@ object AppButtons {
                 modifier = Modifier.clearFocusOnKeyboardDismiss().then(modifier),
                 keyboardOptions = if (imeAction != null) KeyboardOptions.Default.copy(imeAction = imeAction) else KeyboardOptions.Default,
                 keyboardActions = KeyboardActions(
-                    onDone = { onNext() },
-                    onNext = { onSearch() }
+                    onSearch = { onSearch() },
+                    onNext = { onNext() }
                 ),
                 shape = MaterialTheme.shapes.large
             )
