@@ -203,12 +203,16 @@ private fun WebView(url: String, bridge: OrderSelectedAction) {
                 // Exposes the bridge to the page's JavaScript
                 addJavascriptInterface(bridge, "StarClient")
                 // Loads the URL the view was created with; later values come through update, which
-                // reloads on every recomposition, not only when the URL changes.
+                // reloads only when the URL changes.
+                tag = url
                 loadUrl(url)
             }
         },
         update = {
-            it.loadUrl(url)
+            if (it.tag != url) {
+                it.tag = url
+                it.loadUrl(url)
+            }
         }
     )
 }
