@@ -269,7 +269,7 @@ fun RequestFeedbackContentBox(
             .testTag("request_feedback_content_box"),
         backgroundColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.4f),
         borderColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.4f),
-        enabled = false,
+        enabled = true,
         onClick = onClick,
         contentAlignment = Alignment.CenterStart
     ) {
