@@ -49,7 +49,7 @@ fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
 fun Modifier.requestFocusOnTap(focusRequester: FocusRequester, block: () -> Unit): Modifier {
     // focusRequester must come before focusTarget to attach to that target, and onFocusChanged
     // placed before it observes that target. block runs on each gain of focus, not on each tap.
-    return this then this.focusRequester(focusRequester)
+    return this.focusRequester(focusRequester)
         .onFocusChanged { focusState -> if (focusState.isFocused) block() }
         .focusTarget()
         .pointerInput(Unit) {
