@@ -75,7 +75,7 @@ internal fun LocationRationaleContent(
 
     // Remembered because the package name cannot change while the activity lives, so the string is
     // built once.
-    val packageLink = remember { "package:${activity.packageName}" }
+    val packageName = remember { activity.packageName }
 
     var isRationaleShown by remember { mutableStateOf(false) }
 
@@ -93,7 +93,7 @@ internal fun LocationRationaleContent(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
         onPermissionsResult(
-            consumer, settingsActivityLauncher, packageLink, permissions
+            consumer, settingsActivityLauncher, packageName, permissions
         )
     }
 
@@ -163,7 +163,7 @@ internal fun LocationRationaleContent(
                         )
                     } else {
                         // Until the permission may be requested again, the user is sent to the app settings
-                        openAppSettings(settingsActivityLauncher, packageLink)
+                        openAppSettings(settingsActivityLauncher, packageName)
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -208,7 +208,7 @@ private fun handlePermissionResult(
 private fun onPermissionsResult(
     consume: (LocationEvent) -> Unit,
     linkResultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    packageLink: String,
+    packageName: String,
     permissionsResult: Map<String, Boolean>
 ) {
     if (permissionsResult.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
@@ -218,6 +218,6 @@ private fun onPermissionsResult(
     } else {
         // Neither permission was granted, so the user is sent to the app settings; the result
         // arrives in the settings launcher's callback.
-        openAppSettings(linkResultLauncher, packageLink)
+        openAppSettings(linkResultLauncher, packageName)
     }
 }

@@ -81,7 +81,7 @@ fun openAppSettings(
             addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
             addCategory(Intent.CATEGORY_DEFAULT)
-            data = Uri.parse(packageName)
+            data = Uri.fromParts("package", packageName, null)
         }
     )
 }
