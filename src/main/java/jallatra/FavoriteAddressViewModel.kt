@@ -109,7 +109,7 @@ class FavoriteAddressViewModel(
                 selectedAddress?.let { address ->
                     setState(currentState().copy(addressConfirmationInProgress = false))
                     emitEvent(AddFavoriteLabelEvent(address))
-                }
+                } ?: setState(currentState().copy(addressConfirmationInProgress = false))
             }
 
             // A preset type with no label is saved with that type mapped to its network form.
@@ -118,7 +118,7 @@ class FavoriteAddressViewModel(
                     presetType?.let { type ->
                         addToFavorites(address.copy(favoriteLabel = preSetFavoriteAddressTypeMapper.mapToNetwork(type)))
                     }
-                }
+                } ?: setState(currentState().copy(addressConfirmationInProgress = false))
             }
 
             // An existing label means the address is saved as it is.
@@ -134,7 +134,7 @@ class FavoriteAddressViewModel(
 
     private fun canUpdateFavorite(): Boolean {
         // A null selectedAddress also counts as blank, so this can be true with nothing selected;
-        // the let below then does nothing.
+        // the confirmation then only clears its in-progress flag.
         return selectedAddress?.favoriteLabel.isNullOrBlank() && presetType != null
     }
 
@@ -276,9 +276,9 @@ class FavoriteAddressViewModel(
             }
 
             is LocationResult.Error.LocationServiceUnavailable -> {
-                // A null exception restarts the permission check, which can fetch again and loop
+                // A non-null exception restarts the permission check, which can fetch again
                 // while the service stays unavailable.
-                if (locationResult.exception != null) {
+                if (locationResult.exception == null) {
                     analyticsGateway.post(
                         InvalidNotImplementedState(
                             IllegalStateException(
