@@ -117,10 +117,10 @@ private fun PelbeVioContent(
         PreSetFavoriteAddressType.WORK -> stringResource(R.string.work)
         else -> pelbeVioState.favoriteLabel
     }
-    // Keyed on streetNumber rather than on the label sources, so a change to the favourite label
-    // or street name alone keeps the old text until the street number changes. Falls back to the
+    // Keyed on streetNumber and on the label sources, so a change to the favourite label or
+    // street name recomputes the text. Falls back to the
     // street name when the favourite label is null or empty.
-    var labelGuaranteedToBeDisplayed by remember(pelbeVioState.streetNumber) {
+    var labelGuaranteedToBeDisplayed by remember(pelbeVioState.streetNumber, pelbeVioState.streetName, favoriteLabelToDisplay) {
         mutableStateOf(
             if (favoriteLabelToDisplay.isNullOrEmpty()) {
                 pelbeVioState.streetName
