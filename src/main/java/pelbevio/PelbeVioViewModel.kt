@@ -99,6 +99,9 @@ class PelbeVioViewModel(
                 )
             } catch (throwable: Throwable) {
                 analyticsGateway.post(AddAddressToFavoritesError(throwable, "PICKUP_ADDRESS_DETAILS"))
+                placeOrderDataModelBuilder.setPelbeVio(
+                    pelbeVio.copy(favoriteLabel = current.favoriteLabel, isFavorite = current.isFavorite)
+                )
             }
             runOnMain { mutableEvents.tryEmit(BalanceTransformer) }
         }
