@@ -13,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -106,6 +107,10 @@ class PlaceOrderViewModel(
 
     private var paymentPreferenceJob: Job? = null
 
+    private var orderDetailsJob: Job? = null
+
+    private var rideFareJob: Job? = null
+
     private var networkState: NetworkState? = null
 
     private var isScreenActive = false
@@ -162,7 +167,8 @@ class PlaceOrderViewModel(
 
         // The combined values only trigger a re-render. The ride info and the loading flag are
         // ignored, because getMapRoute reads the current draft from the builder itself.
-        combine(
+        rideFareJob?.cancel()
+        rideFareJob = combine(
             tipPercentFlow.asStateFlow(),
             placeOrderDataModelBuilder.rideInfoFlow(),
             isLoadingFlow.asStateFlow(),
@@ -323,7 +329,8 @@ class PlaceOrderViewModel(
             return
         }
 
-        combine(
+        orderDetailsJob?.cancel()
+        orderDetailsJob = combine(
             placeOrderDataModelBuilder.pickupAddressFlow().filterNotNull(),
             placeOrderDataModelBuilder.pelbeVioFlow(),
             placeOrderDataModelBuilder.intermediaryDestinationAddressFlow(),
@@ -439,23 +446,25 @@ class PlaceOrderViewModel(
         // the Throwable branch and cash is used instead.
         paymentPreferenceJob = launchCoroutine {
             try {
-                val paymentPreferenceDeferred = async {
-                    paymentsRepository.getPreferredPaymentMethod()
+                coroutineScope {
+                    val paymentPreferenceDeferred = async {
+                        paymentsRepository.getPreferredPaymentMethod()
+                    }
+
+                    val tipDeferred = async {
+                        paymentsRepository.getPreferredTip()
+                    }
+
+                    val paymentMethod = paymentPreferenceDeferred.await()
+                    val tip = tipDeferred.await()
+
+                    val paymentPreference = PaymentPreference(
+                        paymentMethod = paymentMethod,
+                        tip = tip
+                    )
+
+                    placeOrderDataModelBuilder.setPaymentPreference(paymentPreference)
                 }
-
-                val tipDeferred = async {
-                    paymentsRepository.getPreferredTip()
-                }
-
-                val paymentMethod = paymentPreferenceDeferred.await()
-                val tip = tipDeferred.await()
-
-                val paymentPreference = PaymentPreference(
-                    paymentMethod = paymentMethod,
-                    tip = tip
-                )
-
-                placeOrderDataModelBuilder.setPaymentPreference(paymentPreference)
             } catch (e: CancellationException) {
                 // Cancellation still falls back to cash before rethrowing, so the draft never
                 // keeps a missing preference. The rethrow lets the cancellation carry on to the
