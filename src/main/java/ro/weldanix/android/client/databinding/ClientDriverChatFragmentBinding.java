@@ -104,51 +104,51 @@ public final class ClientDriverChatFragmentBinding implements ViewBinding {
   public static ClientDriverChatFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.InputView;
-      MessageInput InputView = (MessageInput) ViewBindings.findChildViewById(rootView, R.ViewIds.InputView);
+      id = R.id.InputView;
+      MessageInput InputView = (MessageInput) ViewBindings.findChildViewById(rootView, R.id.InputView);
       if (InputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.MessagesListView;
-      MessagesList MessagesListView = (MessagesList) ViewBindings.findChildViewById(rootView, R.ViewIds.MessagesListView);
+      id = R.id.MessagesListView;
+      MessagesList MessagesListView = (MessagesList) ViewBindings.findChildViewById(rootView, R.id.MessagesListView);
       if (MessagesListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civDriver;
-      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.civDriver);
+      id = R.id.civDriver;
+      CircleImageView civDriver = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.civDriver);
       if (civDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.ViewIds.guideline3);
+      id = R.id.guideline3;
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline3);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenTitle;
-      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.screenTitle);
+      id = R.id.screenTitle;
+      AppCompatTextView screenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.screenTitle);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationIcon;
-      ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.upNavigationIcon);
+      id = R.id.upNavigationIcon;
+      ImageView upNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.upNavigationIcon);
       if (upNavigationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upNavigationView;
+      id = R.id.upNavigationView;
       // No cast here, so this lookup can fail only by absence, never by type.
-      View upNavigationView = ViewBindings.findChildViewById(rootView, R.ViewIds.upNavigationView);
+      View upNavigationView = ViewBindings.findChildViewById(rootView, R.id.upNavigationView);
       if (upNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
-      View view3 = ViewBindings.findChildViewById(rootView, R.ViewIds.view3);
+      id = R.id.view3;
+      View view3 = ViewBindings.findChildViewById(rootView, R.id.view3);
       if (view3 == null) {
         break missingId;
       }
