@@ -114,49 +114,49 @@ public final class MenuProfileDetailsFragmentBinding implements ViewBinding {
     // Each lookup first stores its id, so a break leaves the id of the first missing view for the
     // error message.
     missingId: {
-      id = R.ViewIds.avtCIV;
+      id = R.id.avtCIV;
       CircleImageView avtCIV = ViewBindings.findChildViewById(rootView, id);
       if (avtCIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_password;
+      id = R.id.btn_change_password;
       AppCompatButton btnChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit;
+      id = R.id.btn_edit;
       LinearLayout btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ccp;
+      id = R.id.ccp;
       CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailET;
+      id = R.id.emailET;
       TextInputEditText emailET = ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailTIL;
+      id = R.id.emailTIL;
       TextInputLayout emailTIL = ViewBindings.findChildViewById(rootView, id);
       if (emailTIL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_first_name;
+      id = R.id.et_first_name;
       TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_last_name;
+      id = R.id.et_last_name;
       TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
@@ -166,13 +166,13 @@ public final class MenuProfileDetailsFragmentBinding implements ViewBinding {
       // that is not a LinearLayout fails with ClassCastException instead.
       LinearLayout fullContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.phoneET;
+      id = R.id.phoneET;
       TextInputEditText phoneET = ViewBindings.findChildViewById(rootView, id);
       if (phoneET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneTIL;
+      id = R.id.phoneTIL;
       TextInputLayout phoneTIL = ViewBindings.findChildViewById(rootView, id);
       if (phoneTIL == null) {
         break missingId;
