@@ -85,7 +85,7 @@ class SearchActivity : FragmentHostActivity(), SearchFragment.SelectionListener 
     bundle.putParcelable("DESTINATION_ADDRESS_KEY", selectionEvent.address())
     bundle.putSerializable("FOCUS_KEY", selectionEvent.focus())
     // The screen is only pushed while canNavigate() allows it; otherwise the selection is dropped.
-    if (canNavigate()) showFragment(SearchFragment::class.java, bundle,
+    if (canNavigate()) showFragment(PlaceSelectionFragment::class.java, bundle,
         false, true, 0,
         0, R.anim.enter_from_right, R.anim.exit_to_left)
   }
