@@ -121,10 +121,17 @@ public final class Driver implements Parcelable
         this.mobileOsType = in.readString();
         this.callSign = in.readString();
         this.pricePerKm = in.readString();
-        // No presence byte for the coordinates: a double is always read here, matching the
-        // unconditional writeDouble below.
-        this.lastLatitude = in.readDouble();
-        this.lastLongitude = in.readDouble();
+        // Presence byte for each coordinate, matching writeToParcel below.
+        if (in.readByte() == 0) {
+            this.lastLatitude = null;
+        } else {
+            this.lastLatitude = in.readDouble();
+        }
+        if (in.readByte() == 0) {
+            this.lastLongitude = null;
+        } else {
+            this.lastLongitude = in.readDouble();
+        }
         this.passwordWifi = in.readString();
         this.taxiFirm = in.readString();
         this.profilePictureUrl = in.readString();
@@ -178,9 +185,19 @@ public final class Driver implements Parcelable
         dest.writeString(mobileOsType);
         dest.writeString(callSign);
         dest.writeString(pricePerKm);
-        // Unboxes the coordinates directly, so both must be non-null when the driver is parcelled.
-        dest.writeDouble(lastLatitude);
-        dest.writeDouble(lastLongitude);
+        // Writes a presence byte before each coordinate, so null coordinates are kept.
+        if (lastLatitude == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(lastLatitude);
+        }
+        if (lastLongitude == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(lastLongitude);
+        }
         dest.writeString(passwordWifi);
         dest.writeString(taxiFirm);
         dest.writeString(profilePictureUrl);
