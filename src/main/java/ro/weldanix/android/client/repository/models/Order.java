@@ -207,9 +207,9 @@ public final class Order implements Parcelable
         } else {
             isByDispecer = in.readInt();
         }
-        // Status and options are not in the parcel, so a rebuilt order always has them as null
+        status = (Status) in.readValue(Status.class.getClassLoader());
+        // Options are not in the parcel, so a rebuilt order always has them as null
         // even if the sent order had them set.
-        status = null;
         options = null;
         // The Driver class loader is needed to rebuild the nested driver, which may be null.
         driver = in.readParcelable(Driver.class.getClassLoader());
@@ -259,7 +259,7 @@ public final class Order implements Parcelable
     }
 
     /**
-     * Status and options are not written, matching the reader, which sets both to null.
+     * Options are not written, matching the reader, which sets them to null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
@@ -301,7 +301,8 @@ public final class Order implements Parcelable
             dest.writeByte((byte) 1);
             dest.writeInt(isByDispecer);
         }
-        // Written at the same point where the reader expects it, after isByDispecer and before
+        dest.writeValue(status);
+        // Written at the same point where the reader expects it, after status and before
         // details.
         dest.writeParcelable(driver, flags);
         dest.writeString(details);
