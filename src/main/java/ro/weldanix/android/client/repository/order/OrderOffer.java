@@ -62,7 +62,7 @@ public final class OrderOffer
 
 		this.etaTS = estimateEtaTS;
 
-		this.securePaymentVerificationRequired = securePaymentVerificationRequired;
+		this.securePaymentVerificationRequired = securePaymentVerificationRequired != null && securePaymentVerificationRequired;
 	}
 
 	public boolean displayEta1Min()
