@@ -135,8 +135,8 @@ public final class OrderRepositoryImpl implements OrderRepository {
 
     @Override
     public void deleteAll() {
-        // The task is created but execute is never called on it.
-        new DeleteAllAsyncTask(ordersDao);
+        // The task is created and executed in the background.
+        new DeleteAllAsyncTask(ordersDao).execute();
     }
 
     @Override
@@ -494,10 +494,6 @@ public final class OrderRepositoryImpl implements OrderRepository {
                 // The order is checked again because it may have been cleared by a cancel while
                 // the request was running.
                 if(ResponseUtils.isStatusSuccess(response) && currentOrder != null) {
-                    // The callback is told of success before the offer is built, so it runs while
-                    // getAcceptedOrderOffer still returns the previous value.
-                    callback.onReceived(true);
-
                     AcceptDriverResponse.Data data = response.body().data;
 
                     currentOrderOffer = new OrderOffer(
@@ -514,6 +510,10 @@ public final class OrderRepositoryImpl implements OrderRepository {
                     orderOffers.clear();
                     // Only orders with an accepted driver are written to the local database.
                     add(currentOrder);
+
+                    // The callback is told of success after the offer is built, so
+                    // getAcceptedOrderOffer already returns the accepted offer.
+                    callback.onReceived(true);
                 }
             }
         });
