@@ -54,9 +54,15 @@ public final class ActiveOrderService extends ServiceBinding {
     private final AtomicBoolean paymentFailureNotified = new AtomicBoolean(false);
 
     private void sendMessageToDriver(@NonNull OrderOffer orderOffer, @NonNull final OrderMessage orderMessage) throws Exception {
-        // Queues every message on the offer, not only the one passed in, so the same message can
-        // be queued once per subscription started in showEtaAndMessages.
-        queueMessages(orderOffer.orderMessages);
+        // Queues only the message passed in, unless one with its id is already queued: each poll
+        // builds the messages anew.
+        boolean queued = false;
+        for (OrderMessage pending : pendingMessages) {
+            queued |= orderMessage.id != null && orderMessage.id.equals(pending.id);
+        }
+        if (!queued) {
+            pendingMessages.push(orderMessage);
+        }
 
         final Intent intent = createActiveOrderIntent(this, null);
 
