@@ -76,8 +76,8 @@ public final class PollingService extends ServiceBinding {
 
                                                            // Offers that were present and have now all gone
                                                            // mean they expired, so the order is cancelled. If
-                                                           // cancelling fails, nothing happens and no further
-                                                           // poll is scheduled.
+                                                           // cancelling fails, the local order is already
+                                                           // cleared, so the search ends the same way.
                                                            if (offersReceived && result.isEmpty()) {
                                                                orderRepository.cancelOrder(new RepositoryCallback<Boolean>() {
                                                                    @Override
@@ -86,7 +86,10 @@ public final class PollingService extends ServiceBinding {
                                                                    }
 
                                                                    @Override
-                                                                   public void onFailed(final String status, final String msg) {}
+                                                                   public void onFailed(final String status, final String msg) {
+                                                                       Logger.info(PollingService.TAG, "cancel failed with message = " + msg);
+                                                                       stopWithReason(OrderEndingReason.OFFERS_EXPIRED);
+                                                                   }
                                                                });
 
                                                            } else {
