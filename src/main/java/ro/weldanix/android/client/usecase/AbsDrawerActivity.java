@@ -257,7 +257,7 @@ public abstract class AbsDrawerActivity extends BaseActivity
   public void onBackPressed() {
     // Back first closes an open drawer; only when the drawer is closed does it reach normal back
     // handling.
-    if (drawerLayout != null && drawerLayout.C(GravityCompat.START)) {
+    if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
       closeDrawer();
     } else {
       super.onBackPressed();
@@ -373,19 +373,19 @@ public abstract class AbsDrawerActivity extends BaseActivity
 
   protected void closeDrawer() {
     if (drawerLayout != null) {
-      drawerLayout.h();
+      drawerLayout.closeDrawers();
     }
   }
 
   public View getNavigationHeader() {
     // Returns the first header view of the navigation view, or null when the views are not bound.
-    return navigationView != null ? navigationView.g(0) : null;
+    return navigationView != null ? navigationView.getHeaderView(0) : null;
   }
 
   // region OnClickListeners
 
   private void onMenuClicked(View ignored) {
-    drawerLayout.J(GravityCompat.START);
+    drawerLayout.openDrawer(GravityCompat.START);
   }
 
   private void onBackClicked(View ignored) {
