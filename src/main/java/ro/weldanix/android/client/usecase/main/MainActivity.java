@@ -69,17 +69,18 @@ public final class MainActivity extends NavigationActivity
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName className,
                                        IBinder boundService) {
-            // Ignore the connection unless MainActivity is in the foreground
-            if (FragmentHostActivity.getForegroundActivity() != MainActivity.this) {
-                return;
-            }
-
             // Set here as well because this callback can also run when the system reconnects after
             // a disconnect, not only after the start methods set the flag.
             serviceBound.set(true);
 
             // Cast the IBinder and get the service
             serviceBinder = (ServiceBinding.LocalBinder) boundService;
+
+            // Keep the binder but skip the screen change unless MainActivity is in the foreground
+            if (FragmentHostActivity.getForegroundActivity() != MainActivity.this) {
+                serviceBinder.setInForeground(false);
+                return;
+            }
             serviceBinder.setInForeground(true);
 
             Logger.debug(TAG, "onServiceConnected " + serviceBinder.getService().getClass().getSimpleName());
