@@ -27,4 +27,18 @@ public final class RatingsListFragment_ViewBinding implements Unbinder {
         target.rvRatings = BindingUtils.findRequiredViewAsType(source, R.id.rv_ratings, "field 'rvRatings'", RecyclerView.class);
         target.tvEmpty = BindingUtils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
+
+    @Override
+    @UiThread
+    public void unbind() {
+        RatingsListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.civDriver = null;
+        target.tvName = null;
+        target.tvDetails = null;
+        target.rvRatings = null;
+        target.tvEmpty = null;
+    }
 }
