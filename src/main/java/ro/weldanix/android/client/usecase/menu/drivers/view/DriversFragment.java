@@ -157,18 +157,18 @@ public final class DriversFragment extends BaseMvpFragment<DriversPresenter> imp
     public void onLoadMore(int p) {
         switch (p) {
             case 0:
-                if (++blockedPage <= getPresenter().getBlockedDriversPagesCount()) {
-                    getPresenter().getBlockedDrivers(blockedPage, blockedCallback);
+                if (!loadingBlocked && ++blockedPage <= getPresenter().getBlockedDriversPagesCount()) {
+                    loadBlockedDrivers(blockedPage);
                 }
                 break;
             case 1:
-                if (++favoritePage <= getPresenter().getFavoriteDriversPagesCount()) {
-                    getPresenter().getFavoriteDrivers(favoritePage, favoriteCallback);
+                if (!loadingFavorites && ++favoritePage <= getPresenter().getFavoriteDriversPagesCount()) {
+                    loadFavoriteDrivers(favoritePage);
                 }
                 break;
             case 2:
-                if (++historyPage <= getPresenter().getHistoryDriversPagesCount()) {
-                    getPresenter().getHistoryDrivers(historyPage, historyCallback);
+                if (!loadingHistory && ++historyPage <= getPresenter().getHistoryDriversPagesCount()) {
+                    loadHistoryDrivers(historyPage);
                 }
                 break;
         }
