@@ -24,4 +24,14 @@ public final class DriversFragment_ViewBinding implements Unbinder {
         target.vpDrivers = BindingUtils.findRequiredViewAsType(source, R.id.vp_drivers, "field 'vpDrivers'", ViewPager.class);
         target.tlDrivers = BindingUtils.findRequiredViewAsType(source, R.id.tl_drivers, "field 'tlDrivers'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        DriversFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vpDrivers = null;
+        target.tlDrivers = null;
+    }
 }
