@@ -62,4 +62,18 @@ public final class HelpFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+
+        termsView.setOnClickListener(null);
+        termsView = null;
+        privacyView.setOnClickListener(null);
+        privacyView = null;
+        faqView.setOnClickListener(null);
+        faqView = null;
+        contactView.setOnClickListener(null);
+        contactView = null;
+    }
 }
