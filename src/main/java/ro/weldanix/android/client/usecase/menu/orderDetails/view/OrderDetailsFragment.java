@@ -121,7 +121,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
         mapViewInfoWindow.onResume();
         // When `formatDate` returns null, the toolbar shows the fallback title string instead of
         // an empty title.
-        String title = DateFormatUtils.formatDate(order.orderDate) != null ? DateFormatUtils.formatDate(order.orderDate) : getString(R.string.order_details_title_fallback);
+        String title = order != null && DateFormatUtils.formatDate(order.orderDate) != null ? DateFormatUtils.formatDate(order.orderDate) : getString(R.string.order_details_title_fallback);
         getToolbarHost().showToolbar();
         getToolbarHost().setTitle(title);
     }
@@ -230,7 +230,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
 
     @OnClick(R.ViewIds.btn_favorite)
     protected void onFavoriteClicked() {
-        if (order.driver != null) {
+        if (order != null && order.driver != null) {
             boolean isFavorite = !order.driver.isFavorite;
             getPresenter().setFavorite(order.driver.driverId, isFavorite);
             // a favorite driver is never blocked
@@ -246,7 +246,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
 
     @OnClick(R.ViewIds.btn_block)
     protected void onBlockClicked() {
-        if (order.driver != null) {
+        if (order != null && order.driver != null) {
             // Blocking clears favorite, but unblocking leaves favorite as it was. This mirrors the
             // favorite handler.
             boolean isBlocked = !order.driver.isBlocked;
@@ -290,7 +290,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
     }
 
     private void openDriverDetails() {
-        if (order.driver != null) {
+        if (order != null && order.driver != null) {
             Bundle states = new Bundle();
             states.putParcelable("order", order);
             // The whole current order is handed over, including any favorite or block change made
@@ -302,7 +302,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
     private void showPickupMarker(GoogleMap googleMap) {
         // The map callback can arrive after the fragment has left its activity, when `getContext`
         // would no longer serve for building the marker.
-        if (isAdded() && !isDetached()) {
+        if (isAdded() && !isDetached() && order != null && order.latitude != null && order.longitude != null) {
             LatLng pickupLatLng = new LatLng(order.latitude, order.longitude);
             MapUtils.addMarker(googleMap, getContext(), pickupLatLng, R.drawable.ic_pickup_elipse_on_map);
             MapUtils.centerOn(googleMap, pickupLatLng);
