@@ -64,6 +64,10 @@ public final class ProfileDetailsFragment extends BaseMvpFragment<ProfileDetails
     private User user;
 
     private void saveProfile(View view) {
+        if (user == null) {
+            return;
+        }
+
         // The avatar is redrawn from the image cache before saving, so a newly picked image shows.
         ImageUtils.displayAvatar(civAvatar);
 
