@@ -75,6 +75,10 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
 
     private ReplaceFavoriteDialog replaceDialog;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable showReplaceDialogRunnable = this::showReplaceDialog;
+    private boolean replaceDialogPending;
+
     private AddressFormatter addressFormatter =
             AddressFormatter.Companion.getInstance();
 
@@ -301,11 +305,11 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
                 () -> goBack());
         replaceDialog.setAddress(newAddress);
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        replaceDialogPending = true;
         // The dialog is shown 300 ms later on the main looper rather than at once. The lambda
         // reads replaceDialog when it fires, so a second call within that window shows the newer
         // dialog.
-        handler.postDelayed(this::showReplaceDialog, 300);
+        handler.postDelayed(showReplaceDialogRunnable, 300);
     }
 
     private Unit replaceFavorite(
@@ -315,6 +319,7 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
     }
 
     private void showReplaceDialog() {
+        replaceDialogPending = false;
         replaceDialog.show(
                 getChildFragmentManager(),
                 "ReplaceFavoriteAddressDialog");
@@ -356,6 +361,16 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
         getToolbar().setTitle(getString(R.string.menu_myaccount));
         getToolbar().setSecondaryButton(R.drawable.ic_edit_black, this::openProfileDetails);
         getToolbar().showMenuButton();
+
+        if (replaceDialogPending) {
+            handler.post(showReplaceDialogRunnable);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(showReplaceDialogRunnable);
+        super.onPause();
     }
 
     private void openProfileDetails(View v) {
