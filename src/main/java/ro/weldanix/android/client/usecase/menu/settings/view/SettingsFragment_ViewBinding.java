@@ -48,4 +48,14 @@ public final class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+
+    languageContainer.setOnClickListener(null);
+    languageContainer = null;
+    privacySettingsContainer.setOnClickListener(null);
+    privacySettingsContainer = null;
+  }
 }
