@@ -59,4 +59,24 @@ public class OffersRecyclerViewAdapter$OffersViewHolder_ViewBinding implements U
     target.llDots = Utils.findRequiredViewAsType(source, R.id.ll_dots, "field 'llDots'",
       LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    OffersRecyclerViewAdapter.OffersViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvFullname = null;
+    target.tvEta = null;
+    target.tvServiceInfo = null;
+    target.tvCost = null;
+    target.tvCostMeasureUnit = null;
+    target.civAvatar = null;
+    target.tvCountdown = null;
+    target.tvAccept = null;
+    target.tvCarModel = null;
+    target.tvReviewInfo = null;
+    target.btnAccept = null;
+    target.llDots = null;
+  }
 }
