@@ -48,4 +48,19 @@ public final class PollingFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    PollingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvOffers = null;
+    target.ivScanner = null;
+    target.chronometer = null;
+    target.btnCancelPolling = null;
+
+    btnCancelPolling.setOnClickListener(null);
+    btnCancelPolling = null;
+  }
 }
