@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -155,13 +156,12 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     /**
-     * textSize holds pixels while the setter takes sp-scaled units, so the value is divided by
-     * density. For example 42px at density 3 gives 14.
+     * textSize holds pixels, so the value is applied with the pixel unit. For example 42px
+     * stays 42px.
      */
     private fun applyTextSizeUpdate(it: ValueAnimator) {
-        val scale: Float = resources.displayMetrics.density
         val textSize: Float = it.animatedValue as Float
-        binding.button.textSize = textSize / scale
+        binding.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     class ReverseAnimationEndListener(private val onReverseAnimationEnd: () -> Unit, private val button: ProgressButton) : Animator.AnimatorListener {
