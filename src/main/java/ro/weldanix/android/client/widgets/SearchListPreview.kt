@@ -175,6 +175,13 @@ class SearchListPreview @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cachedBitmap == null && width > 0 && height > 0) {
+            buildCache(width, height)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cachedBitmap?.recycle()
