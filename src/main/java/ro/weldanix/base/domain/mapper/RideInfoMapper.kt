@@ -52,7 +52,7 @@ class RideInfoMapper {
         val rideFare = rideInfo.rideFare
         return RideInfoEntity(
             path = rideInfo.encodedRideRoute,
-            duration = rideInfo.nearestTaxiEta.toDouble(),
+            duration = rideInfo.nearestTaxiEta.toDoubleOrNull() ?: 0.0,
             min = rideFare?.minFare ?: "",
             max = rideFare?.maxFare ?: ""
         )
