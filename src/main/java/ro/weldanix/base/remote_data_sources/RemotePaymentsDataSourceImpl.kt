@@ -83,10 +83,10 @@ class RemotePaymentsDataSourceImpl(private val paymentsService: PaymentsService,
         val response = paymentsService.getPaymentsSummary()
         if (response.isSuccessful) {
             val paymentsSummaryData = response.body()!!.data
-            // first throws NoSuchElementException when no method has the selected id, including
-            // when the list is empty; it does not return null here.
-            return paymentsSummaryData.paymentMethods.first { it.id == paymentsSummaryData.selectedPaymentId }
-                .let { paymentMethodMapper.mapToDomain(it) }
+            // firstOrNull gives null when no method has the selected id, including
+            // when the list is empty; null is returned here.
+            return paymentsSummaryData.paymentMethods.firstOrNull { it.id == paymentsSummaryData.selectedPaymentId }
+                ?.let { paymentMethodMapper.mapToDomain(it) }
         } else {
             throw HttpException(response)
         }
