@@ -219,10 +219,10 @@ internal class OrderRepositoryImpl(
   override suspend fun isDriverNotShow(): Boolean {
     return when (localOrderDataSource.getOrderStatus()) {
       // Only while the driver is picking up the client can the status count as a no-show, and only
-      // once the ETA is more than 3 seconds in the past. This threshold is in seconds and does not
-      // use DRIVER_NO_SHOW_MINUTES.
+      // once the ETA is more than DRIVER_NO_SHOW_MINUTES in the past. The minutes are converted to
+      // seconds for the comparison.
       OrderStatus.Active.OnGoing.PickingUpClient ->
-        realDriverEtaInSeconds(localOrderDataSource.getOrderDriverEtaTS()) < -3f
+        realDriverEtaInSeconds(localOrderDataSource.getOrderDriverEtaTS()) < -(DRIVER_NO_SHOW_MINUTES * 60f)
       else -> false
     }
   }
