@@ -15,8 +15,11 @@ class OrdersPagingSource(
 ) : PagingSource<Int, Order>() {
 
     override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
-        // Uses the anchor item position as a page key; pages are numbered from 1.
-        return state.anchorPosition
+        // Uses the page closest to the anchor item position as the key; pages are numbered from 1.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
