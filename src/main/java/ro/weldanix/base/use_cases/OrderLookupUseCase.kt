@@ -55,7 +55,14 @@ class OrderLookupUseCase constructor(
             try {
                 analyticsGateway.logDebugTag("ORDER_LOOKUP", "Starting to observe active order")
                 launch {
-                    observeActiveOrder()
+                    try {
+                        observeActiveOrder()
+                    } catch (throwable: Throwable) {
+                        if (throwable !is CancellationException) {
+                            analyticsGateway.logDebugTag("ORDER_LOOKUP", "Error occurred: ${throwable.message}")
+                            state.emit(OrderLookupPollingState.Error(throwable))
+                        }
+                    }
                 }
 
                 analyticsGateway.logDebugTag("ORDER_LOOKUP", "Starting to poll active order")
