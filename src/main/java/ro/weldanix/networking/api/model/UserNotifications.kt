@@ -12,7 +12,7 @@ data class UserNotifications(
     @SerializedName("from") val from: Any,
     @SerializedName("to") val to: Any,
     @SerializedName("last_page") val lastPage: Int,
-    @SerializedName("prev_page_url") val prevPageUrl: Int,
+    @SerializedName("prev_page_url") val prevPageUrl: String,
     @SerializedName("next_page_url") val nextPageUrl: String,
     @SerializedName("path") val path: String,
     @SerializedName("per_page") val perPage: Int,
