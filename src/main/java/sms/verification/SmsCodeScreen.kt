@@ -266,11 +266,14 @@ private fun smsCodeInputField(
                     requester = focusRequesters[index],
                     onValueChange = { newDigit ->
                         if (codeDigits[index].isEmpty()) {
-                            codeDigits[index] = newDigit
-                            // The count becomes index + 1, so it reaches 6 only when the box at
-                            // index 5 is filled. For example, filling the last box gives 5 + 1 =
-                            // 6.
-                            enteredCodeDigitCount = index + 1
+                            // Several digits entered at once fill this box and the ones after it.
+                            newDigit.take(6 - index).forEachIndexed { offset, digit ->
+                                codeDigits[index + offset] = digit.toString()
+                            }
+                            // The count becomes index plus the digits entered, so it reaches 6
+                            // only when the box at index 5 is filled. For example, filling the
+                            // last box gives 5 + 1 = 6.
+                            enteredCodeDigitCount = index + newDigit.length.coerceIn(1, 6 - index)
                         }
                         if (enteredCodeDigitCount == 6) {
                             // The six slots are concatenated in order. For example, "4", "0", "1",
