@@ -132,7 +132,7 @@ internal class SmsCodeViewModel(
 
     /**
      * The uuid is stored before the success message is scheduled; if initialisation throws,
-     * nothing is shown and loading state is left as it was.
+     * the request error is shown and loading is cleared.
      */
     private fun startPhoneVerification() {
         launchCoroutine {
@@ -144,6 +144,8 @@ internal class SmsCodeViewModel(
                 phoneVerificationRepository.setSMSAuthUuid(response)
             }.onSuccess {
                 activateAfterDelay()
+            }.onFailure {
+                showRequestErrorSuspend()
             }
         }
     }
