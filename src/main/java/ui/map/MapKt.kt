@@ -66,8 +66,9 @@ fun Map(
     }
 
     val controlDispatcher = state.cameraUpdateEvent
-    // Re-evaluated on every recomposition, so the same event can launch its animation again
-    // whenever this function recomposes while the event is still set.
+    // Keyed on the event and the loaded flag, so each event launches its animation once
+    // rather than on every recomposition.
+    LaunchedEffect(controlDispatcher, readMoveFlag(cameraFlag)) {
     if (controlDispatcher != null) {
         // Camera updates are only applied once the map has finished loading
         if (readMoveFlag(cameraFlag)) {
@@ -97,6 +98,7 @@ fun Map(
                 }
             }
         }
+    }
     }
 
     val idleFlag = remember { mutableStateOf(false) }
