@@ -92,10 +92,9 @@ fun PasswordInputField(
         isValid = inputFieldState.isValid,
         label = label,
         trailingIcon = {
-            // Both trailing buttons are shown only for non-empty text in this state
-            if (inputFieldState.text.isNotEmpty() && inputFieldState.isInvalid) {
-                // Visibility toggle and clear button share one row, so both appear and vanish
-                // together.
+            // The visibility toggle shows for non-empty text, the clear button only while that
+            // text is invalid.
+            if (inputFieldState.text.isNotEmpty()) {
                 Row {
                     ToggleIconButton(
                         toggleIconButtonResources = ToggleIconButtonResources(
@@ -108,12 +107,14 @@ fun PasswordInputField(
                         contentDescription = "Show password Toggle Icon Button"
                     )
 
-                    IconButton(
-                        imageVector = Icons.Outlined.Cancel,
-                        onClick = onPasswordInputFieldClearClick,
-                        size = IconButtonSize.MEDIUM,
-                        contentDescription = null
-                    )
+                    if (inputFieldState.isInvalid) {
+                        IconButton(
+                            imageVector = Icons.Outlined.Cancel,
+                            onClick = onPasswordInputFieldClearClick,
+                            size = IconButtonSize.MEDIUM,
+                            contentDescription = null
+                        )
+                    }
                 }
             }
         },
