@@ -47,6 +47,7 @@ class JallaTraInPlaceViewModel(
     private var locationPermissionJob: Job? = null
     private var moveCameraJob: Job? = null
     private var selectionJob: Job? = null
+    private var zoomJob: Job? = null
 
     private var selectedAddress: Address? = null
 
@@ -295,7 +296,8 @@ class JallaTraInPlaceViewModel(
 
         mapInteractor.emitStateUpdate(RideState.JallaTraInPlace)
 
-        zoomState.asStateFlow().onEach { zoom ->
+        zoomJob?.cancel()
+        zoomJob = zoomState.asStateFlow().onEach { zoom ->
             mapInteractor.emitMapPadding(
                 MapPadding(
                     bottom = zoom,
