@@ -17,7 +17,6 @@ import ro.weldanix.base.extensions.filterIsDigit
 import ro.weldanix.base.repository.user.UserRepository
 import ro.weldanix.ui.edit_phone_number.EditPhoneNumberState
 import app.createaccount.transformers.PhoneNumberTextTransformer
-import app.core.CountryRegistry
 import app.core.PhoneNumberValidator
 import app.core.StringFormatter
 import app.core.launchCoroutine
@@ -134,7 +133,7 @@ internal class EditPhoneNumberViewModel(
                 onMissingLocalUser()
             } else {
                 // Reading the selected country consumes the navigation result, so a second load
-                // falls back to the default country.
+                // keeps the country shown.
                 val country = getSelectedCountry()
                 val phoneNumber = formatPhoneNumber(
                     phoneNumber = user.phoneNumber,
@@ -329,7 +328,7 @@ internal class EditPhoneNumberViewModel(
 
     private fun getSelectedCountry(): Country {
         val selectedCountry = navigationDataHandler.take("EDIT_PHONE_NUMBER_SCREEN_NAVIGATION_RESULT_KEY")
-        // A missing result or one of another type falls back to the default country.
-        return selectedCountry as? Country ?: CountryRegistry.getDefaultCountry()
+        // A missing result or one of another type keeps the country shown, at first the default.
+        return selectedCountry as? Country ?: state.phoneNumberInputFieldState.country
     }
 }
