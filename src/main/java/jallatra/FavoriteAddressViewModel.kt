@@ -201,7 +201,8 @@ class FavoriteAddressViewModel(
                     setState(buildState(address, zoom))
                 }
             } catch (_: Throwable) {
-                // Failures are ignored; the previous state stays on screen
+                // A failure only releases the pin from Loading; the previous address stays on screen
+                runOnMain { setState(currentState().copy(pinState = PinState.Location)) }
             }
         }
     }

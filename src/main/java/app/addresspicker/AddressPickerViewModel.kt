@@ -112,7 +112,8 @@ internal class AddressPickerViewModel(
                         updateState(buildAddressState(address, zoom))
                     }
                 } catch (e: Throwable) {
-                    // Reverse-geocoding failures are ignored.
+                    // A reverse-geocoding failure only releases the pin from Loading.
+                    runOnMain { updateState(getCurrentState().copy(pinState = PinState.Location)) }
                 }
             }
     }
