@@ -69,7 +69,12 @@ private fun webView(
     AndroidView(
         factory = { context -> createWebView(url, context) },
         modifier = modifier,
-        update = { webView -> loadUrlInto(url, webView) }
+        update = { webView ->
+            if (webView.tag != url) {
+                webView.tag = url
+                loadUrlInto(url, webView)
+            }
+        }
     )
 }
 
@@ -82,8 +87,8 @@ internal fun createWebView(url: String, context: Context): WebView = WebView(con
     // external browser.
     webViewClient = WebViewClient()
     settings.javaScriptEnabled = true
-    // Both the factory and update load the URL, so the first composition issues two loads of the
-    // same page; removing either changes when reloads happen.
+    // The tag holds the loaded URL, so update reloads only when the URL changes.
+    tag = url
     loadUrl(url)
 }
 
