@@ -90,43 +90,43 @@ public final class DialogSmsCodeBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so after a break id names the child that
     // was not found and the message below reports that one.
     missingId: {
-      id = R.ViewIds.codeInputField;
+      id = R.id.codeInputField;
       OtpView codeInputField = ViewBindings.findChildViewById(rootView, id);
       if (codeInputField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_btn_close;
+      id = R.id.dialog_btn_close;
       AppCompatImageView dialogBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitle;
+      id = R.id.dialogTitle;
       AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpButton;
+      id = R.id.helpButton;
       AppCompatTextView helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resendCodeButton;
+      id = R.id.resendCodeButton;
       ProgressButton resendCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userFeedbackBottom;
+      id = R.id.userFeedbackBottom;
       AppCompatTextView userFeedbackBottom = ViewBindings.findChildViewById(rootView, id);
       if (userFeedbackBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userFeedbackTop;
+      id = R.id.userFeedbackTop;
       AppCompatTextView userFeedbackTop = ViewBindings.findChildViewById(rootView, id);
       if (userFeedbackTop == null) {
         break missingId;

@@ -45,17 +45,17 @@ import navigation.NavigationAction;
  */
 public class ReportAbuseFragment extends BaseMvpFragment<ReportAbusePresenter>
         implements ReportAbuseView {
-    @BindView(R.ViewIds.iv_driver)
+    @BindView(R.id.iv_driver)
     protected CircleImageView ivDriverPhoto;
-    @BindView(R.ViewIds.tv_driver_name)
+    @BindView(R.id.tv_driver_name)
     protected TextView tvDriverName;
-    @BindView(R.ViewIds.rb_driver)
+    @BindView(R.id.rb_driver)
     protected RatingBar rbDriver;
-    @BindView(R.ViewIds.tv_service_info)
+    @BindView(R.id.tv_service_info)
     protected TextView tvServiceInfo;
-    @BindView(R.ViewIds.et_comment)
+    @BindView(R.id.et_comment)
     protected TextInputEditText etComments;
-    @BindView(R.ViewIds.snackBar)
+    @BindView(R.id.snackBar)
     protected StarSnackBar snackBar;
 
     /**

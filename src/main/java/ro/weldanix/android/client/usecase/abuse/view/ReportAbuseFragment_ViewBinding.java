@@ -39,13 +39,13 @@ public class ReportAbuseFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup is required: a missing id or wrong view type fails here with the quoted
         // field name in the message.
-        target.ivDriverPhoto = Utils.c(source, R.ViewIds.iv_driver, "field 'ivDriverPhoto'", CircleImageView.class);
-        target.tvDriverName = Utils.c(source, R.ViewIds.tv_driver_name, "field 'tvDriverName'", TextView.class);
-        target.rbDriver = Utils.c(source, R.ViewIds.rb_driver, "field 'rbDriver'", RatingBar.class);
-        target.tvServiceInfo = Utils.c(source, R.ViewIds.tv_service_info, "field 'tvServiceInfo'", TextView.class);
-        target.etComments = Utils.c(source, R.ViewIds.et_comment, "field 'etComments'", TextInputEditText.class);
-        target.snackBar = Utils.c(source, R.ViewIds.snackBar, "field 'snackBar'", StarSnackBar.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_submit, "method 'onSubmit'");
+        target.ivDriverPhoto = Utils.c(source, R.id.iv_driver, "field 'ivDriverPhoto'", CircleImageView.class);
+        target.tvDriverName = Utils.c(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        target.rbDriver = Utils.c(source, R.id.rb_driver, "field 'rbDriver'", RatingBar.class);
+        target.tvServiceInfo = Utils.c(source, R.id.tv_service_info, "field 'tvServiceInfo'", TextView.class);
+        target.etComments = Utils.c(source, R.id.et_comment, "field 'etComments'", TextInputEditText.class);
+        target.snackBar = Utils.c(source, R.id.snackBar, "field 'snackBar'", StarSnackBar.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
         viewSubmit = view;
         // The debouncing listener drops quick repeat taps, so a double tap does not send the
         // feedback twice.
@@ -55,7 +55,7 @@ public class ReportAbuseFragment_ViewBinding implements Unbinder {
                 target.onSubmit();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.full_container, "method 'onContainerTouch'");
+        view = Utils.findRequiredView(source, R.id.full_container, "method 'onContainerTouch'");
         viewFullContainer = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -52,7 +52,7 @@ import com.facebook.FacebookAuthorizationException;
  */
 public final class OnboardingFragment extends BaseMvpFragment<OnboardingPresenter> implements OnboardingView {
 
-    @BindView(R.ViewIds.btn_facebook)
+    @BindView(R.id.btn_facebook)
     protected View btnFacebookLogin;
 
     private CallbackManager callbackManager = null;
@@ -148,13 +148,13 @@ public final class OnboardingFragment extends BaseMvpFragment<OnboardingPresente
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.ViewIds.btn_login)
+    @OnClick(R.id.btn_login)
     protected void onLoginClicked() {
         getPresenter().openLogin();
         getNavigator().openFragment(LoginFragment.class, true);
     }
 
-    @OnClick(R.ViewIds.btn_register)
+    @OnClick(R.id.btn_register)
     protected void onRegisterClicked() {
         getPresenter().openRegister();
         getNavigator().openFragment(RegisterFragment.class, true);
@@ -204,7 +204,7 @@ public final class OnboardingFragment extends BaseMvpFragment<OnboardingPresente
         return R.layout.onboarding_fragment;
     }
 
-    @OnClick(R.ViewIds.btn_facebook)
+    @OnClick(R.id.btn_facebook)
     protected void onFacebookLoginClicked() {
         // Requests public_profile and email, matching the profile fields asked for later.
         LoginManager.getInstance().l(this, Arrays.asList("public_profile", "email"));

@@ -31,7 +31,7 @@ public final class OnboardingFragment_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the btnFacebookLogin field and its click handler.
         view = target.btnFacebookLogin =
-                Utils.findRequiredView(source, R.ViewIds.btn_facebook, "field 'btnFacebookLogin' and method 'onFacebookLoginClicked'");
+                Utils.findRequiredView(source, R.id.btn_facebook, "field 'btnFacebookLogin' and method 'onFacebookLoginClicked'");
         viewFacebook = view;
         // Debounced so a rapid double tap does not start two Facebook logins or open the same
         // screen twice.
@@ -41,7 +41,7 @@ public final class OnboardingFragment_ViewBinding implements Unbinder {
                 target.onFacebookLoginClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_login, "method 'onLoginClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginClicked'");
         viewLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public final class OnboardingFragment_ViewBinding implements Unbinder {
                 target.onLoginClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_register, "method 'onRegisterClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_register, "method 'onRegisterClicked'");
         viewRegister = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -60,49 +60,49 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
      */
     private Order order = null;
 
-    @BindView(R.ViewIds.civ_driver)
+    @BindView(R.id.civ_driver)
     protected CircleImageView civDriver;
 
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     protected AppCompatTextView tvName;
 
-    @BindView(R.ViewIds.tv_details)
+    @BindView(R.id.tv_details)
     protected AppCompatTextView tvDetails;
 
-    @BindView(R.ViewIds.rating)
+    @BindView(R.id.rating)
     protected AppCompatRatingBar ratingBar;
 
-    @BindView(R.ViewIds.tv_rating_stats)
+    @BindView(R.id.tv_rating_stats)
     protected AppCompatTextView tvRatingStats;
 
-    @BindView(R.ViewIds.map_view_info_window)
+    @BindView(R.id.map_view_info_window)
     protected MapView mapViewInfoWindow;
 
-    @BindView(R.ViewIds.tv_pickup_time)
+    @BindView(R.id.tv_pickup_time)
     protected AppCompatTextView tvPickupTime;
 
-    @BindView(R.ViewIds.tv_pickup_address)
+    @BindView(R.id.tv_pickup_address)
     protected AppCompatTextView tvPickupAddress;
 
-    @BindView(R.ViewIds.tv_destination_time)
+    @BindView(R.id.tv_destination_time)
     protected AppCompatTextView tvDestinationTime;
 
-    @BindView(R.ViewIds.tv_destination_address)
+    @BindView(R.id.tv_destination_address)
     protected AppCompatTextView tvDestinationAddress;
 
-    @BindView(R.ViewIds.btn_favorite)
+    @BindView(R.id.btn_favorite)
     protected AppCompatImageView btnFavorite;
 
-    @BindView(R.ViewIds.btn_block)
+    @BindView(R.id.btn_block)
     protected AppCompatImageView btnBlock;
 
-    @BindView(R.ViewIds.btn_call)
+    @BindView(R.id.btn_call)
     protected AppCompatImageView btnCall;
 
-    @BindView(R.ViewIds.cardPaidAmount)
+    @BindView(R.id.cardPaidAmount)
     protected AppCompatTextView cardPaidAmount;
 
-    @BindView(R.ViewIds.totalPaidGroup)
+    @BindView(R.id.totalPaidGroup)
     protected Group cardPaidGroup;
 
     @Override
@@ -203,17 +203,17 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
         }
     }
 
-    @OnClick(R.ViewIds.civ_driver)
+    @OnClick(R.id.civ_driver)
     protected void onDriverImageClicked() {
         openDriverDetails();
     }
 
-    @OnClick(R.ViewIds.tv_name)
+    @OnClick(R.id.tv_name)
     protected void onDriverNameClicked() {
         openDriverDetails();
     }
 
-    @OnClick(R.ViewIds.btn_call)
+    @OnClick(R.id.btn_call)
     protected void onCallClicked() {
         if (order != null) {
             if (order.driver != null) {
@@ -228,7 +228,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
         }
     }
 
-    @OnClick(R.ViewIds.btn_favorite)
+    @OnClick(R.id.btn_favorite)
     protected void onFavoriteClicked() {
         if (order != null && order.driver != null) {
             boolean isFavorite = !order.driver.isFavorite;
@@ -244,7 +244,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
         }
     }
 
-    @OnClick(R.ViewIds.btn_block)
+    @OnClick(R.id.btn_block)
     protected void onBlockClicked() {
         if (order != null && order.driver != null) {
             // Blocking clears favorite, but unblocking leaves favorite as it was. This mirrors the
@@ -258,7 +258,7 @@ public class OrderDetailsFragment extends PresenterFragment<OrderDetailsPresente
         }
     }
 
-    @OnClick(R.ViewIds.driverRatingClickHelper)
+    @OnClick(R.id.driverRatingClickHelper)
     protected void onRatingIndicatorClicked() {
         if (order != null) {
             String pickupAddress = addressFormatter.format(order.streetName, order.streetNo);

@@ -41,8 +41,8 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
         this.target = target;
         // `findRequiredView` fails with this description if the layout lacks the id. Views that
         // also take clicks are kept in fields so their listeners can be removed later.
-        civDriverView = Utils.findRequiredView(view, R.ViewIds.civ_driver, "field 'civDriver' and method 'onDriverImageClicked'");
-        target.civDriver = Utils.castView(civDriverView, R.ViewIds.civ_driver, "field 'civDriver'", CircleImageView.class);
+        civDriverView = Utils.findRequiredView(view, R.id.civ_driver, "field 'civDriver' and method 'onDriverImageClicked'");
+        target.civDriver = Utils.castView(civDriverView, R.id.civ_driver, "field 'civDriver'", CircleImageView.class);
         // The debouncing listener drops rapid repeat taps, so one tap opens one screen or sends
         // one presenter request.
         civDriverView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
                 target.onDriverImageClicked();
             }
         });
-        tvNameView = Utils.findRequiredView(view, R.ViewIds.tv_name, "field 'tvName' and method 'onDriverNameClicked'");
-        target.tvName = Utils.castView(tvNameView, R.ViewIds.tv_name, "field 'tvName'", AppCompatTextView.class);
+        tvNameView = Utils.findRequiredView(view, R.id.tv_name, "field 'tvName' and method 'onDriverNameClicked'");
+        target.tvName = Utils.castView(tvNameView, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
         tvNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,43 +61,43 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
         });
         // These views only need the typed reference and get no listener, so they are not kept in
         // fields.
-        target.tvDetails = Utils.findRequiredViewAsType(view, R.ViewIds.tv_details, "field 'tvDetails'", AppCompatTextView.class);
-        target.ratingBar = Utils.findRequiredViewAsType(view, R.ViewIds.rating, "field 'ratingBar'", AppCompatRatingBar.class);
-        target.tvRatingStats = Utils.findRequiredViewAsType(view, R.ViewIds.tv_rating_stats, "field 'tvRatingStats'", AppCompatTextView.class);
-        target.mapViewInfoWindow = Utils.findRequiredViewAsType(view, R.ViewIds.map_view_info_window, "field 'mapViewInfoWindow'", MapView.class);
-        target.tvPickupTime = Utils.findRequiredViewAsType(view, R.ViewIds.tv_pickup_time, "field 'tvPickupTime'", AppCompatTextView.class);
-        target.tvPickupAddress = Utils.findRequiredViewAsType(view, R.ViewIds.tv_pickup_address, "field 'tvPickupAddress'", AppCompatTextView.class);
-        target.tvDestinationTime = Utils.findRequiredViewAsType(view, R.ViewIds.tv_destination_time, "field 'tvDestinationTime'", AppCompatTextView.class);
-        target.tvDestinationAddress = Utils.findRequiredViewAsType(view, R.ViewIds.tv_destination_address, "field 'tvDestinationAddress'", AppCompatTextView.class);
-        btnFavoriteView = Utils.findRequiredView(view, R.ViewIds.btn_favorite, "field 'btnFavorite' and method 'onFavoriteClicked'");
-        target.btnFavorite = Utils.castView(btnFavoriteView, R.ViewIds.btn_favorite, "field 'btnFavorite'", AppCompatImageView.class);
+        target.tvDetails = Utils.findRequiredViewAsType(view, R.id.tv_details, "field 'tvDetails'", AppCompatTextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(view, R.id.rating, "field 'ratingBar'", AppCompatRatingBar.class);
+        target.tvRatingStats = Utils.findRequiredViewAsType(view, R.id.tv_rating_stats, "field 'tvRatingStats'", AppCompatTextView.class);
+        target.mapViewInfoWindow = Utils.findRequiredViewAsType(view, R.id.map_view_info_window, "field 'mapViewInfoWindow'", MapView.class);
+        target.tvPickupTime = Utils.findRequiredViewAsType(view, R.id.tv_pickup_time, "field 'tvPickupTime'", AppCompatTextView.class);
+        target.tvPickupAddress = Utils.findRequiredViewAsType(view, R.id.tv_pickup_address, "field 'tvPickupAddress'", AppCompatTextView.class);
+        target.tvDestinationTime = Utils.findRequiredViewAsType(view, R.id.tv_destination_time, "field 'tvDestinationTime'", AppCompatTextView.class);
+        target.tvDestinationAddress = Utils.findRequiredViewAsType(view, R.id.tv_destination_address, "field 'tvDestinationAddress'", AppCompatTextView.class);
+        btnFavoriteView = Utils.findRequiredView(view, R.id.btn_favorite, "field 'btnFavorite' and method 'onFavoriteClicked'");
+        target.btnFavorite = Utils.castView(btnFavoriteView, R.id.btn_favorite, "field 'btnFavorite'", AppCompatImageView.class);
         btnFavoriteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFavoriteClicked();
             }
         });
-        btnBlockView = Utils.findRequiredView(view, R.ViewIds.btn_block, "field 'btnBlock' and method 'onBlockClicked'");
-        target.btnBlock = Utils.castView(btnBlockView, R.ViewIds.btn_block, "field 'btnBlock'", AppCompatImageView.class);
+        btnBlockView = Utils.findRequiredView(view, R.id.btn_block, "field 'btnBlock' and method 'onBlockClicked'");
+        target.btnBlock = Utils.castView(btnBlockView, R.id.btn_block, "field 'btnBlock'", AppCompatImageView.class);
         btnBlockView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBlockClicked();
             }
         });
-        btnCallView = Utils.findRequiredView(view, R.ViewIds.btn_call, "field 'btnCall' and method 'onCallClicked'");
-        target.btnCall = Utils.castView(btnCallView, R.ViewIds.btn_call, "field 'btnCall'", AppCompatImageView.class);
+        btnCallView = Utils.findRequiredView(view, R.id.btn_call, "field 'btnCall' and method 'onCallClicked'");
+        target.btnCall = Utils.castView(btnCallView, R.id.btn_call, "field 'btnCall'", AppCompatImageView.class);
         btnCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCallClicked();
             }
         });
-        target.cardPaidGroup = Utils.findRequiredViewAsType(view, R.ViewIds.totalPaidGroup, "field 'cardPaidGroup'", Group.class);
-        target.cardPaidAmount = Utils.findRequiredViewAsType(view, R.ViewIds.cardPaidAmount, "field 'cardPaidAmount'", AppCompatTextView.class);
+        target.cardPaidGroup = Utils.findRequiredViewAsType(view, R.id.totalPaidGroup, "field 'cardPaidGroup'", Group.class);
+        target.cardPaidAmount = Utils.findRequiredViewAsType(view, R.id.cardPaidAmount, "field 'cardPaidAmount'", AppCompatTextView.class);
         // This view has no field in the fragment. It is bound only to forward clicks to the rating
         // handler.
-        ratingClickHelperView = Utils.findRequiredView(view, R.ViewIds.driverRatingClickHelper, "method 'onRatingIndicatorClicked'");
+        ratingClickHelperView = Utils.findRequiredView(view, R.id.driverRatingClickHelper, "method 'onRatingIndicatorClicked'");
         ratingClickHelperView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
