@@ -2,6 +2,7 @@ package app.createaccount
 
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,8 +12,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ro.weldanix.OnStandIn
 import ro.weldanix.WeldaNixApp
+import ro.weldanix.waitOnMainUntil
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.ui.main.MainActivity
 
@@ -115,5 +119,18 @@ class CreateAccountTest {
             compose.onAllNodes(hasText("+373", substring = true) and hasAnyAncestor(hasTestTag("CreateAccount.ScreenContainer"))).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithContentDescription("Moldova").assertExists()
+        // Leaving the app and coming back keeps it: the form's next start has no new pick to apply.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        assertTrue(runCatching {
+            compose.waitOnMainUntil(2_000) { compose.onAllNodes(hasContentDescription("Romania")).fetchSemanticsNodes().isNotEmpty() }
+        }.isFailure)
+        compose.onNodeWithContentDescription("Moldova").assertExists()
+    }
+
+    @Test
+    fun `a code pasted into the first box fills them all and verifies the account`() {
+        register()
+        compose.onNode(hasSetTextAction()).performTextInput(standIn.api.lastSmsCode!!)
+        compose.waitOnMainUntil(20_000) { standIn.api.requests("clients/activate-user-new").isNotEmpty() }
     }
 }

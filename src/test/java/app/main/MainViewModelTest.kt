@@ -5,8 +5,12 @@ import app.map.state.MapInteractor
 import app.ui.listitems.BannerType
 import java.io.IOException
 import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.base.domain.mapper.PelbeVioMapper
+import ro.weldanix.base.domain.model.Campaign
 import ro.weldanix.base.event_bus.CurrentMainStartDestinationEventBus
 import ro.weldanix.base.event_bus.InitTriggerEventBus
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler
 import ro.weldanix.base.order_lifecycle.handler.OrderLifecycleHandler.SyncResult
+import ro.weldanix.base.repository.order.OrderRepository
 import ro.weldanix.base.repository.order.PlaceOrderDataModelBuilder
 import ro.weldanix.base.use_cases.LogoutUserUseCase
 import com.facebook.login.LoginManager
@@ -33,17 +39,17 @@ class MainViewModelTest {
     @get:Rule val standIn = SignedInOnStandIn()
     private val container get() = standIn.container
 
-    /** An interface answered by method name; a Flow is empty, anything else absent. */
+    /** An interface answered by method name (a function answer is called); a Flow is empty, anything else absent. */
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             answers.toMap().getOrElse(method.name) {
                 if (Flow::class.java.isAssignableFrom(method.returnType)) emptyFlow<Any>() else Unit
-            }
+            }.let { if (it is Function0<*>) it() else it }
         } as T
 
-    private fun mainViewModel(syncResult: SyncResult) = with(container) {
+    private fun mainViewModel(syncResult: SyncResult, orders: OrderRepository = fake("getOrderStatus" to null)) = with(container) {
         MainViewModel(
-            fake("getOrderStatus" to null), userRepository, fake(), fake(), starDataSessionStore,
+            orders, userRepository, fake(), fake(), starDataSessionStore,
             LogoutUserUseCase(userRepository, fake(), sessionManager, starDataSessionStore, LoginManager.getInstance()),
             fake<OrderLifecycleHandler>("syncRemoteState" to syncResult), networkStateInteractor,
             PlaceOrderDataModelBuilder(PelbeVioMapper()), pendingResultStore, InitTriggerEventBus(),
@@ -89,5 +95,18 @@ class MainViewModelTest {
         val fourth = mainViewModel(SyncResult.ToWhereTo)
         assertTrue(waitFor { fourth.uiState.value.userFirstName.isNotEmpty() })
         assertFalse(waitFor(150) { fourth.uiState.value.systemBannerState.shouldShow })
+    }
+
+    @Test
+    fun `an effect sent before the screen collects reaches it when it does`() {
+        val synced = AtomicBoolean()
+        val viewModel = mainViewModel(SyncResult.ToCampaign(Campaign()), fake("getOrderStatus" to null, "setRemoteAppStateDetermined" to { synced.set(true) }))
+        viewModel.onStart()
+        assertTrue(waitFor { synced.get() })
+        shadowOf(Looper.getMainLooper()).idle()
+        val effects = mutableListOf<MainEffect>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.effects.collect { effects += it } }
+        assertTrue(waitFor { NavigateToCampaignEffect in effects })
+        collecting.cancel()
     }
 }

@@ -3,12 +3,16 @@ package app.reportabuse
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -50,6 +54,9 @@ class ReportAbuseTest {
         }
         ActivityScenario.launch<ReportAbuseActivity>(report!!).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Andrei", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // Leaving the app and coming back doesn't leave the form loading.
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).assertCountEquals(0)
             compose.onNode(hasSetTextAction()).performTextInput("Rude driver")
             compose.onNodeWithText(app.getString(R.string.send_report)).performClick()
             // Sent, the screen closes.
