@@ -206,7 +206,7 @@ fun DriverEtaText(isDisabled: Boolean, etaMinutes: Int) {
 
 @Composable
 private fun DriverInteractionContent(
-    isDriverAssigned: Boolean,
+    isOrderInProgress: Boolean,
     driverName: String,
     driverPhotoUrl: String,
     driverPhone: String?,
@@ -233,9 +233,8 @@ private fun DriverInteractionContent(
             Spacer(modifier = Modifier.height(12.dp))
             DragHandle()
             Spacer(modifier = Modifier.height(6.dp))
-            // isDisabled receives isDriverAssigned, so a true value here shows the no-driver text.
-            // The names are inverted relative to each other.
-            DriverEtaText(isDisabled = isDriverAssigned, etaMinutes = etaMinutes)
+            // Once the ride is in progress the driver's ETA gives way to the no-driver text.
+            DriverEtaText(isDisabled = isOrderInProgress, etaMinutes = etaMinutes)
             // The car row is shown only when the taxi firm, the car model and the licence plate
             // are all non-empty.
             AnimatedVisibility(
@@ -397,7 +396,7 @@ private fun OrderLookupBottomSheetContent(
                 // hide the car row, and the zero ETA shows the unavailable text. The phone number
                 // stays nullable.
                 DriverInteractionContent(
-                    isDriverAssigned = state.isOrderInProgress,
+                    isOrderInProgress = state.isOrderInProgress,
                     driverName = state.driver?.firstName ?: "",
                     driverPhotoUrl = state.driver?.profilePictureUrl ?: "",
                     driverPhone = state.driver?.phoneNumber,
