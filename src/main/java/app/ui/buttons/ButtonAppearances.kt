@@ -60,7 +60,7 @@ interface ToggleIconButtonAppearance {
     fun backgroundColor(enabled: Boolean): State<Color>
 
     @Composable
-    fun tint(enabled: Boolean, pressed: Boolean, checked: Boolean): State<Color>
+    fun tint(enabled: Boolean, checked: Boolean, overrideIconsTint: Boolean): State<Color>
 
     @Composable
     fun shape(): Shape

@@ -46,28 +46,28 @@ internal class DefaultToggleIconButtonAppearance(
     @Composable
     override fun tint(
         enabled: Boolean,
-        pressed: Boolean,
         checked: Boolean,
+        overrideIconsTint: Boolean,
     ): State<Color> {
         return rememberUpdatedState(
             if (enabled) {
-                when (checked) {
-                    // A checked button shows the checked tint only while pressed; at rest it uses
-                    // the same unchecked tint as an unchecked button.
+                when (overrideIconsTint) {
+                    // With the tint overridden, a checked button shows the checked tint and an
+                    // unchecked one the unchecked tint.
                     true -> when {
-                        pressed -> checkedTintColor
+                        checked -> checkedTintColor
                         else -> unCheckedTintColor
                     }
 
                     else -> when {
-                        // An unchecked button that is being pressed gets Color.Unspecified rather
-                        // than a tint; released, it falls back to the unchecked tint.
-                        pressed -> Color.Unspecified
+                        // Otherwise a checked button gets Color.Unspecified rather than a tint, so
+                        // its icon keeps its own colours; unchecked, it gets the unchecked tint.
+                        checked -> Color.Unspecified
                         else -> unCheckedTintColor
                     }
                 }
             } else {
-                // When disabled, neither checked nor pressed has any effect on the tint.
+                // When disabled, neither checked nor the override has any effect on the tint.
                 disabledTintColor
             }
         )
