@@ -58,10 +58,7 @@ class OrderLookupUseCase constructor(
                     try {
                         observeActiveOrder()
                     } catch (throwable: Throwable) {
-                        if (throwable !is CancellationException) {
-                            analyticsGateway.logDebugTag("ORDER_LOOKUP", "Error occurred: ${throwable.message}")
-                            state.emit(OrderLookupPollingState.Error(throwable))
-                        }
+                        reportError(throwable)
                     }
                 }
 
@@ -70,13 +67,17 @@ class OrderLookupUseCase constructor(
                 // and the poller stop.
                 pollActiveOrder(this)
             } catch (throwable: Throwable) {
-                // Cancellation is not reported as an error, so stopping the scope ends both loops
-                // quietly.
-                if (throwable !is CancellationException) {
-                    analyticsGateway.logDebugTag("ORDER_LOOKUP", "Error occurred: ${throwable.message}")
-                    state.emit(OrderLookupPollingState.Error(throwable))
-                }
+                reportError(throwable)
             }
+        }
+    }
+
+    private suspend fun reportError(throwable: Throwable) {
+        // Cancellation is not reported as an error, so stopping the scope ends both loops
+        // quietly.
+        if (throwable !is CancellationException) {
+            analyticsGateway.logDebugTag("ORDER_LOOKUP", "Error occurred: ${throwable.message}")
+            state.emit(OrderLookupPollingState.Error(throwable))
         }
     }
 

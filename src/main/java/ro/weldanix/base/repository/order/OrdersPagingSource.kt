@@ -17,8 +17,7 @@ class OrdersPagingSource(
     override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
         // Uses the page closest to the anchor item position as the key; pages are numbered from 1.
         return state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+            state.closestPageToPosition(anchor)?.let { page -> page.prevKey?.plus(1) ?: page.nextKey?.minus(1) }
         }
     }
 
