@@ -142,14 +142,6 @@ public final class ActiveOrderService extends ServiceBinding {
         return messages;
     }
 
-    private static void queueMessages(@Nullable List<OrderMessage> orderMessages) {
-        if (orderMessages != null && orderMessages.size() > 0) {
-            for (OrderMessage orderMessage : orderMessages) {
-                pendingMessages.push(orderMessage);
-            }
-        }
-    }
-
     public static void start(Context context, int activeOrderPollingInterval) {
         startService(context, activeOrderPollingInterval, ActiveOrderService.class);
     }
