@@ -50,6 +50,8 @@ class PlaceOrderTest {
             setPickupAddress(address("Piața Victoriei", 44.4527, 26.0860))
             setDestinationAddress(address("Piața Unirii", 44.4268, 26.1025))
         }
+        // The button is enabled once the pickup is set and the start-up sync has determined the app's state.
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithTag("WhereTo.PlaceOrderButton").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("WhereTo.PlaceOrderButton").performClick()
         compose.waitUntil(15_000) { runCatching { compose.onNodeWithTag("PlaceOrder.Order").assertIsEnabled() }.isSuccess }
     }
