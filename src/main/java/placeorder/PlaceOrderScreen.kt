@@ -155,7 +155,7 @@ private fun PlaceOrderContent(
                 }
                 locationListItem(
                     stopType = StopType.Destination,
-                    title = state.destinationStreetNameAndNumber.orEmpty(),
+                    title = state.destinationStreetNameAndNumber ?: stringResource(R.string.where_to),
                     pin = Icons.Default.Edit,
                     placeOrderItem = true,
                     onClick = { onEvent(OpenDestinationSearch) },
