@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
@@ -121,6 +122,15 @@ class ScreensOnPhoneTest {
         fits("where to")
         tap(hasText("Order without a destination"), hasTestTag("PlaceOrder.Order"), "place order")
         back(main)
+        shows(hasText("Order without a destination"))
+        // The where-to box: the sheet's control with neither a text nor a tag.
+        val whereTo = hasClickAction() and hasAnyAncestor(hasTestTag("WhereTo.ScreenContainer")) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and SemanticsMatcher.keyNotDefined(SemanticsProperties.TestTag)
+        compose.onAllNodes(whereTo).onFirst().performClick()
+        val search = started()
+        shows(hasTestTag("Search.Input.0"))
+        fits("search")
+        search.pause().stop().destroy()
         val menu = hasContentDescription("") and hasClickAction()
         mapOf(
             "Favourite locations" to "Add a favourite location", "Orders" to "My rides", "Payments" to "Payment methods",
