@@ -1,7 +1,11 @@
 package ro.weldanix.ui
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,10 +43,6 @@ import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
 import ro.weldanix.ui.authentication_options.AuthenticationActivity
 import ro.weldanix.waitOnMainUntil
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
-import android.location.Location
-import android.location.LocationManager
 
 /**
  * The screens a user reaches by touch from the first screen that the launcher shows a signed-out user (the
