@@ -50,6 +50,15 @@ class MainScreenTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
     private val app get() = ApplicationProvider.getApplicationContext<WeldaNixApp>()
 
+    companion object {
+        /** Location granted, and the device at Piața Victoriei (which the stand-in reverse-geocodes to "Piața Victoriei 1"). */
+        fun locateAtPiataVictoriei(app: WeldaNixApp) {
+            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java))
+                .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.4527; longitude = 26.0860 })
+        }
+    }
+
     /** Google Play services' fused location provider, a service Robolectric lacks: it answers from the device's LocationManager. */
     @Implements(LocationServices::class)
     class FusedLocation {
@@ -65,11 +74,7 @@ class MainScreenTest {
     }
 
     private fun start(locatedAtPiataVictoriei: Boolean = true): ActivityScenario<MainActivity> {
-        if (locatedAtPiataVictoriei) {
-            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-            shadowOf(app.getSystemService(LocationManager::class.java))
-                .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.4527; longitude = 26.0860 })
-        }
+        if (locatedAtPiataVictoriei) locateAtPiataVictoriei(app)
         return ActivityScenario.launch(MainActivity::class.java)
     }
 

@@ -1,11 +1,7 @@
 package ro.weldanix.ui
 
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
@@ -98,9 +94,7 @@ class ScreensOnPhoneTest {
     fun `every screen within reach of the first one fits a 360 x 740 dp phone and answers its touches`() {
         runBlocking { standIn.container.userRepository.clearUser() }
         standIn.container.sessionManager.setApiToken(null)
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.4527; longitude = 26.0860 })
+        MainScreenTest.locateAtPiataVictoriei(app)
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup() as ActivityController<Activity>
         shows(hasTestTag("AuthenticationOptions.LoginButton"))
         fits("options")
