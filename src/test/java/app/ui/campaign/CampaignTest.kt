@@ -2,6 +2,12 @@ package app.ui.campaign
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +24,7 @@ import org.robolectric.annotation.Config
 import ro.weldanix.R
 import ro.weldanix.SignedInOnStandIn
 import ro.weldanix.WeldaNixApp
+import ro.weldanix.base.domain.model.Campaign
 import ro.weldanix.ui.campaign.CampaignActivity
 import ro.weldanix.ui.main.MainActivity
 
@@ -49,6 +56,29 @@ class CampaignTest {
             back()
             compose.waitForIdle()
             assertTrue(finishing())
+        }
+    }
+
+    @Test
+    fun `the campaign page loads frames of its own origin only`() {
+        standIn.container.pendingResultStore.store("CAMPAIGN_SCREEN_NAVIGATION_ARG_KEY", Campaign(1, "https://example.com/campaign"))
+        fun frame(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        fun webViewIn(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::webViewIn)
+        ActivityScenario.launch(CampaignActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity {
+                val webView = webViewIn(it.window.decorView)!!
+                val client = shadowOf(webView).webViewClient
+                assertTrue(client.shouldOverrideUrlLoading(webView, frame("https://ads.example.net/frame")))
+                assertFalse(client.shouldOverrideUrlLoading(webView, frame("https://example.com/video")))
+            }
         }
     }
 }
