@@ -63,8 +63,8 @@ fun String.decodePath(): List<LatLng> {
 fun String.toDate(): Date {
     val dt: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
     // An empty string gives the current time. Text that does not match the pattern throws
-    // ParseException.
-    return if (isNotEmpty()) dt.parse(this) ?: Date()
+    // ParseException. Only the first three of the six fraction digits are read, as milliseconds.
+    return if (isNotEmpty()) dt.parse(take(23)) ?: Date()
     else Date()
 }
 
