@@ -16,9 +16,10 @@ object ToggleIconButtonDefaults {
     val defaultHeight = 48.dp
 
     /**
-     * Borderless style: transparent container, and bordered is fixed to false, so borderColor and
-     * disabledBorderColor are passed through but not drawn by this preset. disabledContentColor
-     * stays Unspecified, leaving the disabled tint to whatever the appearance resolves from it.
+     * Borderless style: transparent container, and bordered is fixed to false, so the outline is
+     * drawn transparent: borderColor and disabledBorderColor are taken but not drawn by this
+     * preset. disabledContentColor stays Unspecified, leaving the disabled tint to whatever the
+     * appearance resolves from it.
      */
     @Composable
     fun primaryAppearance(
@@ -40,7 +41,7 @@ object ToggleIconButtonDefaults {
         disabledBackgroundColor = disabledContainerColor,
         rippleColorValue = AppColors.rippleColor(),
         disabledBorderColor = disabledBorderColor,
-        borderColorValue = borderColor,
+        borderColorValue = Color.Transparent,
         addLabelPaddingValue = false
     )
 

@@ -2,6 +2,8 @@ package ro.weldanix.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +26,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.test.core.app.ApplicationProvider
 import app.main.MainScreenTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -109,6 +112,11 @@ class ScreensOnPhoneTest {
         tap(hasTestTag("AuthenticationOptions.LoginButton"), hasTestTag("Login.EmailInput"), "log in")
         compose.onNodeWithTag("Login.EmailInput").performTextInput("ana@example.com")
         compose.onNodeWithTag("Login.PasswordInput").performTextInput("secret1")
+        // The password's visibility toggle is borderless: the top edge of its box shows the field behind it.
+        val toggle = compose.onAllNodes(hasContentDescription("Show password Toggle Icon Button")).onFirst().fetchSemanticsNode().boundsInWindow
+        val drawn = auth.get().window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val x = toggle.center.x.toInt()
+        assertEquals(drawn.getPixel(x, (toggle.top + toggle.height / 8).toInt()), drawn.getPixel(x, toggle.top.toInt()))
         compose.onNodeWithTag("Login.ContinueButton").performClick()
         val main = started()
         auth.pause().stop().destroy()
