@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNot
 
@@ -75,12 +76,23 @@ class SyraRelUseCase(
                 analyticsGateway.logDebugTag("DRIVER_LOOKUP", "Starting driver lookup process")
                 state.emit(SyraRelPollingState.Searching)
 
-                val maxTimeJob = launch { handleMaxTime() }
+                // Each child reports its own failure: the try below only covers launching them.
+                val maxTimeJob = launch {
+                    try {
+                        handleMaxTime()
+                    } catch (error: Throwable) {
+                        reportError(error)
+                    }
+                }
                 // Lazy, so the acceptance countdown starts only when the first driver arrives.
                 // Once it has finished, isActive is false again, but start() on a completed job
                 // does nothing, so the window runs at most once.
                 val driverAnnouncedJob = launch(start = CoroutineStart.LAZY) {
-                    handleDriverAnnounced()
+                    try {
+                        handleDriverAnnounced()
+                    } catch (error: Throwable) {
+                        reportError(error)
+                    }
                 }
 
                 launch {
@@ -91,6 +103,7 @@ class SyraRelUseCase(
                     driverRepository.observeDriversForOrder()
                         .filterNot { it.isEmpty() }
                         .distinctUntilChanged { old, new -> old.size > new.size }
+                        .catch { error -> reportError(error) }
                         .collect { drivers ->
                             val driverId = drivers.first().driverId
                             analyticsGateway.logDebugTag("DRIVER_LOOKUP", "Driver found with ID: $driverId")
@@ -112,12 +125,16 @@ class SyraRelUseCase(
                 // is cancelled, so invoke() suspends until the caller cancels it.
                 pollDriversForOrder(this) // Start regular polling for new drivers
             } catch (error: Throwable) {
-                // Only emit error state if it's not a cancellation
-                if (error !is CancellationException) {
-                    analyticsGateway.logDebugTag("DRIVER_LOOKUP", "Error occurred: ${error.message}")
-                    state.emit(SyraRelPollingState.Error(error))
-                }
+                reportError(error)
             }
+        }
+    }
+
+    private suspend fun reportError(error: Throwable) {
+        // Only emit error state if it's not a cancellation
+        if (error !is CancellationException) {
+            analyticsGateway.logDebugTag("DRIVER_LOOKUP", "Error occurred: ${error.message}")
+            state.emit(SyraRelPollingState.Error(error))
         }
     }
 
