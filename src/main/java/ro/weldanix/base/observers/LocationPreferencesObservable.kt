@@ -12,10 +12,10 @@ class LocationPreferencesObservable(
     private val locationPreferenceMapper: LocationPreferenceMapper
 ) {
     /**
-     * Errors from the repository or the mapper are caught here, so collectors see the flow
-     * complete instead of failing.
+     * Errors from the repository or the mapper are caught here, so collectors get a default
+     * preference and the flow completes instead of failing.
      */
     operator fun invoke() = locationRepository.observeLocationPreference()
         .map { locationPreferenceMapper.mapToDomain(it) }
-        .catch { LocationPreference() }
+        .catch { emit(LocationPreference()) }
 }
