@@ -17,6 +17,7 @@ class StarSnackBar : FrameLayout {
 
   private val messageView: TextView
   private val actionButton: Button
+  private var pendingDismiss: Runnable? = null
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     val snackBarView = LayoutInflater.from(context).inflate(R.layout.star_snackbar_layout, this, true)
@@ -71,7 +72,9 @@ class StarSnackBar : FrameLayout {
       .alpha(1f)
       .setDuration(300L)
 
-    // Timed durations dismiss the snackbar automatically after the fade-in.
+    // Timed durations dismiss the snackbar automatically after the fade-in. An earlier show's timer
+    // is dropped, so it neither cuts this message short nor calls its own dismiss listener.
+    removeCallbacks(pendingDismiss)
     when (duration) {
       SnackBarDuration.SHORT,
       SnackBarDuration.LONG -> {
@@ -80,14 +83,13 @@ class StarSnackBar : FrameLayout {
         } else {
           1500L + 300L
         }
-        // The callback is never removed, so a later show can be cut short by an earlier timer.
         postDelayed(
-          {
+          Runnable {
             dismiss()
             // dismissListener runs even when dismiss skipped its fade because the bar was not
             // fully visible.
             dismissListener()
-          },
+          }.also { pendingDismiss = it },
           totalTimeShown
         )
       }
