@@ -7,6 +7,9 @@ import java.io.ObjectOutput
 
 private class SerializedMap(private var map: Map<*, *>) : Externalizable {
 
+    // Externalizable deserialization creates the wrapper through a public no-arg constructor.
+    constructor() : this(emptyMap<Any?, Any?>())
+
     companion object
 
     /**
