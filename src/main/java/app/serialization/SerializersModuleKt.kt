@@ -1,6 +1,7 @@
 package app.serialization
 
 import kotlinx.serialization.modules.SerialModuleImpl
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.SerializersModuleBuilder
 
 /**
