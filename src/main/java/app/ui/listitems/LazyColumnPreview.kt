@@ -9,15 +9,15 @@ object LazyColumnPreview {
     fun render() {
         LazyColumn {
             // Read once so both items below draw their content from the same lambdas object.
-            val itemLambdas = ListItemsComposables.lambdas
+            val itemLambdas = ListItemsComposables
 
             // Pickup comes before destination, matching the order a trip's stops are listed in.
             item(
-                content = itemLambdas.pickupItemContent()
+                content = itemLambdas.lazyPickupLabel
             )
 
             item(
-                content = itemLambdas.destinationItemContent()
+                content = itemLambdas.destinationLabel
             )
         }
     }
