@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import ro.weldanix.android.client.places.search.PlaceDetails
+import places.PlaceDetails
 import ro.weldanix.android.client.repository.models.Address
 
 interface AddressRepository {
