@@ -186,14 +186,14 @@ public class ReportAbuseFragment extends BaseMvpFragment<ReportAbusePresenter>
         tvServiceInfo.setText(serviceInfo);
     }
 
-    @OnTouch
+    @OnTouch(R.id.full_container)
     protected void onContainerTouch() {
         // Cast assumes the navigator is also the activity type KeyboardUtils expects; the 300 ms
         // value is passed straight to KeyboardUtils.
         KeyboardUtils.hide((androidx.appcompat.app.b_2) getNavigator(), 300L);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     protected void onSubmit() {
         getPresenter().submitFeedback(feedbackBundle);
     }

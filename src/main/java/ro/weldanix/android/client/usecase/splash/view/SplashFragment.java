@@ -31,7 +31,7 @@ public final class SplashFragment extends BaseMvpFragment<SplashPresenter> imple
 		super.onViewCreated(view, savedInstanceState);
 		// The binding has already filled pbDots by this point, so the animation can start without
 		// a null check.
-		pbDots.start();
+		pbDots.startAnimation();
 	}
 
 	@Override

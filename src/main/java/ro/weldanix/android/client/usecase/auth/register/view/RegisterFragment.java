@@ -57,34 +57,34 @@ import base.BaseMvpFragment;
  */
 public final class RegisterFragment extends BaseMvpFragment<RegisterPresenter> implements RegisterView, RepositoryCallback<User> {
 
-    @BindView
+    @BindView(R.id.til_first_name)
     protected TextInputLayout tilFirstName;
 
-    @BindView
+    @BindView(R.id.et_first_name)
     protected TextInputEditText etFirstName;
 
-    @BindView
+    @BindView(R.id.et_last_name)
     protected TextInputEditText etLastName;
 
-    @BindView
+    @BindView(R.id.til_phone)
     protected TextInputLayout tilPhone;
 
-    @BindView
+    @BindView(R.id.et_phone)
     protected TextInputEditText etPhone;
 
-    @BindView
+    @BindView(R.id.til_email)
     protected TextInputLayout tilEmail;
 
-    @BindView
+    @BindView(R.id.et_email)
     protected TextInputEditText etEmail;
 
-    @BindView
+    @BindView(R.id.til_password)
     protected TextInputLayout tilPassword;
 
-    @BindView
+    @BindView(R.id.et_password)
     protected EditText etPassword;
 
-    @BindView
+    @BindView(R.id.ccp)
     protected CountryCodePicker countryCodePicker;
     /**
      * These fields default to empty strings, not null. The presenter getters therefore return ""
@@ -106,7 +106,7 @@ public final class RegisterFragment extends BaseMvpFragment<RegisterPresenter> i
         return R.layout.register_fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register_close)
     public void onCloseClicked() {
         getNavigator().goBack();
     }
@@ -146,14 +146,14 @@ public final class RegisterFragment extends BaseMvpFragment<RegisterPresenter> i
      * Despite its name, this opens the privacy policy page in a web view. The URL template takes
      * the current language through String.format.
      */
-    @OnClick
+    @OnClick(R.id.register_privacy_policy)
     public void onRegisterClicked() {
         String url = String.format(UrlConstants.PRIVACY_POLICY_URL, LocaleUtils.getLanguage());
         getNavigator().addFragment(WebViewFragment.class, WebViewFragment.createArguments(url),
                 true, true, null, null, null, null);
     }
 
-    @OnClick
+    @OnClick(R.id.register_terms_and_conditions)
     public void onTermsClicked() {
         String url = String.format("https://www.ridehail.example/app-tc/?lang=%s", LocaleUtils.getLanguage());
         getNavigator().addFragment(WebViewFragment.class, WebViewFragment.createArguments(url),
@@ -164,7 +164,7 @@ public final class RegisterFragment extends BaseMvpFragment<RegisterPresenter> i
      * The presenter is only asked to register when every field check passes. Otherwise the error
      * states set by validateForm are left showing.
      */
-    @OnClick
+    @OnClick(R.id.btn_create)
     protected void onCreateClicked() {
         if (validateForm()) {
             getPresenter().register();

@@ -25,7 +25,7 @@ import base.BaseMvpFragment;
  */
 public final class TocFragment extends BaseMvpFragment<TocPresenter> implements TocView {
 
-    @BindView
+    @BindView(R.id.wv_toc)
     protected WebView wvToc;
 
     @Override
@@ -38,14 +38,14 @@ public final class TocFragment extends BaseMvpFragment<TocPresenter> implements 
         return R.layout.terms_of_conditions_fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_toc_accept)
     protected void onAcceptClicked() {
         // The presenter records the choice before navigation replaces this fragment.
         getPresenter().acceptTerms();
         getNavigator().replaceFragment(OnboardingFragment.class);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_toc_decline)
     protected void onDeclineClicked() {
         getPresenter().declineTerms();
         // Declining closes the host through the navigator rather than going back to an earlier

@@ -457,7 +457,7 @@ public final class MainFragment extends BaseFragment<MainPresenter> implements M
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_place_order)
     protected void onPlaceOrderClicked() {
         if (getPresenter() == null) {
             return;
@@ -641,17 +641,17 @@ public final class MainFragment extends BaseFragment<MainPresenter> implements M
         return R.layout.main_fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_favorites)
     protected void onFavoritesClicked() {
         openFavorites();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_locate)
     protected void onLocateClicked() {
         resumeFollowLocation();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_search)
     protected void onSearchClicked() {
         addressSearch(currentLatLng, pickupAddress, null, null, AddressSearchType.PICKUP);
     }

@@ -26,7 +26,7 @@ public class ContactFragment extends BaseMvpFragment<ContactContract> implements
         return R.layout.menu_help_contact_fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_contact_email)
     void onContactEmailClicked() {
         String feedbackText = getPresenter().getFeedbackText(getContext());
         String email = getActivity().getString(R.string.contact_mail);
@@ -43,7 +43,7 @@ public class ContactFragment extends BaseMvpFragment<ContactContract> implements
         startActivity(emailIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_contact_phone)
     void onPhoneClicked() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only opens the dialer with the number filled in, so this path needs no

@@ -22,25 +22,25 @@ public final class HelpFragment extends BaseMvpFragment<HelpPresenter> implement
     /**
      * Pushes the contact screen; the click wiring lives in the binding class.
      */
-    @OnClick
+    @OnClick(R.id.tv_title_contact)
     protected void onContactClicked() {
         getNavigator().openFragment(ContactFragment.class, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_title_faq)
     protected void onFaqClicked() {
         // The app's language code goes in as the lang query value, for example "en" gives
         // ".../app-faq/?lang=en".
         openWebPage(String.format("https://www.ride-app.example/app-faq/?lang=%s", LanguageUtils.getLanguageCode()));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_title_privacy_policy)
     protected void onPrivacyClicked() {
         // The privacy URL pattern must hold one %s placeholder for the language code.
         openWebPage(String.format(UrlConstants.privacyPageUrl, LanguageUtils.getLanguageCode()));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_title_terms_and_conditions)
     protected void onTocClicked() {
         openWebPage(String.format("https://www.ride-app.example/app-tc/?lang=%s", LanguageUtils.getLanguageCode()));
     }

@@ -57,21 +57,21 @@ import favoriteorigin.FavoriteOrigin;
 public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
         implements ProfileView, RepositoryCallback<User> {
 
-    @BindView protected CircleImageView civAvatar;
-    @BindView protected AppCompatTextView tvSince;
-    @BindView protected AppCompatTextView tvName;
-    @BindView protected AppCompatTextView tvPhone;
-    @BindView protected AppCompatTextView tvMail;
-    @BindView protected AppCompatTextView tvTrips;
+    @BindView(R.id.civ_avatar) protected CircleImageView civAvatar;
+    @BindView(R.id.tv_since) protected AppCompatTextView tvSince;
+    @BindView(R.id.tv_name) protected AppCompatTextView tvName;
+    @BindView(R.id.tv_phone) protected AppCompatTextView tvPhone;
+    @BindView(R.id.tv_mail) protected AppCompatTextView tvMail;
+    @BindView(R.id.tv_trips) protected AppCompatTextView tvTrips;
 
-    @BindView protected AppCompatTextView homeLabel;
-    @BindView protected AppCompatTextView homeAddress;
+    @BindView(R.id.homeLabel) protected AppCompatTextView homeLabel;
+    @BindView(R.id.homeAddress) protected AppCompatTextView homeAddress;
 
-    @BindView protected AppCompatTextView workLabel;
-    @BindView protected AppCompatTextView workAddress;
+    @BindView(R.id.workLabel) protected AppCompatTextView workLabel;
+    @BindView(R.id.workAddress) protected AppCompatTextView workAddress;
 
-    @BindView protected AppCompatTextView deleteHome;
-    @BindView protected AppCompatTextView deleteWork;
+    @BindView(R.id.deleteHome) protected AppCompatTextView deleteHome;
+    @BindView(R.id.deleteWork) protected AppCompatTextView deleteWork;
 
     private ReplaceFavoriteDialog replaceDialog;
 
@@ -92,12 +92,12 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
         return new ProfilePresenterImpl(this);
     }
 
-    @OnClick
+    @OnClick(R.id.civ_avatar)
     protected void onAvatarClicked() {
         getNavigator().openScreen(ProfileDetailsFragment.class, true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_logout)
     protected void onLogoutPressed() {
         dialog = new ConfirmDialog()
                 .setMessage(getString(R.string.mp_logout_confirm))
@@ -108,17 +108,17 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
                 .show(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.deleteHome)
     protected void onDeleteHomeClick() {
         getPresenter().deleteHomeAddress();
     }
 
-    @OnClick
+    @OnClick(R.id.deleteWork)
     protected void onDeleteWorkClick() {
         getPresenter().deleteWorkAddress();
     }
 
-    @OnClick
+    @OnClick(R.id.homeOnClickView)
     protected void addFavoriteHomeAddress() {
         // The presenter records which favorite (home) is being added before the picker opens, so
         // the result can be matched to it.
@@ -126,13 +126,13 @@ public final class ProfileFragment extends BaseMvpFragment<ProfilePresenter>
         openAddFavorite();
     }
 
-    @OnClick
+    @OnClick(R.id.workOnClickView)
     protected void addFavoriteWorkAddress() {
         getPresenter().onAddWorkClick();
         openAddFavorite();
     }
 
-    @OnClick
+    @OnClick(R.id.moreFavorites)
     protected void onMoreFavoritesClick() {
         openMoreFavorites();
     }

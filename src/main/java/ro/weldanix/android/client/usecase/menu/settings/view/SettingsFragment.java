@@ -33,14 +33,14 @@ import util.UserUtils;
  */
 public final class SettingsFragment extends BaseMvpFragment<SettingsPresenter> implements SettingsView {
 
-  @OnClick
+  @OnClick(R.id.ll_language_container)
   void onLanguageClick() {
     // Opens the language screen with all four animation arguments null.
     getNavigator().navigateTo(LanguageFragment.class, null, true, true, null, null, null,
       null);
   }
 
-  @OnClick
+  @OnClick(R.id.ll_privacy_settings_container)
   void onPrivacySettingsClick() {
     // The privacy link carries the current language and the user's token, so it is built fresh on
     // every click and reflects the values at that moment.

@@ -80,29 +80,29 @@ public final class OffersRecyclerViewAdapter extends
    */
   static class OffersViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_fullname)
     AppCompatTextView tvFullname;
-    @BindView
+    @BindView(R.id.tv_eta)
     AppCompatTextView tvEta;
-    @BindView
+    @BindView(R.id.tv_service_info)
     AppCompatTextView tvServiceInfo;
-    @BindView
+    @BindView(R.id.tv_cost)
     AppCompatTextView tvCost;
-    @BindView
+    @BindView(R.id.tv_cost_measure_unit)
     AppCompatTextView tvCostMeasureUnit;
-    @BindView
+    @BindView(R.id.iv_avatar)
     CircleImageView civAvatar;
-    @BindView
+    @BindView(R.id.tv_countdown)
     AppCompatTextView tvCountdown;
-    @BindView
+    @BindView(R.id.btn_accept_tv)
     TextView tvAccept;
-    @BindView
+    @BindView(R.id.tv_car_model)
     TextView tvCarModel;
-    @BindView
+    @BindView(R.id.tv_review_info)
     Chip tvReviewInfo;
-    @BindView
+    @BindView(R.id.btn_accept)
     View btnAccept;
-    @BindView
+    @BindView(R.id.ll_dots)
     LinearLayout llDots;
 
     private CountDownTimer countdownTimer = null;

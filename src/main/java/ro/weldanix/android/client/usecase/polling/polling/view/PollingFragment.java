@@ -54,13 +54,13 @@ public final class PollingFragment
   extends BaseMapFragment<PollingPresenter>
   implements PollingView, Animation.AnimationListener, OfferListener {
 
-  @BindView
+  @BindView(R.id.chrono_polling)
   protected AppCompatTextView chronometer;
-  @BindView
+  @BindView(R.id.rv_offers)
   protected RecyclerView rvOffers;
-  @BindView
+  @BindView(R.id.iv_scanner)
   protected ImageView ivScanner;
-  @BindView
+  @BindView(R.id.btn_cancel_polling)
   protected View btnCancelPolling;
   static final String TAG = PollingFragment.class.getSimpleName();
   private CountDownTimer countdownTimer;
@@ -221,7 +221,7 @@ public final class PollingFragment
 
   }
 
-  @OnClick
+  @OnClick(R.id.btn_cancel_polling)
   protected void onCancelClicked() {
     // Closes any open dialog first so only one confirmation shows.
     dismissDialog();

@@ -47,22 +47,22 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         implements DriverDetailsView {
     private final AddressFormatter addressFormatter = AddressFormatter.Factory.create();
 
-    @BindView protected CircleImageView civDriver;
+    @BindView(R.id.civ_driver) protected CircleImageView civDriver;
 
-    @BindView protected AppCompatTextView tvName;
-    @BindView protected AppCompatTextView tvDetails;
-    @BindView protected AppCompatTextView tvRating;
-    @BindView protected AppCompatTextView tvBlock;
-    @BindView protected AppCompatTextView tvCall;
-    @BindView protected AppCompatTextView tvFavorite;
+    @BindView(R.id.tv_name) protected AppCompatTextView tvName;
+    @BindView(R.id.tv_details) protected AppCompatTextView tvDetails;
+    @BindView(R.id.tv_rating) protected AppCompatTextView tvRating;
+    @BindView(R.id.tv_block) protected AppCompatTextView tvBlock;
+    @BindView(R.id.tv_call) protected AppCompatTextView tvCall;
+    @BindView(R.id.tv_favorite) protected AppCompatTextView tvFavorite;
 
-    @BindView protected AppCompatImageView btnFavorite;
-    @BindView protected AppCompatImageView btnBlock;
-    @BindView protected AppCompatImageView btnCall;
+    @BindView(R.id.btn_favorite) protected AppCompatImageView btnFavorite;
+    @BindView(R.id.btn_block) protected AppCompatImageView btnBlock;
+    @BindView(R.id.btn_call) protected AppCompatImageView btnCall;
 
-    @BindView protected AppCompatRatingBar rbDriver;
+    @BindView(R.id.rb_driver) protected AppCompatRatingBar rbDriver;
 
-    @BindView protected LinearLayout llAddReview;
+    @BindView(R.id.ll_add_review) protected LinearLayout llAddReview;
 
     private Order order = null;
     private Driver driver = null;
@@ -94,7 +94,7 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_add_review)
     protected void onAddReviewClicked() {
         if (order != null && order.driver != null) {
             String orderAddress = addressFormatter.format(order.streetName, order.streetNo);
@@ -115,7 +115,7 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_block)
     protected void onBlockClicked() {
         // The new state is shown locally right after the presenter call, without waiting for any
         // result from it.
@@ -135,7 +135,7 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         showDriver(driver);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_call)
     protected void onCallClicked() {
         if (!PermissionUtils.callIfPermitted(getActivity(), driver.phoneNo)) {
             // Without the permission the call is not placed, and the permission is requested with
@@ -144,7 +144,7 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_favorite)
     protected void onFavoriteClicked() {
         boolean markAsFavorite = !driver.isFavorite;
         getPresenter().setDriverFavorite(driver.driverId, markAsFavorite);
@@ -172,7 +172,7 @@ public final class DriverDetailsFragment extends BaseMvpFragment<DriverDetailsCo
         PermissionUtils.callIfPermitted(getActivity(), driver.phoneNo);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_reviews)
     protected void onReviewsListClicked() {
         if (driver != null) {
             Bundle bundle = new Bundle();

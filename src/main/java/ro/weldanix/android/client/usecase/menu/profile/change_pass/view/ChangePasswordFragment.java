@@ -34,9 +34,9 @@ import changepassview.ChangePasswordView;
 public class ChangePasswordFragment extends BaseMvpFragment<ChangePasswordContract>
         implements ChangePasswordView, RepositoryCallback<User> {
 
-    @BindView protected EditText tvChangePass;
-    @BindView protected EditText tvRepeatChangePass;
-    @BindView protected TextInputLayout tilRepeatChangePass;
+    @BindView(R.id.et_change_pass) protected EditText tvChangePass;
+    @BindView(R.id.et_repeat_change_pass) protected EditText tvRepeatChangePass;
+    @BindView(R.id.til_repeat_change_pass) protected TextInputLayout tilRepeatChangePass;
     private User user;
 
     private void submitNewPassword(View view) {

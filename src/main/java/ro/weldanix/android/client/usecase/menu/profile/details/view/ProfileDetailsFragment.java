@@ -50,14 +50,14 @@ import profilecallback.ProfileRequestCallback;
 public final class ProfileDetailsFragment extends BaseMvpFragment<ProfileDetailsContract>
         implements ProfileDetailsView, RepositoryCallback<User> {
 
-    @BindView protected CircleImageView civAvatar;
-    @BindView protected TextInputEditText etFirstName;
-    @BindView protected TextInputEditText etLastName;
-    @BindView protected TextInputEditText emailET;
-    @BindView protected TextInputEditText phoneET;
-    @BindView protected TextInputLayout phoneTIL;
-    @BindView protected TextInputLayout emailTIL;
-    @BindView protected CountryCodePicker countryCodePicker;
+    @BindView(R.id.avtCIV) protected CircleImageView civAvatar;
+    @BindView(R.id.et_first_name) protected TextInputEditText etFirstName;
+    @BindView(R.id.et_last_name) protected TextInputEditText etLastName;
+    @BindView(R.id.emailET) protected TextInputEditText emailET;
+    @BindView(R.id.phoneET) protected TextInputEditText phoneET;
+    @BindView(R.id.phoneTIL) protected TextInputLayout phoneTIL;
+    @BindView(R.id.emailTIL) protected TextInputLayout emailTIL;
+    @BindView(R.id.ccp) protected CountryCodePicker countryCodePicker;
 
     private String phoneNumber = null;
     private String phoneCountryPrefix = null;
@@ -86,11 +86,11 @@ public final class ProfileDetailsFragment extends BaseMvpFragment<ProfileDetails
         ImageUtils.displayAvatar(civAvatar);
     }
 
-    @OnClick protected void onChangePassClicked() {
+    @OnClick(R.id.btn_change_password) protected void onChangePassClicked() {
         getNavigator().navigateTo(ChangePasswordFragment.class, true);
     }
 
-    @OnClick protected void onEditButtonClicked() {
+    @OnClick(R.id.btn_edit) protected void onEditButtonClicked() {
         openImagePicker();
     }
 

@@ -32,11 +32,11 @@ public class LanguageFragment
         extends BaseMvpFragment<LanguagePresenter>
         implements LanguageView {
 
-    @BindView protected AppCompatTextView toolbarTitle;
-    @BindView protected AppCompatImageView btnPrimary;
-    @BindView protected AppCompatImageView btnSecondary;
-    @BindView protected LinearLayout llToolbar;
-    @BindView protected RadioGroup rgLangSwitcher;
+    @BindView(R.id.tv_toolbar_title) protected AppCompatTextView toolbarTitle;
+    @BindView(R.id.btn_primary) protected AppCompatImageView btnPrimary;
+    @BindView(R.id.btn_secondary) protected AppCompatImageView btnSecondary;
+    @BindView(R.id.toolbar) protected LinearLayout llToolbar;
+    @BindView(R.id.lang_switcher) protected RadioGroup rgLangSwitcher;
 
     /**
      * Starts empty. If the stored language is neither "en" nor "ro", nothing is preselected, and
