@@ -180,7 +180,9 @@ private fun WebView(url: String, bridge: OrderSelectedAction) {
                     ): Boolean {
                         // The bridge is exposed to every frame, so a subframe may load only the
                         // campaign's own origin; others are cancelled, not opened outside.
-                        if (!request.isForMainFrame) return !isSameOrigin(request.url, Uri.parse(campaignUrl))
+                        if (!request.isForMainFrame) {
+                            return !isSameOrigin(request.url, Uri.parse(campaignUrl))
+                        }
                         // Only scheme, host and port decide the match, so any path on the
                         // campaign's own origin stays in this view with the bridge attached. Reads
                         // campaignUrl rather than url so the check follows the latest recomposed
