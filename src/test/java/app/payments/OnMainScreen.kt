@@ -63,10 +63,11 @@ class OnMainScreen : TestRule {
     private fun webViews(): List<WebView> =
         (listOf(compose.activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .flatMap(::webViewsIn)
+}
 
-    private fun webViewsIn(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** The web views in [view]'s tree. */
+internal fun webViewsIn(view: View): List<WebView> = when (view) {
+    is WebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
+    else -> emptyList()
 }

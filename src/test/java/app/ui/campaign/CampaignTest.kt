@@ -3,15 +3,12 @@ package app.ui.campaign
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.payments.webViewsIn
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -70,11 +67,10 @@ class CampaignTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        fun webViewIn(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::webViewIn)
         ActivityScenario.launch(CampaignActivity::class.java).use { scenario ->
             compose.waitForIdle()
             scenario.onActivity {
-                val webView = webViewIn(it.window.decorView)!!
+                val webView = webViewsIn(it.window.decorView).single()
                 val client = shadowOf(webView).webViewClient
                 assertTrue(client.shouldOverrideUrlLoading(webView, frame("https://ads.example.net/frame")))
                 assertFalse(client.shouldOverrideUrlLoading(webView, frame("https://example.com/video")))
