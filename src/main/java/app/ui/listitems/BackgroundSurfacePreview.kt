@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun BackgroundSurfacePreview() {
+internal fun BackgroundSurfacePreview() {
 	BaseTheme {
 		// Uses the theme's background color so the content is seen on the screen background.
 		Surface(

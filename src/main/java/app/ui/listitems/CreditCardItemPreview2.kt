@@ -9,7 +9,7 @@ import payment.PaymentMethod
 @Composable
 @ShowSystemUi
 @ShowBackground
-private fun CreditCardItemPreview2() {
+internal fun CreditCardItemPreview2() {
 	// The label is left empty and only the last four card digits are given.
 	val paymentMethod = PaymentMethod(
 		label = "",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun DividerPreview() {
+internal fun DividerPreview() {
 	BaseTheme {
 		Column {
 			// Wrapped in a Column so the divider has a parent layout.

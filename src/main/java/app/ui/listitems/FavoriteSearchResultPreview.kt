@@ -8,7 +8,7 @@ import ro.weldanix.base.domain.model.SearchResult
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun FavoriteSearchResultPreview() {
+internal fun FavoriteSearchResultPreview() {
 	BaseTheme() {
 		Column {
 			FavoriteSearchResultItem(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun LazyItemScope.MenuItemPreview() {
+internal fun LazyItemScope.MenuItemPreview() {
 	BaseTheme {
 		Column {
 			// Combines a Destination stop, helper text and a helper icon.

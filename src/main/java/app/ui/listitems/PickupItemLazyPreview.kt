@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun LazyItemScope.PickupItemLazyPreview() {
+internal fun LazyItemScope.PickupItemLazyPreview() {
 	BaseTheme {
 		Column {
 			// helperText is omitted so its default applies, and isFirst is set to show the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 @Composable
 @DarkModePreviews
 @ThemePreviews
-private fun PickupItemPreview() {
+internal fun PickupItemPreview() {
 	BaseTheme {
 		Column {
 			// Passing null for helperText shows the item without a helper line.

@@ -9,7 +9,7 @@ import app.ui.addresssearch.AddressSearchInputField
 @Composable
 @ShowSystemUi
 @ShowBackground
-private fun TextFieldPreview() {
+internal fun TextFieldPreview() {
 	BaseTheme {
 		Column {
 			// The value is fixed at "" and ignoreChange discards edits, so typing in the preview
